@@ -1,0 +1,7 @@
+package mx.evrirel.adapters
+
+/**
+ * Declares no members or behaviour.
+ */
+class NewsFilterAdapter {
+}

@@ -1,0 +1,37 @@
+package mx.evrirel.android.localcontentmanager
+
+import android.os.AsyncTask
+import android.util.Log
+
+/**
+ * Stores one T4I entity off the main thread and reports through onFinish whether it was saved.
+ */
+internal class SaveContentSectionTask( private val db: DataBase, private val  localData: LocalData,
+                                       private val onFinish: (saved: Boolean)-> Unit) : AsyncTask<Entity.T4I, Void, Boolean>() {
+
+    override fun doInBackground(vararg entities: Entity.T4I?): Boolean {
+        var savedCorrect = false
+        try {
+            // Only the first argument is used; executing with none throws here and reports false.
+            val i = entities[0]
+            db.t4iDAO().addEntity(i)
+            savedCorrect = true
+        } catch (e: Exception) {
+            e.printStackTrace()
+            // Exceptions without a message are printed but not logged under TAG.
+            e.message?.let { Log.e(localData.TAG, it ) }
+        }
+        return savedCorrect
+    }
+
+    override fun onPostExecute(result: Boolean?) {
+        super.onPostExecute(result)
+        if (result!= null) {
+            Log.d(localData.TAG, "savedT4I ended! Elements savedCorrectly=$result")
+            onFinish(result)
+        }else{
+            Log.d(localData.TAG, "savedT4I ended! Elements savedCorrectly=false")
+            onFinish(false)
+        }
+    }
+}

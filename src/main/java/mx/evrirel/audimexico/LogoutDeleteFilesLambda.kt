@@ -1,0 +1,19 @@
+package mx.evrirel.audimexico
+
+internal class LogoutDeleteFilesLambda(
+    private val activity: MainActivity2,
+    private val onFinish: (Boolean) -> Unit
+) :
+    (Boolean) -> Unit {
+    /**
+     * Any false ends the chain here; later steps never run.
+     */
+    override fun invoke(it: Boolean) {
+
+        if (it) activity.deleteLocalFiles(
+            LogoutClearPreferencesLambda(activity, onFinish)
+        )
+        else
+            onFinish(false)
+    }
+}

@@ -1,0 +1,15 @@
+package mx.evrirel.audimexico
+
+internal class LogoutOnFinishLambda(private val onFinish: (Boolean) -> Unit) :
+    (Boolean) -> Unit {
+    /**
+     * Last step of the logout chain; passes the preferences result straight through.
+     */
+    override fun invoke(it: Boolean) {
+
+        if (it)
+            onFinish(true)
+        else
+            onFinish(false)
+    }
+}

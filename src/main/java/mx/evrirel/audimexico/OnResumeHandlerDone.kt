@@ -1,0 +1,11 @@
+package mx.evrirel.audimexico
+
+internal class OnResumeHandlerDone(
+    private val activity: MainActivity
+) : Function1<Boolean, Unit> {
+    override fun invoke(p1: Boolean) {
+        activity.updateFragmentAfterCheckin()
+        // Cleared after the fragment update, whatever the boolean was.
+        activity.handlingUpdate = false
+    }
+}

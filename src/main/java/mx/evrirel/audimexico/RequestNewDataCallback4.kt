@@ -1,0 +1,28 @@
+package mx.evrirel.audimexico
+
+import java.util.ArrayList
+
+import kotlin.Unit
+import kotlin.jvm.internal.Lambda
+
+import mx.evrirel.android.localcontentmanager.Entity.Place
+import mx.evrirel.fragments.MainMapFragment
+import mx.evrirel.fragments.MainSectionFragment
+import mx.evrirel.models.FragmentInteraction
+
+/**
+ * Bus-to-home place callback. On success it sets the list type, the places and SEARCH_ACTION in
+ * intData before replying.
+ */
+internal class RequestNewDataCallback4(private val responseInteraction: FragmentInteraction, private val activity: MainActivity, private val interaction: FragmentInteraction, private val currentFragment: MainSectionFragment) : Lambda<Unit>(2), Function2<Boolean, ArrayList<Place>, Unit> {
+    override fun invoke(success: Boolean, places: ArrayList<Place>) {
+        if (success) {
+            this.responseInteraction.actionSucceded = true
+            this.responseInteraction.stringData = MainMapFragment.BUS_TO_HOME_LIST_TYPE
+            this.responseInteraction.data = places
+            this.responseInteraction.intData = MainMapFragment.SEARCH_ACTION
+        }
+        // This is also called on failure, with responseInteraction unchanged.
+        this.activity.handleFragmentResponse(this.responseInteraction, this.interaction, this.currentFragment)
+    }
+}

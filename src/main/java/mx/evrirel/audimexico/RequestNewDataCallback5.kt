@@ -1,0 +1,27 @@
+package mx.evrirel.audimexico
+
+import java.util.ArrayList
+
+import kotlin.Unit
+import kotlin.jvm.internal.Lambda
+
+import mx.evrirel.android.localcontentmanager.Entity.Place
+import mx.evrirel.fragments.MainMapFragment
+import mx.evrirel.fragments.MainSectionFragment
+import mx.evrirel.models.FragmentInteraction
+
+/**
+ * Bus-to-home counterpart of RequestNewDataCallback4 without intData, so whatever intData
+ * responseInteraction already holds is kept.
+ */
+internal class RequestNewDataCallback5(private val responseInteraction: FragmentInteraction, private val activity: MainActivity, private val interaction: FragmentInteraction, private val currentFragment: MainSectionFragment) : Lambda<Unit>(2), Function2<Boolean, ArrayList<Place>, Unit> {
+    override fun invoke(success: Boolean, places: ArrayList<Place>) {
+        if (success) {
+            this.responseInteraction.actionSucceded = true
+            this.responseInteraction.stringData = MainMapFragment.BUS_TO_HOME_LIST_TYPE
+            this.responseInteraction.data = places
+        }
+        // This runs for both outcomes. On failure no field is written.
+        this.activity.handleFragmentResponse(this.responseInteraction, this.interaction, this.currentFragment)
+    }
+}

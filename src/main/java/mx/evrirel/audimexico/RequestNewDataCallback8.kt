@@ -1,0 +1,29 @@
+package mx.evrirel.audimexico
+
+import java.util.ArrayList
+
+import kotlin.Unit
+import kotlin.jvm.internal.Lambda
+
+import mx.evrirel.android.localcontentmanager.Entity.Place
+import mx.evrirel.fragments.MainMapFragment
+import mx.evrirel.fragments.MainSectionFragment
+import mx.evrirel.models.FragmentInteraction
+
+/**
+ * Favourite detail callback that also sets intData to SEARCH_ACTION. RequestNewDataCallback9 is
+ * the same without that field.
+ */
+internal class RequestNewDataCallback8(private val responseInteraction: FragmentInteraction, private val activity: MainActivity, private val interaction: FragmentInteraction, private val currentFragment: MainSectionFragment) : Lambda<Unit>(2), Function2<Boolean, ArrayList<Place>, Unit> {
+    override fun invoke(success: Boolean, headerData: ArrayList<Place>) {
+        if (success) {
+            this.responseInteraction.actionSucceded = true
+            this.responseInteraction.stringData = MainMapFragment.FAV_DETAIL_TYPE
+            this.responseInteraction.data = headerData
+            this.responseInteraction.intData = MainMapFragment.SEARCH_ACTION
+        }
+        // This is called regardless of success. A failed request leaves responseInteraction as it
+        // came in.
+        this.activity.handleFragmentResponse(this.responseInteraction, this.interaction, this.currentFragment)
+    }
+}

@@ -1,0 +1,499 @@
+package mx.evrirel.audimexico.bdu00.boarding
+
+import android.app.Application
+import android.content.Context
+import android.location.Location
+import android.util.Log
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.google.gson.Gson
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
+import mx.evrirel.android.localcontentmanager.Entity
+import mx.evrirel.repositories.offline.BoardingInput
+import mx.evrirel.repositories.offline.DataBooking
+import mx.evrirel.repositories.offline.QrInput
+import mx.evrirel.repositories.offline.TripStats
+import mx.evrirel.repositories.offline.UtilsOffline
+
+class BoardingTravleViewModel(application: Application) : AndroidViewModel(application) {
+    val TAG = BoardingTravleViewModel::class.java.simpleName
+    val helper = HelperBoarding(application)
+    private val _boardingResult = Channel<BoardingResult>()
+    val boardingResult = _boardingResult.receiveAsFlow()
+    private val _userResult = Channel<UserResult>()
+    val userResult = _userResult.receiveAsFlow()
+    private val _tripStats = MutableLiveData<TripStats>()
+    val tripStats: LiveData<TripStats> = _tripStats
+
+    internal var pendingConfirmationInput: BoardingInput? = null
+    internal var travelData: Entity.Travel? = null
+
+    private var pendingManualUser: Entity.AvailableUsers? = null
+    private var loadUserJob: Job? = null
+
+
+    fun setTravelContext(travel: Entity.Travel) {
+        travelData = travel
+    }
+
+    fun validateBoarding(boardingInput: BoardingInput) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                // STEP 1 - Validar los parámetros de entrada.
+                validateBoardingInput(boardingInput)
+
+                // STEP 2 - Validar que el viaje existe y coincide con la bandera.
+                var tipoAbordaje = boardingInput.checkinType
+                val travelDb =
+                    helper.validateTripDirection(boardingInput.tripId, boardingInput.busDirection)
+
+                if (travelDb.busDirection != boardingInput.busDirection) {
+                    throw DataBaseValidationException(
+                        "TR00",
+                        "La dirección solicitada no pertece al viaje de la ruta: ${travelDb.description}."
+                    )
+                }
+
+                // STEP 3 - Validar usuario se logra recuperar desde usuarios_disponibles
+                val userDb = helper.validateUser(boardingInput.controlNumber)
+
+                // STEP 4 - Validar si ya tiene checkin
+                val hasCheckInToday = helper.hasCheckinActiveToday(userDb.idUser)
+                if (hasCheckInToday != null) {
+                    val tipoCheckInMayus = hasCheckInToday.checkinType.uppercase()
+                    val trip = hasCheckInToday.description
+                    val mensajeEspecifico = when (tipoCheckInMayus) {
+                        "AUTOMATIC" -> "QR validado. Usuario ya registrado previamente en la ruta $trip."
+                        "MANUAL" -> "Manual verificación. Usuario ya registrado previamente en la ruta $trip."
+                        else -> "Usuario ya registrado previamente en la ruta $trip."
+                    }
+                    throw DataBaseValidationException(
+                        hasCheckInToday.statusBoarding,
+                        mensajeEspecifico
+                    )
+                }
+
+                // STEP 5 - Registrar en la DB abordaje exitoso
+                helper.registerBoarding(
+                    travelContext = travelDb,
+                    user = userDb,
+                    idReservation = boardingInput.idReservation,
+                    busDirection = boardingInput.busDirection,
+                    latitude = boardingInput.latitude,
+                    longitude = boardingInput.longitude,
+                    tipeAbordaje = tipoAbordaje
+                )
+
+                val stats = helper.getTripStatistics(travelDb.id)
+                _boardingResult.send(BoardingResult.Success(statistics = stats))
+            } catch (e: Exception) {
+
+                var errorCode = "TR00"
+                if (e is DataBaseValidationException) {
+                    errorCode = e.errorCode
+                }
+
+                var mensaje = e.message.toString()
+
+                registrarEnBitacora(
+                    getApplication<Application>(),
+                    mensaje  + errorCode,
+                    boardingInput.controlNumber,
+                    "",
+                    boardingInput.checkinType
+                )
+                _boardingResult.send(
+                    BoardingResult.Error(
+                        errorMessage = mensaje,
+                        errorCode = errorCode
+                    )
+                )
+            }
+        }
+    }
+
+    fun confirmPendingBoarding() {
+        val inputToValidate = pendingConfirmationInput
+
+        if (inputToValidate == null) {
+            Log.e(TAG, "Se intentó confirmar un abordaje pero no había nada pendiente.")
+            return
+        }
+
+        pendingConfirmationInput = null
+        inputToValidate.checkinConfirmation = true
+        validateBoarding(inputToValidate)
+    }
+
+    fun readQrBoardingBooking(body: QrInput) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                Log.d(TAG, "Ejecutando validación con tripId=${body.tripId}, direction=${body.busDirection}")
+                if (body.tripId <= 0) {
+                    throw DataBaseValidationException(
+                        "TR01",
+                        "El ID del viaje es inválido."
+                    )
+                }
+                val directionAllowed = listOf("go", "back")
+                if (body.busDirection.lowercase() !in directionAllowed) {
+                    throw DataBaseValidationException(
+                        "TR02",
+                        "La dirección del autobus es inválida."
+                    )
+                }
+
+                if (!UtilsOffline.isValidBase64(body.codeBase64)) {
+                    throw DataBaseValidationException(
+                        "TR03",
+                        "El código QR no fue generado por Northwind."
+                    )
+                }
+
+                val dataQRBooking = UtilsOffline.getDataBookingForm64(body.codeBase64)
+
+                Log.e(TAG, "contenido qr " + Gson().toJson(dataQRBooking))
+
+                // SETP 2: validar qr
+                validateQrCode(dataQRBooking)
+
+                //setp 3: validar planificacion
+                val planningData = helper.validatePlanning(dataQRBooking.planningId)
+
+                Log.e(TAG, "planeación " + Gson().toJson(planningData))
+                UtilsOffline.getValidatePlanning(
+                    planningData.periodFrom,
+                    planningData.periodTo,
+                )
+
+                //step 4 : validar usuario
+
+                val userData = helper.validateUser(dataQRBooking.controlNumber)
+                Log.e(TAG, "usuario " + Gson().toJson(userData))
+
+                //step 5 : validar vije
+
+                val tripData = helper.validateTripDirection(body.tripId, body.busDirection)
+
+                Log.e(TAG, "viaje " + Gson().toJson(tripData))
+
+                Log.e(
+                    TAG,
+                    "direccion de viaje  = " + (tripData.busDirection != dataQRBooking.busDirection)
+                )
+                if (tripData.busDirection != dataQRBooking.busDirection) {
+                    throw DataBaseValidationException(
+                        "TR03",
+                        "La dirección del autobus es inválida."
+                    )
+                }
+
+                Log.e(
+                    TAG,
+                    "direccion de qr  = " + (dataQRBooking.busDirection == "go" || dataQRBooking.busDirection == "back")
+                )
+                if (dataQRBooking.busDirection == "go" || dataQRBooking.busDirection == "back") {
+                    if (tripData.busDirection != dataQRBooking.busDirection) {
+                        throw DataBaseValidationException(
+                            "TR12",
+                            "La dirección del código QR es inválida."
+                        )
+                    }
+                }
+
+                Log.e(
+                    TAG,
+                    "validar id planeacion  = " + (tripData.planningId != dataQRBooking.planningId)
+                )
+                if (tripData.planningId != dataQRBooking.planningId) {
+                    throw DataBaseValidationException(
+                        "TR15",
+                        "El código QR escaneado pertenece a otra ruta."
+                    )
+                }
+
+
+                Log.e(
+                    TAG,
+                    "validar fecha de reservación = " + !UtilsOffline.isBookingDateToday(
+                        dataQRBooking.bookingDate
+                    )
+                )
+                if (!UtilsOffline.isBookingDateToday(
+                        dataQRBooking.bookingDate
+                    )
+                ) {
+                    throw DataBaseValidationException(
+                        "TR16",
+                        "La reservación no es válida para la fecha actual."
+                    )
+                }
+
+
+                //Validar reservacion
+                val reservationData = helper.validateReservation(dataQRBooking)
+
+                Log.e(TAG, "reservación " + Gson().toJson(reservationData))
+
+                if (reservationData.status != "reserved") {
+                    return@launch
+                }
+                val idReservation = reservationData.idReservation
+
+                //STEP 8 dar de alta
+
+                helper.registerBoarding(
+                    travelContext = tripData,
+                    user = userData,
+                    idReservation = idReservation,
+                    busDirection = body.busDirection,
+                    latitude = body.latitude,
+                    longitude = body.longitude,
+                    tipeAbordaje = "booking"
+                )
+
+                val stats = helper.getTripStatistics(tripData.id)
+                Log.e(TAG, "abordaje " + Gson().toJson(stats))
+                _boardingResult.send(BoardingResult.Success(statistics = stats))
+
+            } catch (e: Exception) {
+
+                var errorCode = "TR00"
+                if (e is DataBaseValidationException) {
+                    errorCode = e.errorCode
+                }
+
+                var mensaje = e.message.toString()
+
+                registrarEnBitacora(
+                    getApplication<Application>(),
+                    mensaje  + errorCode,
+                    "",
+                    body.codeBase64,
+                    body.chekingType
+                )
+                _boardingResult.send(
+                    BoardingResult.Error(
+                        errorMessage = mensaje,
+                        errorCode = errorCode
+                    )
+                )
+            }
+        }
+    }
+
+    private fun validateBoardingInput(boardingInput: BoardingInput) {
+        if (boardingInput.tripId <= 0) {
+            throw DataBaseValidationException(
+                "TR01",
+                "El ID del viaje es inválido."
+            )
+        }
+        val typeAllowed = listOf("manual", "automatic")
+        if (boardingInput.checkinType.lowercase() !in typeAllowed) {
+            throw DataBaseValidationException(
+                "TR02",
+                "El tipo de abordaje es inválido."
+            )
+        }
+        if (boardingInput.controlNumber.length != 6) {
+            throw DataBaseValidationException(
+                "TR04",
+                "El número de control es inválido."
+            )
+        }
+
+        val directionAllowed = listOf("go", "back")
+        if (boardingInput.busDirection.lowercase() !in directionAllowed) {
+            throw DataBaseValidationException(
+                "TR03",
+                "La dirección del autobus es inválida."
+            )
+        }
+
+    }
+
+    /*Funcion para validar los valores del codigo QR obtenido*/
+    fun validateQrCode(data: DataBooking): Boolean {
+
+        if (data.planningId < 1 || data.controlNumber.length != 6)
+            throw IllegalArgumentException("QR:INVALID::Código QR inválido.")
+
+        val validDirections = listOf("go", "back")
+
+        if (data.busDirection !in validDirections)
+            throw IllegalArgumentException("QR:INVALID::Código QR inválido.")
+
+
+        try {
+            val inputFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).apply {
+                timeZone = TimeZone.getTimeZone("America/Mexico_City")
+            }
+
+            val date = inputFormat.parse(data.bookingDate)
+
+            if (date != null) {
+                val outputFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).apply {
+                    timeZone = TimeZone.getTimeZone("America/Mexico_City")
+                }
+                val dateReservation = outputFormat.format(date)
+                Log.e(TAG, dateReservation)
+            } else {
+                throw IllegalArgumentException("QR:INVALID::Código QR inválido.")
+            }
+        } catch (e: Exception) {
+            throw IllegalArgumentException("QR:INVALID::Código QR inválido.")
+        }
+
+        return true
+    }
+
+    fun loadUserIfNeeded(controlNumber: String, context: Context) {
+        if (loadUserJob?.isActive == true) {
+            return
+        }
+        loadUserJob = viewModelScope.launch {
+            try {
+                val loadedUser = withContext(Dispatchers.IO) {
+                    helper.validateUser(controlNumber)
+                }
+                pendingManualUser = loadedUser
+                _userResult.send(UserResult.Success(user = loadedUser))
+            } catch (e: Exception) {
+                pendingManualUser = null
+                _userResult.send(UserResult.Error(errorMessage = "Error loading user: ${e.message}", errorCode = "TR01"))
+            }
+        }
+    }
+
+    fun confirmManualBoarding(travelData: Entity.Travel?, location: Location?) {
+        val user = pendingManualUser
+        val travel = travelData
+        if (user != null && travel != null) {
+            val boardingInput = BoardingInput(
+                tripId = travel.id,
+                checkinType = "manual",
+                checkinConfirmation = false,
+                controlNumber = user.controlNumber!!,
+                busDirection = travel.busDirection!!,
+                latitude = location?.latitude,
+                longitude = location?.longitude
+            )
+            validateBoarding(boardingInput)
+        } else {
+            Log.e(TAG, "Se intentó confirmar manual pero no había usuario o viaje pendiente.")
+        }
+    }
+
+    fun postQrExpiredError() {
+        viewModelScope.launch {
+            _boardingResult.send(
+                BoardingResult.Error(
+                    "El código ingresado ya expiró, favor de generar uno nuevo.",
+                    "QR_EXPIRED"
+                )
+            )
+        }
+    }
+
+    fun processScannedQrCode(scannedValue: String,travelData: Entity.Travel?, locationUser:Location?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                if (scannedValue.isEmpty() || !UtilsOffline.isValidBase64(scannedValue)) {
+                    throw DataBaseValidationException("TR03", "QR inválido o no legible.")
+                }
+
+                val qrData = UtilsOffline.getDataBookingForm64(scannedValue)
+
+                if (qrData.planningId != travelData?.planningId) {
+                    throw DataBaseValidationException(
+                        "TR15",
+                        "El código QR escaneado pertenece a otra ruta."
+                    )
+                }
+
+                if (!UtilsOffline.isBookingDateToday(qrData.bookingDate)) {
+                    throw DataBaseValidationException(
+                        "TR16",
+                        "La reservación no es válida para la fecha actual."
+                    )
+                }
+
+                if (qrData.busDirection != travelData?.busDirection) {
+                    throw DataBaseValidationException(
+                        "TR25",
+                        "La dirección del código QR es inválida. Debe ser ${travelData?.busDirection}."
+                    )
+                }
+
+                val input = BoardingInput(
+                    tripId = travelData.id,
+                    checkinType = "automatic",
+                    checkinConfirmation = false,
+                    controlNumber = qrData.controlNumber,
+                    busDirection = qrData.busDirection,
+                    latitude = locationUser?.latitude,
+                    longitude = locationUser?.longitude,
+                ).apply {
+                    qrBooking = qrData
+                }
+
+                validateBoarding(input)
+
+
+            } catch (e: Exception) {
+                val errorCode = if (e is DataBaseValidationException) e.errorCode else "TR00"
+                _boardingResult.send(BoardingResult.Error(e.message.toString(), errorCode))
+            }
+        }
+    }
+
+
+    fun loadTripStats(travelId: Int) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                helper.getTripStatistics(travelId).let {
+
+                    _tripStats.postValue(it)
+                }
+            } catch (e: Exception) {
+                Log.e(TAG, "Error cargando estadísticas: ${e.message}")
+            }
+        }
+    }
+
+
+    fun registrarEnBitacora(
+        application: Application,
+        errorServicio: String = "",
+        numControlAbordaje: String = "",
+        qrAbordaje: String = "",
+        tipoAbordaje: String = ""
+    ) {
+        if (travelData == null) {
+            Log.w(TAG, "Bitácora no registrada: travelData es nulo.")
+            return
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            UtilsOffline.registrarEnBitacora(
+                application = application,
+                errorServicio = errorServicio,
+                controlNumber = numControlAbordaje,
+                viaje = travelData,
+                codeBase64 = qrAbordaje,
+                checkinType = tipoAbordaje
+            )
+            Log.i(TAG, "Bitácora de evento registrada: $errorServicio")
+        }
+    }
+}

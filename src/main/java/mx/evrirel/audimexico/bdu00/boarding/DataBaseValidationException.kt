@@ -1,0 +1,6 @@
+package mx.evrirel.audimexico.bdu00.boarding
+
+class DataBaseValidationException(
+    val errorCode: String,
+    override val message: String
+) : Exception(message)

@@ -1,0 +1,80 @@
+package mx.evrirel.audimexico.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import mx.evrirel.audimexico.R;
+
+/**
+ * Holds typed references into the cardview_campaing_flow_btn layout. The root and container are
+ * the same ConstraintLayout object.
+ */
+public final class CardviewCampaingFlowBtnBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView btn;
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  private CardviewCampaingFlowBtnBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView btn, @NonNull ConstraintLayout container) {
+    this.rootView = rootView;
+    this.btn = btn;
+    this.container = container;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CardviewCampaingFlowBtnBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CardviewCampaingFlowBtnBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The view is inflated unattached so the parent only supplies layout params, and attaching
+    // happens below. If attachToParent is true, parent must be non-null, or addView throws.
+    View root = inflater.inflate(R.layout.cardview_campaing_flow_btn, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CardviewCampaingFlowBtnBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; a missing one breaks out to report its ID.
+    int id;
+    missingId: {
+      id = R.id.btn;
+      TextView btn = ViewBindings.findChildViewById(rootView, id);
+      if (btn == null) {
+        break missingId;
+      }
+
+      // Container needs no lookup because it is the root itself, so it can never be reported
+      // missing.
+      ConstraintLayout container = (ConstraintLayout) rootView;
+
+      return new CardviewCampaingFlowBtnBinding((ConstraintLayout) rootView, btn, container);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,93 @@
+package mx.evrirel.audimexico.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import mx.evrirel.audimexico.R;
+
+/**
+ * Binding for cardview_survey_main_diagnosis, with a FrameLayout root, a CardView background and
+ * two text views.
+ */
+public final class CardviewSurveyMainDiagnosisBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final CardView cornerBackground;
+
+  @NonNull
+  public final TextView timeEstimated;
+
+  @NonNull
+  public final TextView title;
+
+  private CardviewSurveyMainDiagnosisBinding(@NonNull FrameLayout rootView,
+      @NonNull CardView cornerBackground, @NonNull TextView timeEstimated,
+      @NonNull TextView title) {
+    this.rootView = rootView;
+    this.cornerBackground = cornerBackground;
+    this.timeEstimated = timeEstimated;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CardviewSurveyMainDiagnosisBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CardviewSurveyMainDiagnosisBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.cardview_survey_main_diagnosis, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CardviewSurveyMainDiagnosisBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.cornerBackground;
+      CardView cornerBackground = ViewBindings.findChildViewById(rootView, id);
+      if (cornerBackground == null) {
+        break missingId;
+      }
+
+      id = R.id.timeEstimated;
+      TextView timeEstimated = ViewBindings.findChildViewById(rootView, id);
+      if (timeEstimated == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new CardviewSurveyMainDiagnosisBinding((FrameLayout) rootView, cornerBackground,
+          timeEstimated, title);
+    }
+    // id names the failed lookup, so the message points at the missing view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,8 @@
+package mx.evrirel.audimexico.h03
+
+//=====Calendar====
+//=== response =====
+data class CalendarResponse (
+
+    val calendar : Calendar?
+)

@@ -1,0 +1,14 @@
+package mx.evrirel.audimexico.m00
+
+/**
+ * Passed to saveData after a successful image upload to flag completion.
+ */
+class ProcessFinishedAction(
+    private val v: Settings): () -> Unit {
+
+    /** Sets the processHasFinish to true
+     */
+    override fun invoke() {
+        v.processHasFinish = true
+    }
+}

@@ -1,0 +1,9 @@
+package mx.evrirel.audimexico.m02
+
+import android.view.View
+
+object FragmentViewInteraction3: (View) -> Unit {
+    override fun invoke(view: View) {
+
+    }
+}

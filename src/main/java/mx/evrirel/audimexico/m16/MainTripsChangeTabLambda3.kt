@@ -1,0 +1,10 @@
+package mx.evrirel.audimexico.m16
+
+import android.view.View
+
+/**
+ * No-op click handler; the clicked view is ignored.
+ */
+internal object MainTripsChangeTabLambda3 : (View) -> Unit {
+    override fun invoke(avoid: View) {}
+}

@@ -1,0 +1,26 @@
+package mx.evrirel.fragments
+
+import android.os.Handler
+import android.util.Log
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+
+internal class BenefitWebChromeClient(private val fragment: MainMapFragment): WebChromeClient() {
+    override fun onProgressChanged(view: WebView?, newProgress: Int) {
+        Log.d(MainMapFragment.TAG, "WebChromeClient, onProgressChanged newProgress=${newProgress}")
+        // Below 90 progress the inner loader shows. From 90 on, the page scrolls to the top and
+        // the loader hides.
+        if(newProgress < 90) {
+            fragment.showInnerLoader()
+        }
+        else
+        {
+            view?.also {webView ->
+                webView.scrollTo(0, 0)
+            }
+            // The hide waits 500 ms; a later progress below 90 can show the loader again.
+            Handler().postDelayed({ fragment.hideInnerLoader() }, 500)
+        }
+        super.onProgressChanged(view, newProgress)
+    }
+}

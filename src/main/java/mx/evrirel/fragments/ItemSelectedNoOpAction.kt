@@ -1,0 +1,8 @@
+package mx.evrirel.fragments
+
+/**
+ * Item-selection callback that ignores the event; one stateless instance is shared everywhere.
+ */
+object ItemSelectedNoOpAction : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,12 @@
+package mx.evrirel.fragments
+
+import android.view.View
+
+/**
+ * Takes a nullable view and does nothing with it.
+ */
+object NoContentViewAction3 : (View?) -> Unit {
+    override fun invoke(it: View?) {
+
+    }
+}

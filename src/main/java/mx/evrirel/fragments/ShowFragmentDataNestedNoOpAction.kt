@@ -1,0 +1,5 @@
+package mx.evrirel.fragments
+
+object ShowFragmentDataNestedNoOpAction : () -> Unit {
+    override fun invoke() = Unit
+}

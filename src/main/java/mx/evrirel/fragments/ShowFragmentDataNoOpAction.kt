@@ -1,0 +1,5 @@
+package mx.evrirel.fragments
+
+object ShowFragmentDataNoOpAction : () -> Unit {
+    override fun invoke() = Unit
+}

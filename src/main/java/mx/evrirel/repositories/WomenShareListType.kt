@@ -1,0 +1,9 @@
+package mx.evrirel.repositories
+
+import com.google.gson.reflect.TypeToken
+import mx.evrirel.android.localcontentmanager.Entity
+
+/**
+ * Subclassing keeps the generic list type so Gson builds KpiGeneric elements.
+ */
+class WomenShareListType : TypeToken<ArrayList<Entity.KpiArray.KpiGeneric>>()
