@@ -15,7 +15,9 @@ import java.io.File
 
 /**
  * Inflates the layout of every compiled binding class through its own inflate(), which runs
- * bind() and so fails on any view the layout lacks or holds with another class.
+ * bind() and so fails on any view the layout lacks or holds with another class. Binding classes
+ * still listed in build-tools/not-yet-compiled.txt (they import custom or stand-in views not
+ * written yet) join this test by themselves once they compile.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -31,28 +33,57 @@ class BindingInflateTest {
         "TempleteNavHomeBinding" to "TabItem children of a TabLayout root",
     )
 
-    @Test
-    fun everyBindingInflatesItsLayout() {
+    /** Layouts without a binding class that cannot inflate yet, with the reason. */
+    private val skippedLayouts = mapOf(
+        "activity_flow_ideas" to "mx.evrirel.widgets.NonSwippeableViewPager",
+        "activity_home" to "mx.evrirel.widgets.NonSwippeableViewPager",
+        "cardview_general_location_type" to "com.google.android.gms.maps.MapView",
+    )
+
+    private fun inflater(): LayoutInflater {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.setTheme(R.style.AppTheme)
-        val inflater = LayoutInflater.from(activity)
+        return LayoutInflater.from(activity)
+    }
+
+    /** "name: root cause" for each name whose block throws. */
+    private fun failures(names: List<String>, block: (String) -> Unit): String = names.mapNotNull { name ->
+        try {
+            block(name)
+            null
+        } catch (e: Throwable) {
+            var cause: Throwable = e
+            while (cause.cause != null) cause = cause.cause!!
+            "$name: $cause"
+        }
+    }.joinToString("\n")
+
+    @Test
+    fun everyBindingInflatesItsLayout() {
+        val inflater = inflater()
         val dir = System.getProperty("java.class.path")!!.split(File.pathSeparator)
             .map { File(it, "mx/evrirel/audimexico/databinding") }
             .first { File(it, "AlertConecctionBinding.class").isFile }
         val names = dir.list()!!.filter { it.endsWith("Binding.class") }.map { it.removeSuffix(".class") }.sorted()
         assertTrue(names.size > 250)
-        val failures = names.filter { it !in skipped }.mapNotNull { name ->
+        assertEquals("", failures(names.filter { it !in skipped }) { name ->
             val cls = Class.forName("mx.evrirel.audimexico.databinding.$name")
-            try {
-                val binding = cls.getMethod("inflate", LayoutInflater::class.java).invoke(null, inflater) as ViewBinding
-                cls.getMethod("bind", View::class.java).invoke(null, binding.root)
-                null
-            } catch (e: Throwable) {
-                var cause: Throwable = e
-                while (cause.cause != null) cause = cause.cause!!
-                "$name: $cause"
-            }
+            val binding = cls.getMethod("inflate", LayoutInflater::class.java).invoke(null, inflater) as ViewBinding
+            cls.getMethod("bind", View::class.java).invoke(null, binding.root)
+        })
+    }
+
+    /** The app's layouts that have no binding class: the code inflates them by R.layout alone. */
+    @Test
+    fun layoutsWithoutBindingInflate() {
+        val inflater = inflater()
+        val names = File("src/main/res/layout").list()!!.map { it.removeSuffix(".xml") }.filter { name ->
+            val binding = name.split('_').joinToString("") { it.replaceFirstChar(Char::uppercase) } + "Binding"
+            !File("src/main/java/mx/evrirel/audimexico/databinding/$binding.java").exists()
         }
-        assertEquals("", failures.joinToString("\n"))
+        assertTrue(names.size >= 20)
+        assertEquals("", failures(names.filter { it !in skippedLayouts }) { name ->
+            inflater.inflate(R.layout::class.java.getField(name).getInt(null), null)
+        })
     }
 }
