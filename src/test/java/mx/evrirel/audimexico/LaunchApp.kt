@@ -1,0 +1,141 @@
+package mx.evrirel.audimexico
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.content.res.Resources
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The start command: Robolectric is the app's host here. It starts the backend replacement with a data file,
+ * builds the application (Amap), launches the manifest's launcher activity and lets the app go where its code
+ * sends it, printing each screen it reaches. Optional steps (system property `steps`, separated by `;`)
+ * act as a person or the system would:
+ *   type:<id>=<text>   click:<id or visible text>   back   wait:<seconds>
+ * Not a *Test, so a plain `mvn test` skips it; README.md gives the command.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LaunchApp {
+    private val controllers = ArrayList<ActivityController<out Activity>>()
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val current: Activity? get() = controllers.lastOrNull { !it.get().isFinishing }?.get()
+
+    @Test
+    fun launch() {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("no MAIN/LAUNCHER activity in the manifest")
+        start(intent)
+        settle(3000)
+        printScreen()
+        for (step in (System.getProperty("steps") ?: "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
+            println("\n>>> $step")
+            runStep(step)
+            settle(1500)
+            printScreen()
+        }
+    }
+
+    private fun runStep(step: String) {
+        val verb = step.substringBefore(':')
+        val arg = step.substringAfter(':', "")
+        when (verb) {
+            "type" -> {
+                val v = find(arg.substringBefore('=')) as? EditText ?: error("no text field ${arg.substringBefore('=')}")
+                v.requestFocus(); v.setText(arg.substringAfter('='))
+            }
+            "click" -> click(find(arg) ?: error("nothing to click: $arg"))
+            "back" -> current?.onBackPressed()
+            "wait" -> settle((arg.toDoubleOrNull() ?: 1.0).times(1000).toLong())
+            else -> error("unknown step $step")
+        }
+    }
+
+    /** Starts an activity the way the system would, and what it starts in turn. */
+    private fun start(intent: Intent) {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        val controller = Robolectric.buildActivity(cls, intent)
+        controllers.add(controller)
+        controller.setup()
+    }
+
+    /** Runs the main looper for up to [ms] while background work (network, database) finishes. */
+    private fun settle(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = controllers.lastOrNull()?.let { shadowOf(it.get()).nextStartedActivity }
+                ?: shadowOf(app).nextStartedActivity
+            if (next?.component != null) { start(next); continue }
+            controllers.removeAll { it.get().isFinishing && it.get() !== current }
+            Thread.sleep(50)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    private fun roots(): List<View> {
+        val list = ArrayList<View>()
+        current?.window?.decorView?.let { list.add(it) }
+        val dialog: Dialog? = ShadowDialog.getLatestDialog()
+        if (dialog != null && dialog.isShowing) dialog.window?.decorView?.let { list.add(0, it) }
+        return list
+    }
+
+    private fun find(key: String): View? {
+        val id = app.resources.getIdentifier(key, "id", app.packageName)
+        for (root in roots()) {
+            if (id != 0) root.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it }
+            findText(root, key)?.let { return it }
+        }
+        return null
+    }
+
+    private fun findText(v: View, text: String): View? {
+        if (!v.isShown) return null
+        if (v is TextView && v.text?.toString()?.trim() == text) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) findText(v.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** A click lands on the view, or on the nearest clickable ancestor, or selects the list row holding it. */
+    private fun click(view: View) {
+        var v: View? = view
+        while (v != null) {
+            val parent = v.parent as? View
+            if (parent is AdapterView<*>) {
+                val pos = parent.getPositionForView(v)
+                parent.performItemClick(v, pos, parent.getItemIdAtPosition(pos)); return
+            }
+            if (v.isClickable || v.hasOnClickListeners()) { v.performClick(); return }
+            if (parent is RecyclerView) { v.performClick(); return }
+            v = parent
+        }
+        view.performClick()
+    }
+
+    private fun printScreen() {
+        val activity = current ?: run { println("(no activity on screen)"); return }
+        println("== ${activity.javaClass.name}")
+        for (root in roots()) dump(root, 1)
+    }
+
+    private fun dump(v: View, depth: Int) {
+        if (v.visibility != View.VISIBLE) return
+        val id = if (v.id != View.NO_ID && v.id ushr 24 == 0x7f) try { " #" + v.resources.getResourceEntryName(v.id) } catch (e: Resources.NotFoundException) { "" } else ""
+        val text = (v as? TextView)?.text?.takeIf { it.isNotBlank() }?.let { " \"${it.toString().replace('\n', ' ')}\"" } ?: ""
+        if (id.isNotEmpty() || text.isNotEmpty()) println("  ".repeat(depth) + v.javaClass.simpleName + id + text)
+        if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), if (id.isNotEmpty() || text.isNotEmpty()) depth + 1 else depth)
+    }
+}
