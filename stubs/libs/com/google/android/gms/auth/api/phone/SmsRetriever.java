@@ -1,0 +1,15 @@
+// Stand-in for play-services-auth-api-phone's SmsRetriever: the action and extras of the
+// SMS_RETRIEVED broadcast (which a run sends) and the client that starts listening.
+package com.google.android.gms.auth.api.phone;
+
+import android.content.Context;
+
+public final class SmsRetriever {
+    public static final String SMS_RETRIEVED_ACTION = "com.google.android.gms.auth.api.phone.SMS_RETRIEVED";
+    public static final String EXTRA_SMS_MESSAGE = "com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE";
+    public static final String EXTRA_STATUS = "com.google.android.gms.auth.api.phone.EXTRA_STATUS";
+
+    private SmsRetriever() {}
+
+    public static SmsRetrieverClient getClient(Context context) { return new SmsRetrieverClient(); }
+}
