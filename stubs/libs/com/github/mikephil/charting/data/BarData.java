@@ -1,0 +1,16 @@
+// Stand-in for MPAndroidChart's BarData.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import java.util.List;
+
+public class BarData extends ChartData<IBarDataSet> {
+    private float barWidth = 0.85f;
+
+    public BarData(IBarDataSet... sets) { super(sets); }
+
+    public BarData(List<IBarDataSet> sets) { super(sets); }
+
+    public float getBarWidth() { return barWidth; }
+    public void setBarWidth(float width) { barWidth = width; }
+}

@@ -1,0 +1,20 @@
+// Stand-in for MPAndroidChart's ValueFormatter: turns values into the labels drawn on axes,
+// bars, points and slices. Axis labels go through getFormattedValue(value, axis).
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieEntry;
+
+public abstract class ValueFormatter {
+    public String getFormattedValue(float value) { return String.valueOf(value); }
+
+    @Deprecated
+    public String getFormattedValue(float value, AxisBase axis) { return getFormattedValue(value); }
+
+    public String getAxisLabel(float value, AxisBase axis) { return getFormattedValue(value, axis); }
+    public String getBarLabel(BarEntry barEntry) { return getFormattedValue(barEntry.getY()); }
+    public String getPointLabel(Entry entry) { return getFormattedValue(entry.getY()); }
+    public String getPieLabel(float value, PieEntry pieEntry) { return getFormattedValue(value); }
+}
