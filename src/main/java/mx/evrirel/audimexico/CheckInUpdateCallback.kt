@@ -29,7 +29,7 @@ class CheckInUpdateCallback(
 
         // Cleared first so the activity stops treating an update as in progress on every path,
         // found or not.
-        activity.handlingUpdate = false
+        activity.isHandlingUpdate = false
 
         if (updateFound) {
             val acceptedTermsPre = activity.preferences?.getString(Constants.acceptedTermsV2, "") ?: ""

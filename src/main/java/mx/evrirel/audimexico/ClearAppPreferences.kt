@@ -25,11 +25,11 @@ suspend fun clearAppPreferences(
         // Success is judged by reading the preferences again, not by what commit returns. onFinish
         // always runs on the main thread.
         if (pref.all.isEmpty()) {
-            Log.w(activity.TAG, "clearPreferences ended")
+            Log.w(MainActivity2.TAG, "clearPreferences ended")
             onFinish(true)
         }
         else {
-            Log.e(activity.TAG, "clearPreferences failed")
+            Log.e(MainActivity2.TAG, "clearPreferences failed")
             onFinish(false)
         }
     }

@@ -26,10 +26,10 @@ suspend fun deleteAppLocalFiles(
                 // fails to delete and only its files go. The root itself is also visited.
                 for (file in path.walkTopDown()) {
                     if (file.exists()) {
-                        Log.w(activity.TAG, "deleting " + file.name + " starting")
+                        Log.w(MainActivity2.TAG, "deleting " + file.name + " starting")
                         val eliminado = file.delete()
                         if (eliminado) {
-                            Log.w(activity.TAG, "deleting file finished")
+                            Log.w(MainActivity2.TAG, "deleting file finished")
                         }
                     }
                 }
@@ -37,31 +37,31 @@ suspend fun deleteAppLocalFiles(
             else {
                 // A path that exists but is a plain file is reported as failure and is left in
                 // place.
-                Log.e(activity.TAG, "deleteLocalFiles path not exists")
+                Log.e(MainActivity2.TAG, "deleteLocalFiles path not exists")
                 onFinish(false)
                 return
             }
         }
         else {
             // A missing path means there is nothing to delete, which counts as success.
-            Log.w(activity.TAG, "deleteLocalFiles ended, empty path")
+            Log.w(MainActivity2.TAG, "deleteLocalFiles ended, empty path")
             onFinish(true)
             return
         }
     } catch (e: Exception) {
         // Errors are logged and swallowed; the count below still decides the result.
         e.printStackTrace()
-        e.message?.let { Log.e(activity.TAG, it) }
+        e.message?.let { Log.e(MainActivity2.TAG, it) }
     }
     withContext(Dispatchers.Main) {
         // Only counts files that remain after deleting
         val walkTopDownArray = path.walkTopDown().toList().filter { it.isFile }.size
         if (walkTopDownArray == 0) {
-            Log.d(activity.TAG, "deleteLocalFiles ended")
+            Log.d(MainActivity2.TAG, "deleteLocalFiles ended")
             onFinish(true)
         }
         else {
-            Log.e(activity.TAG, "deleteLocalFiles failed")
+            Log.e(MainActivity2.TAG, "deleteLocalFiles failed")
             onFinish(false)
         }
     }

@@ -17,13 +17,13 @@ class ForceLogoutClearCallback(
      * Final step of forceLogout. The clear result is logged and then passed to onFinish unchanged.
      */
     override operator fun invoke(cleaningSuccess: Boolean) {
-        Log.d(activity.TAG, "clearPreferences ended, cleaningSuccess=$cleaningSuccess")
+        Log.d(MainActivity2.TAG, "clearPreferences ended, cleaningSuccess=$cleaningSuccess")
         if (cleaningSuccess) {
-            Log.d(activity.TAG, "forceLogout ended")
+            Log.d(MainActivity2.TAG, "forceLogout ended")
             onFinish(true)
         }
         else {
-            Log.e(activity.TAG, "forceLogout ended en FAILED!")
+            Log.e(MainActivity2.TAG, "forceLogout ended en FAILED!")
             onFinish(false)
         }
     }

@@ -15,7 +15,7 @@ class ForceLogoutDeleteCallback(
     private val onFinish: (finalSuccess: Boolean) -> Unit
     ): (Boolean) -> Unit {
     override operator fun invoke(deleteSuccess: Boolean) {
-        Log.d(activity.TAG, "deleteLocalFiles ended, deleteSuccess=$deleteSuccess")
+        Log.d(MainActivity2.TAG, "deleteLocalFiles ended, deleteSuccess=$deleteSuccess")
         // Preferences are cleared only after the local files are gone. On failure the clear is
         // skipped and onFinish(false) ends forceLogout.
         if (deleteSuccess) {

@@ -30,7 +30,7 @@ suspend fun handleNotificationPushData(
         pushData.element = null
         e.printStackTrace()
         e.message?.let {
-            Log.e(activity.TAG, it)
+            Log.e(MainActivity.TAG, it)
         }
     }
     // Either branch calls onFinish exactly once, on the main thread.
@@ -47,7 +47,7 @@ suspend fun handleNotificationPushData(
             }
             onFinish(sectionPosition.element)
         } else {
-            Log.e(activity.TAG, "handleNotificationPush PUSH>>>>> failed")
+            Log.e(MainActivity.TAG, "handleNotificationPush PUSH>>>>> failed")
             onFinish(0)
         }
     }

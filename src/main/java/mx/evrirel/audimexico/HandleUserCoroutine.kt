@@ -30,7 +30,7 @@ internal suspend fun handleUserCoroutine(
         // Reset so a failed parse never leaves an earlier value behind.
         userEndpointData.element = null
         e.printStackTrace()
-        e.message?.let { Log.e(activity.TAG, it) }
+        e.message?.let { Log.e(MainActivity2.TAG, it) }
     }
     // Runs whether or not parsing succeeded; failure arrives as a null element.
     withContext(Dispatchers.Main) {

@@ -9,7 +9,7 @@ internal class InitialPositionListener(
     private val activity: MainActivity, private val typeUser: String?
 ) : Function1<Int, Unit> {
     override fun invoke(position: Int) {
-        Log.d(activity.TAG, "initViews PUSH>>>>> changing initial position=$position")
+        Log.d(MainActivity.TAG, "initViews PUSH>>>>> changing initial position=$position")
         // A null or unlisted user type falls back to profile 1, the same as "bus_driver".
         val typeProfile: Int = when (typeUser) {
             "bus_driver" -> 1

@@ -49,7 +49,7 @@ class LegalsActivity : MainActivity2() {
         tabLayout = findViewById(R.id.tabLayout)
         headerBackBtn = findViewById(R.id.headerBackBtn)
         webview = findViewById(R.id.webview)
-        setLoaderContainer(findViewById(R.id.loaderContainer))
+        loaderContainer = findViewById(R.id.loaderContainer)
         revokeTerms = findViewById(R.id.revokeTerms)
 
         // The HTML loaded into the WebView needs JavaScript to run.
@@ -149,8 +149,8 @@ class LegalsActivity : MainActivity2() {
      * Get the general app info from the local data controller
      */
     private fun getLocalGeneralInfo(onFinish: (dataReady: Boolean, data: InfoGenerals) -> Unit) {
-        // If getLocalData() returns null, no callback fires and the page is never loaded.
-        val mLocalData = getLocalData()
+        // If localData is null, no callback fires and the page is never loaded.
+        val mLocalData = localData
         mLocalData?.getGeneralAppInfo { finish: Boolean, data: InfoGenerals ->
             onFinish(finish, data)
         }
@@ -182,7 +182,7 @@ class LegalsActivity : MainActivity2() {
         TyCRepository.revokeLegalTerms(
             "users/legalTerms/",
             applicationContext,
-            getServerClient(),
+            serverClient,
             "revoque"
         ) { flagSuccessRequest ->
             if (flagSuccessRequest) {

@@ -25,7 +25,7 @@ internal class LoadLocalDataInfoFirst(
         }
 
         Log.d(
-            activity.TAG,
+            MainActivity.TAG,
             "loadLocalData end from = ${interaction.fragmentName}, data=${responseInteraction.data}, action=${responseInteraction.action}"
         )
 

@@ -23,7 +23,7 @@ internal class LoadLocalDataInfoSecond(
             responseInteraction.data = null
         }
         Log.d(
-            activity.TAG,
+            MainActivity.TAG,
             "loadLocalData end from = ${interaction.fragmentName}, data=${responseInteraction.data}, action=${responseInteraction.action}"
         )
 

@@ -96,9 +96,8 @@ import org.json.JSONObject
  * Hosts the tab pager and the side drawer for every user type. Fragments send their requests here,
  * this class calls the matching repository, and the results are passed back to the fragment.
  */
-class MainActivity : MainActivity2(), MainSectionFragment.OnMainFragmentListener,
+open class MainActivity : MainActivity2(), MainSectionFragment.OnMainFragmentListener,
     InteractiveMapCategoriesDialog.onFilterCategories {
-    val TAG = "Audi-h"
     var mainMenuBtn: ImageView? = null
     var tabPosition = 0
     var mainPageAdapter: MainPageAdapter? = null
@@ -175,6 +174,7 @@ class MainActivity : MainActivity2(), MainSectionFragment.OnMainFragmentListener
         val SERIALIZATE_DATA_KEY = ""
         val NOTIFICATION_PUSH_ACTION = "notification"
         val HOME_PUSH_ACTION = "general"
+        val TAG = "Audi-h"
     }
 
     /**
@@ -217,7 +217,7 @@ class MainActivity : MainActivity2(), MainSectionFragment.OnMainFragmentListener
         initListeners()
 
         // Marks the user as logged in once the screen has been built.
-        getPreferences()?.edit()?.putInt(Constants.isLogin, 1)?.apply()
+        preferences?.edit()?.putInt(Constants.isLogin, 1)?.apply()
     }
 
 
@@ -236,7 +236,7 @@ class MainActivity : MainActivity2(), MainSectionFragment.OnMainFragmentListener
         mainViewPager = findViewById(R.id.mainViewPager)
         mainTabLayout = findViewById(R.id.mainTabLayout)
 
-        setLoaderContainer(findViewById(R.id.loaderContainer))
+        loaderContainer = findViewById(R.id.loaderContainer)
 
 
         profileName = findViewById(R.id.profileName)
@@ -276,7 +276,7 @@ class MainActivity : MainActivity2(), MainSectionFragment.OnMainFragmentListener
 
         // The stored user type decides which header parts, tabs and drawer entries exist. A
         // missing type falls into the else branch.
-        val userType = getPreferences()?.getString(Constants.userType, "")
+        val userType = preferences?.getString(Constants.userType, "")
 
 
         headerHelp?.visibility = View.GONE
@@ -404,7 +404,7 @@ class MainActivity : MainActivity2(), MainSectionFragment.OnMainFragmentListener
                 // the call.
                 val intent = Intent(Intent.ACTION_DIAL)
                 intent.data =
-                    Uri.parse("tel:${getPreferences()?.getString(Constants.phoneCare, "")}")
+                    Uri.parse("tel:${preferences?.getString(Constants.phoneCare, "")}")
                 startActivity(intent)
             }, 400L)
         }
@@ -895,11 +895,11 @@ class MainActivity : MainActivity2(), MainSectionFragment.OnMainFragmentListener
     open fun initDefaultContent() {
         Log.d(TAG, "initDefaultContent started")
 
-        var userName = getPreferences()?.getString(Constants.userName, "") ?: ""
-        val lastName = getPreferences()?.getString(Constants.userLastName, "") ?: ""
+        var userName = preferences?.getString(Constants.userName, "") ?: ""
+        val lastName = preferences?.getString(Constants.userLastName, "") ?: ""
         val motherLastName =
-            getPreferences()?.getString(Constants.userMothersLastName, "") ?: ""
-        var userUO = getPreferences()?.getString(Constants.userUO, "") ?: ""
+            preferences?.getString(Constants.userMothersLastName, "") ?: ""
+        var userUO = preferences?.getString(Constants.userUO, "") ?: ""
 
         if (userUO.isEmpty()) {
             profileDesc?.visibility = View.GONE
@@ -935,7 +935,7 @@ class MainActivity : MainActivity2(), MainSectionFragment.OnMainFragmentListener
             if (updatedAppNeeded && !isHandlingUpdate) {
                 isHandlingUpdate = true
 
-                val accessToken = getPreferences()?.getString(Constants.accessToken, "")
+                val accessToken = preferences?.getString(Constants.accessToken, "")
                 val requestCheckin = !accessToken.isNullOrEmpty()
 
                 serverClient.updateAccessToken(accessToken)
@@ -963,8 +963,8 @@ class MainActivity : MainActivity2(), MainSectionFragment.OnMainFragmentListener
                         cont++
                 }
 
-                getPreferences()?.edit()?.putInt(Constants.badgeNotifications, cont)?.apply()
-                var notificationBadge= getPreferences()?.getInt(Constants.badgeNotifications,0)?:0
+                preferences?.edit()?.putInt(Constants.badgeNotifications, cont)?.apply()
+                var notificationBadge= preferences?.getInt(Constants.badgeNotifications,0)?:0
                 // A count of 1 or more shows the number on the badge, and 0 hides it. For example,
                 // 5 notifications with 2 unread show a badge of 2.
                 if(notificationBadge  >= 1) {
@@ -999,8 +999,8 @@ class MainActivity : MainActivity2(), MainSectionFragment.OnMainFragmentListener
                             cont++
                     }
 
-                    getPreferences()?.edit()?.putInt(Constants.badgeSurveys, cont)?.apply()
-                    var surveyBagde= getPreferences()?.getInt(Constants.badgeSurveys,0)?:0
+                    preferences?.edit()?.putInt(Constants.badgeSurveys, cont)?.apply()
+                    var surveyBagde= preferences?.getInt(Constants.badgeSurveys,0)?:0
                     if(surveyBagde  >= 1) {
                         mainTabLayout?.getTabAt(MainPageAdapter.USER_FRAGMENT_POSITION)?.orCreateBadge?.number =
                             surveyBagde
@@ -1035,7 +1035,7 @@ class MainActivity : MainActivity2(), MainSectionFragment.OnMainFragmentListener
 
         // The deep-link key is not cleared here, so DetailAsesorRH opens on every resume while the
         // stored code is not blank.
-        getPreferences()?.apply {
+        preferences?.apply {
             val code = getString(Constants.deepLinkCycleKey, "")
             if (!code.isNullOrBlank()) {
                 startActivity(Intent(applicationContext, DetailAsesorRH::class.java))
@@ -1135,18 +1135,18 @@ class MainActivity : MainActivity2(), MainSectionFragment.OnMainFragmentListener
             showData()
         // The stored picture is loaded only when it is not empty; otherwise the current image
         // stays.
-        if (!getPreferences()?.getString(Constants.userPicture, "").isNullOrEmpty())
+        if (!preferences?.getString(Constants.userPicture, "").isNullOrEmpty())
             profileImage?.let {
                 Utilies.handleImage(
                     baseContext,
                     it,
-                    getPreferences()?.getString(Constants.userPicture, ""),
+                    preferences?.getString(Constants.userPicture, ""),
                     R.drawable.place_holder
                 )
             }
 
 
-        getPreferences()?.apply {
+        preferences?.apply {
             if (getBoolean(Constants.canShare, false)) {
                 reader?.visibility = View.VISIBLE
             } else {
@@ -1160,11 +1160,11 @@ class MainActivity : MainActivity2(), MainSectionFragment.OnMainFragmentListener
 
         // This runs on every resume and overrides the hiding of asesoRH done in showMenu, so only
         // collaborators see it.
-        if (getPreferences()?.getString(Constants.userType, "") == "collaborator")
+        if (preferences?.getString(Constants.userType, "") == "collaborator")
             asesoRH?.visibility = View.VISIBLE
         else
             asesoRH?.visibility = View.GONE
-        getPreferences()?.apply {
+        preferences?.apply {
             // The card is hidden when the flag is absent.
             val isOpenToMove = getBoolean(Constants.isOpenToMove, false)
             frameOpenToMove?.let {
@@ -1319,7 +1319,7 @@ class MainActivity : MainActivity2(), MainSectionFragment.OnMainFragmentListener
      * shown on every other tab. Other types keep whatever initViews set.
      */
     private fun hiddenHelp(tabPosition: Int) {
-        val userType = getPreferences()?.getString(Constants.userType, "")
+        val userType = preferences?.getString(Constants.userType, "")
         when (userType) {
             "practicing",
             "extern",
@@ -1406,7 +1406,7 @@ class MainActivity : MainActivity2(), MainSectionFragment.OnMainFragmentListener
      * group with three options and gives it to the drawer's expandable list.
      */
     fun habilitaBooking(){
-        val appConfig = getAppConfig()
+        val appConfig = this.appConfig
         val bookingModule = appConfig?.getModule("booking")
         isBookingEnable = bookingModule?.getBoolean("enabled")!!
         bookingModule.getBoolean("reserved")
@@ -1896,7 +1896,7 @@ class MainActivity : MainActivity2(), MainSectionFragment.OnMainFragmentListener
         benefits?.visibility= View.GONE
         strategyNews?.visibility= View.GONE
         driverHist?.visibility= View.GONE
-        when (getPreferences()?.getString(Constants.userType, "")) {
+        when (preferences?.getString(Constants.userType, "")) {
             "bus_driver" -> {
                 wpAnna?.visibility = View.GONE
                 inAppReview?.visibility = View.GONE
@@ -2421,8 +2421,8 @@ class MainActivity : MainActivity2(), MainSectionFragment.OnMainFragmentListener
                         cont++
                 }
 
-                getPreferences()?.edit()?.putInt(Constants.badgeNotifications, cont)?.apply()
-                var notificationBadge= getPreferences()?.getInt(Constants.badgeNotifications,0)?:0
+                preferences?.edit()?.putInt(Constants.badgeNotifications, cont)?.apply()
+                var notificationBadge= preferences?.getInt(Constants.badgeNotifications,0)?:0
                 if(notificationBadge  >= 1) {
                     mainTabLayout?.getTabAt(MainPageAdapter.NOTIFICATIONS_FRAGMENT_POSITION)?.orCreateBadge?.number =
                         notificationBadge

@@ -69,9 +69,9 @@ open class MainActivity2 : AppCompatActivity(), ServerClient.ErrorCodeListener, 
       val checkInEndpoint = "users/checkin"
       val hardCodedJsonFileName = "checkin.json"
       val logoutEndpoint = "users/logout"
+      const val TAG = "Audi-Main"
+      val SERIALIZATE_DATA_KEY = MainActivity.SERIALIZATE_DATA_KEY
   }
-
-    @JvmField val TAG = "Audi-Main"
 
     var preferences:                SharedPreferences?      = null
     var analytics:                  FirebaseAnalytics?      = null
@@ -908,8 +908,8 @@ open class MainActivity2 : AppCompatActivity(), ServerClient.ErrorCodeListener, 
         }
 
         try {
-            if (update.has(Constants.EventDates) && !update.isNull(Constants.EventDates)) {
-                val eventDates: JSONObject = update.getJSONObject(Constants.EventDates)
+            if (update.has(Constants.eventDates) && !update.isNull(Constants.eventDates)) {
+                val eventDates: JSONObject = update.getJSONObject(Constants.eventDates)
                 if (eventDates.has(Constants.min) && !eventDates.isNull(Constants.min)) {
                     preferences?.edit()?.let { pref ->
                         pref.putString(Constants.min, eventDates.getString(Constants.min))

@@ -7,6 +7,6 @@ internal class OnAppPausedLambda(private val activity: MainActivity2) :
      */
     override fun invoke(it: Boolean) {
 
-        activity.setHandlingUpdate(false)
+        activity.isHandlingUpdate = false
     }
 }

@@ -10,7 +10,7 @@ internal class OnResumeCheckIn(
         if (status && data != null) {
             activity.handleCheckIn(data as JSONObject, OnResumeHandlerDone(activity))
         } else {
-            activity.handlingUpdate = false
+            activity.isHandlingUpdate = false
         }
     }
 }

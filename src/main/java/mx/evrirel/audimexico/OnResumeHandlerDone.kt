@@ -6,6 +6,6 @@ internal class OnResumeHandlerDone(
     override fun invoke(p1: Boolean) {
         activity.updateFragmentAfterCheckin()
         // Cleared after the fragment update, whatever the boolean was.
-        activity.handlingUpdate = false
+        activity.isHandlingUpdate = false
     }
 }

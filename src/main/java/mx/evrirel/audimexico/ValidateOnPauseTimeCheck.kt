@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 import mx.evrirel.audimexico.m00.Detail1
 
 internal fun validateOnPauseTimeCheck(activity: MainActivity2, timeHasExpired: Ref.BooleanRef) {
-    Log.d(activity.TAG, "validateOnPauseTime timeHasExpired=${timeHasExpired.element}")
+    Log.d(MainActivity2.TAG, "validateOnPauseTime timeHasExpired=${timeHasExpired.element}")
     // Only an expired time forces a new login; otherwise nothing changes.
     if (timeHasExpired.element) {
         Toast.makeText(

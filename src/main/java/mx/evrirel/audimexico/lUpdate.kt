@@ -260,7 +260,7 @@ class lUpdate : MainActivity2() {
         val versionTerms = preferences?.getString("versionTerms", "").orEmpty()
         val versionPrivacy = preferences?.getString("versionPrivacy", "").orEmpty()
         showLoader()
-        TyCRepository.updateLegalTerms("users/legalTerms/", applicationContext, getServerClient(),
+        TyCRepository.updateLegalTerms("users/legalTerms/", applicationContext, serverClient,
             "sign", versionTerms,
             versionPrivacy) {
             when (it) {

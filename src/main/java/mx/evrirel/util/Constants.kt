@@ -62,6 +62,8 @@ class Constants {
         val userHasVoucherCardPhoto:  String = Utilies.getConstant("")
         val userScheduleType: String = Utilies.getConstant("")
         val userDestinationType: String = Utilies.getConstant("")
+        val userLatitudeKey: String = "userLatitude"
+        val userLongitudeKey: String = "userLongitude"
         val userScoreIdeas: String = (
                 "userScoreIdeas")
         val userUO: String = (
@@ -83,6 +85,8 @@ class Constants {
         val CALENDAR_YEAR_LIMIT: Int = 1
 
         val CALENDAR_ACTION: String  = ""
+        val GET_CALENDAR_BY_EVENT_ACTION: String = "getCalendarByEventAction"
+        val GET_CALENDAR_CATEGORIES_TYPE: String = "getCalendarCategoriesType"
         val eventDates: String = Utilies.getConstant("")
         val min: String = Utilies.getConstant("")
         val max: String = Utilies.getConstant("")

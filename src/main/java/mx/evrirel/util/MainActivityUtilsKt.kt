@@ -39,9 +39,9 @@ fun MainActivity2.getSectionByIndex(position: Int?): VIDEO_TUTORIAL_SECTION {
  * a full-screen, cancelable dialog that closes itself when playback ends.
  */
 fun MainActivity2.showTutorialVideo(section: VIDEO_TUTORIAL_SECTION) {
-    if(section.resourceName?.isNotEmpty() == true) {
-        val videoPath ="android.resource://" + packageName + "/raw/" + section.resourceName
-        Log.d("HELP", "help taped ${section.resourceName} ${videoPath}")
+    if(section.getResourceName()?.isNotEmpty() == true) {
+        val videoPath ="android.resource://" + packageName + "/raw/" + section.getResourceName()
+        Log.d("HELP", "help taped ${section.getResourceName()} ${videoPath}")
         val dialog = Dialog(this)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(true)

@@ -1068,6 +1068,11 @@ class Utilies {
             return result
         }
 
+        fun setOnPreferences(mContext: Context, key: String, value: Double) {
+            mContext.getSharedPreferences(Constants.appPreferences, Context.MODE_PRIVATE)
+                .edit().putString(key, value.toString()).apply()
+        }
+
         fun getStringCurrentDate(): Date {
             // Formats today as yyyy-MM-dd and parses it back, which yields today at 00:00 in the
             // default zone.
