@@ -1003,7 +1003,7 @@ open class MainActivity2 : AppCompatActivity(), ServerClient.ErrorCodeListener, 
         }
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         Log.d(TAG, "onRequestPermissionsResult started")
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         permissionManager?.handleRequestPermissionsResult(requestCode, permissions, grantResults)

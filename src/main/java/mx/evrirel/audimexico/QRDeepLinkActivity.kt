@@ -20,7 +20,7 @@ class QRDeepLinkActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         val token = preferences?.getString(Constants.accessToken, "")
-        val isLogin = preferences?.getInt(Constants.isLogin(), 0)
+        val isLogin = preferences?.getInt(Constants.isLogin, 0)
         val cycleDeepLinkAccess = preferences?.getString(Constants.deepLinkCycleKey, "")
 
         // Null only when preferences is null, since the default is an empty string.
@@ -34,7 +34,7 @@ class QRDeepLinkActivity : AppCompatActivity() {
             } else if ( !cycleDeepLinkAccess.isBlank() ) {
                 val intentMain = Intent(applicationContext, MainActivity::class.java)
                 // The flag is saved before either screen starts, whatever isLogin holds.
-                preferences?.edit()?.putBoolean(Constants.isDeepLink(), true)?.apply()
+                preferences?.edit()?.putBoolean(Constants.isDeepLink, true)?.apply()
                 if ( isLogin == 1 ) {
                     startActivity(intentMain)
                     finishAffinity()

@@ -4,11 +4,11 @@ import android.graphics.drawable.AnimationDrawable
 import android.view.View
 import android.widget.ImageView
 
-internal class ShowLoaderInnerLambda(private val imageView: ImageView) : (View) -> Unit {
+internal class ShowLoaderInnerLambda(private val imageView: ImageView) : (View?) -> Unit {
     /**
      * A null background is skipped; any other non-AnimationDrawable type makes the cast throw.
      */
-    override fun invoke(view: View) {
+    override fun invoke(view: View?) {
         (imageView.background as AnimationDrawable?)?.start()
     }
 }

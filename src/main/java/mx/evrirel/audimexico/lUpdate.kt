@@ -248,6 +248,7 @@ class lUpdate : MainActivity2() {
         getLocalGeneralInfo { success, data ->
             when (success) {
                 true -> onFinish(true, data)
+                false -> {}
             }
         }
 

@@ -3380,8 +3380,8 @@ open class ConfirmationDialog : DialogFragment() {
         btnAccept?.isEnabled = false
 
         // The adapter enables or disables accept through this callback as reasons are selected.
-        val adapter = ReasonRatingAdapter(dataList) { enabled: Boolean ->
-            btnAccept?.isEnabled = enabled
+        val adapter = ReasonRatingAdapter(dataList) { selected: List<Int> ->
+            btnAccept?.isEnabled = selected.isNotEmpty()
         }
         // With no reasons the list gets no adapter. The adapter is still created because the
         // rating listener and accept handler use it.

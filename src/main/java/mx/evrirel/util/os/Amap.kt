@@ -20,7 +20,7 @@ class Amap : Application() {
 
 
         // Every new process starts with the login flag at 0, whatever the previous session stored.
-        preferences.edit().putInt(Constants.isLogin(), 0).apply()
+        preferences.edit().putInt(Constants.isLogin, 0).apply()
         AppVersionManager(this).checkAndHandleUpdate()
         // Receives the same private preferences file in which the login flag was just reset.
         AppConfigUtils.setInstance( preferences)
