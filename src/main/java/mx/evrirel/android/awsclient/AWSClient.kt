@@ -31,6 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
+import mx.evrirel.audimexico.R
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
