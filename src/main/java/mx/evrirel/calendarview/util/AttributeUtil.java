@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.core.content.ContextCompat;
 
-import mx.evrirel.calendarview.R;
+import mx.evrirel.audimexico.R;
 import mx.evrirel.calendarview.Styleables;
 
 public class AttributeUtil implements Styleables {
