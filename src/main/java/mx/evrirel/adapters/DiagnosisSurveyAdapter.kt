@@ -37,7 +37,7 @@ class DiagnosisSurveyAdapter(private val context: Context,
      */
     override fun getItemViewType(position: Int): Int {
         if (items != null) {
-            if(items!!.get(position).isQuickSurvey().equals("quickSurvey"))
+            if(items!!.get(position).isQuickSurvey.equals("quickSurvey"))
                 return QUICK
             else
                 return COMPLETED
@@ -108,7 +108,7 @@ class DiagnosisSurveyAdapter(private val context: Context,
         if (items == null) {
             onBindViewSkeletonHolder(holder as ViewHolderSeleton)
         } else {
-            if(items!!.get(position).isQuickSurvey().equals("quickSurvey"))
+            if(items!!.get(position).isQuickSurvey.equals("quickSurvey"))
                 onBindViewSurveyQuickHolder(holder as ViewHolderQuick, position)
             else
                 onBindViewSurveyHolder(holder as ViewHolder, position)

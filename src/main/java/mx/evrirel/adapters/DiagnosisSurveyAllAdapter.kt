@@ -51,7 +51,7 @@ class DiagnosisSurveyAllAdapter(private val context: Context,
         if (isSkeleton) {
             return SKELETON_TYPE
         } else {
-            if(items!!.get(position).isQuickSurvey().equals("quickSurvey"))
+            if(items!!.get(position).isQuickSurvey.equals("quickSurvey"))
                 return QUICK
             else
                 return COMPLETED
@@ -114,7 +114,7 @@ class DiagnosisSurveyAllAdapter(private val context: Context,
         if (items == null) {
             onBindViewSkeletonHolder(holder as ViewHolderSeleton)
         } else {
-            if(items!!.get(position).isQuickSurvey().equals("quickSurvey"))
+            if(items!!.get(position).isQuickSurvey.equals("quickSurvey"))
                 onBindViewSurveyQuickHolder(holder as ViewHolderQuick, position)
             else
                 onBindViewSurveyHolder(holder as ViewHolder, position)

@@ -201,7 +201,7 @@ class TransporAdapter (private val context: Context,
                     holder.btnReservation.visibility = View.VISIBLE
                 }else {
                     holder.btnReservation.text = "Reservar"
-                    val configFile = AppConfigUtils.instance?.getModule("booking")
+                    val configFile = AppConfigUtils.getInstance()?.getModule("booking")
                     val isBookON = configFile?.getBoolean("reserved")!!
                     if(isBookON) {
                         holder.btnReservation.visibility = View.VISIBLE

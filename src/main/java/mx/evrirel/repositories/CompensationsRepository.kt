@@ -46,11 +46,11 @@ class CompensationsRepository {
                 // Verb 1 with a JSON body holding the control number and cumulativeYear. The
                 // request uses token auth.
                 serverClient.jsonRequest(
-                    requestJsonMethod = "compensations/profile",
-                    requestJsonVerb = 1,
-                    requestJsonName = "jsonObject",
-                    requestJsonBody = requestBody,
-                    useTokenAuth = true
+                    "compensations/profile",
+                    1,
+                    "jsonObject",
+                    requestBody,
+                    true
                 ) { _response ->
 
                     if (_response != null) {
@@ -117,11 +117,11 @@ class CompensationsRepository {
                 // Only the first page is requested, offset 0 and at most 25 items. Benefits past
                 // the 25th never reach the list.
                 serverClient.jsonRequest(
-                    requestJsonMethod = "compensations/no-economic/benefits?limit=25&offset=0",
-                    requestJsonVerb = 0,
-                    requestJsonName = "jsonObject",
-                    requestJsonBody = null,
-                    useTokenAuth = true
+                    "compensations/no-economic/benefits?limit=25&offset=0",
+                    0,
+                    "jsonObject",
+                    null,
+                    true
                 ) { _response ->
 
                     if (_response != null) {
@@ -179,11 +179,11 @@ class CompensationsRepository {
             if (ServerClient.appHasInternet(applicationContext)) {
 
                 serverClient.jsonRequest(
-                    requestJsonMethod = "compensations/subsidiary/benefits?limit=25&offset=0",
-                    requestJsonVerb = 0,
-                    requestJsonName = "jsonObject",
-                    requestJsonBody = null,
-                    useTokenAuth = true
+                    "compensations/subsidiary/benefits?limit=25&offset=0",
+                    0,
+                    "jsonObject",
+                    null,
+                    true
                 ) { _response ->
 
                     if (_response != null) {

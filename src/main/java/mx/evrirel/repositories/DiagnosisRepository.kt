@@ -103,7 +103,7 @@ class DiagnosisRepository {
                             // dropped, so the list can be shorter than items.
                             db?.items?.forEach{ it ->
                                 it.survey?.mainIdSurvey = it.id
-                                it.survey?.quickSurvey = "quickSurvey"
+                                it.survey?.isQuickSurvey = "quickSurvey"
                                 it.survey?.step = it.step
                                 it.survey?.status = it.status
                                 it.survey?.let { it1 -> itemsList.add(it1) }
@@ -273,9 +273,9 @@ class DiagnosisRepository {
                             // Only typeView 1 tags items as "main". Any other value, including 0,
                             // tags them as "quickSurvey".
                             if(typeView == 1){
-                                it.survey?.quickSurvey = "main"
+                                it.survey?.isQuickSurvey = "main"
                             }else{
-                                it.survey?.quickSurvey = "quickSurvey"
+                                it.survey?.isQuickSurvey = "quickSurvey"
                             }
                             it.survey?.step = it.step
                             it.survey?.status = it.status

@@ -17,6 +17,7 @@ import mx.evrirel.audimexico.R
 import mx.evrirel.fragments.MainMapFragment
 import mx.evrirel.util.ConfirmationDialog
 import mx.evrirel.util.Utilies
+import org.json.JSONObject
 
 class MapRouteRepositiry  {
 

@@ -229,9 +229,9 @@ class MarketplaceRepository {
                                 // A typeView of 1 tags entries as "main". Any other value tags
                                 // them as "quickSurvey".
                                 if(typeView==1){//main
-                                    values?.quickSurvey="main"
+                                    values?.isQuickSurvey = "main"
                                 }else{
-                                    values?.quickSurvey="quickSurvey"
+                                    values?.isQuickSurvey = "quickSurvey"
                                 }
                                 // Step and status come from the wrapping diagnosis item, so each
                                 // kept entry carries the item's status rather than the survey's.

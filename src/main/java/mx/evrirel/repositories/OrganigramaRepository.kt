@@ -167,7 +167,7 @@ class OrganigramaRepository {
         ) {
             Log.d(TAG, "saveDataOnDB started")
             if (notifications != null && localData != null) {
-                localData.saveCalendar(entity = notifications) { _success ->
+                localData.saveCalendar(notifications) { _success ->
                     Log.d(TAG, "storeDataOnDB ended, success=$_success")
                     onFinish(_success)
                 }

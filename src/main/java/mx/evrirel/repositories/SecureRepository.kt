@@ -25,11 +25,11 @@ class SecureRepository {
             Log.d(TAG,"requestLogin started")
             if(ServerClient.appHasInternet(applicationContext)){
                 val jsonArs = null
-                serverClient.jsonRequest(actionStr = secret,
-                    type = 0,
-                    dataType = "jsonObject",
-                    args = jsonArs,
-                    mainThread = true) { response ->
+                serverClient.jsonRequest(secret,
+                    0,
+                    "jsonObject",
+                    jsonArs,
+                    true) { response ->
 
                     response?.let {
                         Log.d(TAG,"requestLogin ended")
@@ -56,11 +56,11 @@ class SecureRepository {
             Log.d(TAG,"requestLogin started")
             if(ServerClient.appHasInternet(applicationContext)){
                 val jsonArs = null
-                serverClient.jsonRequest(actionStr = "$payroll$date=$dateSearch",
-                    type = 0,
-                    dataType = "jsonObject",
-                    args = jsonArs,
-                    mainThread = true) { response ->
+                serverClient.jsonRequest("$payroll$date=$dateSearch",
+                    0,
+                    "jsonObject",
+                    jsonArs,
+                    true) { response ->
 
                     response?.let {
                         Log.d(TAG,"requestLogin ended")
@@ -89,11 +89,11 @@ class SecureRepository {
             Log.d(TAG,"request lastpayroll started")
             if(ServerClient.appHasInternet(applicationContext)){
                 val jsonArs = null
-                serverClient.jsonRequest(actionStr = lastPayroll,
-                    type = 0,
-                    dataType = "jsonObject",
-                    args = jsonArs,
-                    mainThread = true) { response ->
+                serverClient.jsonRequest(lastPayroll,
+                    0,
+                    "jsonObject",
+                    jsonArs,
+                    true) { response ->
 
                     response?.let {
                         Log.d(TAG,"requestlastpayroll ended")

@@ -30,7 +30,7 @@ class SurveyRepository {
 
 
 
-                serverClient.jsonRequest(endPoint = surveyEndpoint,nVolleyMethod = Request.Method.GET ,responseType = "jsonObject", isPostRequest = true) { _response ->
+                serverClient.jsonRequest(surveyEndpoint, Request.Method.GET, "jsonObject", null, true) { _response ->
                     if (_response != null && _response.result == "success") {
 
                         Log.d(TAG, "processNewData ended, _response.data=${_response.data}")
@@ -76,7 +76,7 @@ class SurveyRepository {
             Log.d(TAG, "postIdea started")
             if (ServerClient.appHasInternet(applicationContext)) {
 
-                serverClient.jsonRequest(endPoint = "surveys/userAnswerQuestion", nVolleyMethod = Request.Method.POST,responseType = "jsonObject", extrasToPost = buildPostSurveyParams(currentAnswered, idQuestion , type), isPostRequest = true) { _response ->
+                serverClient.jsonRequest("surveys/userAnswerQuestion", Request.Method.POST, "jsonObject", buildPostSurveyParams(currentAnswered, idQuestion , type), true) { _response ->
                     if (_response != null && _response.result == "success") {
                         Log.d(TAG, "processNewData ended, _response.data=${_response.data}")
                         onFinish(true)
