@@ -68,19 +68,19 @@ class AudiNoteFragment : MainSectionFragment(), OnChartValueSelectedListener {
         val rootView = inflater.inflate(R.layout.fragment_audi_note,container,false)
         // The view is stored before createFragmentView because that call reads it back through
         // getCurrentFragmentView.
-        setCurrentFragmentView(rootView)
+        currentFragmentView = rootView
 
-        createFragmentView(getCurrentFragmentView())
-        setInnerTag(kpiTag)
+        createFragmentView(currentFragmentView)
+        innerTag = kpiTag
 
         return  rootView
     }
 
     override fun initViews() {
-       chart = getCurrentFragmentView()?.findViewById(R.id.chart1)
-       tvTitle = getCurrentFragmentView()?.findViewById(R.id.tvTitle)
-       tableLayout = getCurrentFragmentView()?.findViewById(R.id.tableLayout)
-       tvTarget = getCurrentFragmentView()?.findViewById(R.id.tvTarget)
+       chart = currentFragmentView?.findViewById(R.id.chart1)
+       tvTitle = currentFragmentView?.findViewById(R.id.tvTitle)
+       tableLayout = currentFragmentView?.findViewById(R.id.tableLayout)
+       tvTarget = currentFragmentView?.findViewById(R.id.tvTarget)
 
         // The !! throws if the layout has no chart1 view.
         chart!!.setDrawBarShadow(false)
@@ -171,7 +171,7 @@ class AudiNoteFragment : MainSectionFragment(), OnChartValueSelectedListener {
     }
 
      fun resumeActivity() {
-        Log.d(getInnerTag(),"onResume started")
+        Log.d(innerTag,"onResume started")
 
     }
 

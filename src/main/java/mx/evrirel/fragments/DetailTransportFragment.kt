@@ -126,12 +126,12 @@ class DetailTransportFragment : MainSectionFragment() {
             // nothing.
             if(mainListener!=null){
                 var dataToReturn = FragmentInteraction(
-                    data = "",
-                    action = SHOW_POPUP_ACTION,
-                    intData = 0,
-                    stringData = "",
-                    obj = PoUpContent("Nombre parada",stringOfNames.toString(),"",getString(R.string.general_accet_label), ConfirmationDialog.DIALOG_STOP_TYPE),
-                    requester = TAG
+                    _data = "",
+                    _action = SHOW_POPUP_ACTION,
+                    _intData = 0,
+                    _stringData = "",
+                    _rawData = PoUpContent("Nombre parada",stringOfNames.toString(),"",getString(R.string.general_accet_label), ConfirmationDialog.DIALOG_STOP_TYPE),
+                    _fragmentName = TAG
                 )
 
               mainListener!!.onFragmentViewInteraction(dataToReturn)
@@ -191,12 +191,12 @@ class DetailTransportFragment : MainSectionFragment() {
             } )
             if (mainListener != null) {
                 var dataToReturn = FragmentInteraction(
-                    data = planning_id,
-                    action = NEW_INFO_REQUEST_ACTION,
-                    intData = requestCode,
-                    stringData = MainTransportFragment.ANDEN_DETAIL_TYPE,
-                    obj = "",
-                    requester = TAG
+                    _data = planning_id,
+                    _action = NEW_INFO_REQUEST_ACTION,
+                    _intData = requestCode,
+                    _stringData = MainTransportFragment.ANDEN_DETAIL_TYPE,
+                    _rawData = "",
+                    _fragmentName = TAG
                 )
 
                 mainListener!!.onFragmentLogicInteraction(dataToReturn)

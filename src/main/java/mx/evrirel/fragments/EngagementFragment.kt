@@ -69,9 +69,9 @@ class EngagementFragment : MainSectionFragment(), OnChartValueSelectedListener {
     ): View? {
         Log.d(TAG, "onCreateView")
         val view = inflater.inflate(R.layout.fragment_engagement_index, container, false)
-        setCurrentFragmentView(view)
-        createFragmentView(this.getCurrentFragmentView())
-        this.setInnerTag(TAG)
+        currentFragmentView = view
+        createFragmentView(this.currentFragmentView)
+        this.innerTag = TAG
         return view
     }
 

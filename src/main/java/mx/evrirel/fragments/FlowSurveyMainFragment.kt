@@ -21,7 +21,7 @@ import mx.evrirel.android.localcontentmanager.Entity
 import mx.evrirel.audimexico.R
 import mx.evrirel.models.FragmentInteraction
 
-class FlowSurveyMainFragment : MainSectionFragment() {
+open class FlowSurveyMainFragment : MainSectionFragment() {
     var serializateIdeaData: String = ""
     var curentStep = 0
     var currentSurvey: Entity.MainSurvey.Question? = null
@@ -80,10 +80,12 @@ class FlowSurveyMainFragment : MainSectionFragment() {
         // Goes through the logic channel, not the view channel, and carries the idea's own step.
         mainListener?.onFragmentLogicInteraction(
             FragmentInteraction(
-                data = idea,
-                action = SAVE_DATA_ACTION,
-                step = idea.step,
-                fragmentTag = TAG
+                _data = idea,
+                _action = SAVE_DATA_ACTION,
+                _intData = idea.step,
+                _stringData = "",
+                _rawData = "",
+                _fragmentName = TAG
             )
         )
     }
@@ -184,10 +186,12 @@ class FlowSurveyMainFragment : MainSectionFragment() {
         // The host performs the step change; this fragment only requests it.
         mainListener?.onFragmentViewInteraction(
             FragmentInteraction(
-                data = null,
-                action = CHANGE_FRAGMENT_ACTION,
-                step = nextSep,
-                fragmentTag = TAG
+                _data = null,
+                _action = CHANGE_FRAGMENT_ACTION,
+                _intData = nextSep,
+                _stringData = "",
+                _rawData = "",
+                _fragmentName = TAG
             )
         )
     }
@@ -195,10 +199,12 @@ class FlowSurveyMainFragment : MainSectionFragment() {
     fun disableNextBtn(){
         mainListener?.onFragmentViewInteraction(
             FragmentInteraction(
-                data = null,
-                action = DISABLE_NEXT_BTN_ACTION,
-                step = 0,
-                fragmentTag = TAG
+                _data = null,
+                _action = DISABLE_NEXT_BTN_ACTION,
+                _intData = 0,
+                _stringData = "",
+                _rawData = "",
+                _fragmentName = TAG
             )
         )
     }
@@ -206,10 +212,12 @@ class FlowSurveyMainFragment : MainSectionFragment() {
     fun enableNextBtn(){
         mainListener?.onFragmentViewInteraction(
             FragmentInteraction(
-                data = null,
-                action = ENABLE_NEXT_BTN_ACTION,
-                step = 0,
-                fragmentTag = TAG
+                _data = null,
+                _action = ENABLE_NEXT_BTN_ACTION,
+                _intData = 0,
+                _stringData = "",
+                _rawData = "",
+                _fragmentName = TAG
             )
         )
     }
@@ -217,10 +225,12 @@ class FlowSurveyMainFragment : MainSectionFragment() {
     fun hideNextBtn(){
         mainListener?.onFragmentViewInteraction(
             FragmentInteraction(
-                data = null,
-                action = HIDE_NEXT_BTN_ACTION,
-                step = 0,
-                fragmentTag = TAG
+                _data = null,
+                _action = HIDE_NEXT_BTN_ACTION,
+                _intData = 0,
+                _stringData = "",
+                _rawData = "",
+                _fragmentName = TAG
             )
         )
     }
@@ -228,10 +238,12 @@ class FlowSurveyMainFragment : MainSectionFragment() {
     fun showNextBtn(){
         mainListener?.onFragmentViewInteraction(
             FragmentInteraction(
-                data = null,
-                action = SHOW_NEXT_BTN_ACTION,
-                step = 0,
-                fragmentTag = TAG
+                _data = null,
+                _action = SHOW_NEXT_BTN_ACTION,
+                _intData = 0,
+                _stringData = "",
+                _rawData = "",
+                _fragmentName = TAG
             )
         )
     }
@@ -239,10 +251,12 @@ class FlowSurveyMainFragment : MainSectionFragment() {
     fun hideKeyboard(){
         mainListener?.onFragmentViewInteraction(
             FragmentInteraction(
-                data = null,
-                action = HIDE_KEYBOARD_BTN_ACTION,
-                step = 0,
-                fragmentTag = TAG
+                _data = null,
+                _action = HIDE_KEYBOARD_BTN_ACTION,
+                _intData = 0,
+                _stringData = "",
+                _rawData = "",
+                _fragmentName = TAG
             )
         )
     }
@@ -263,11 +277,12 @@ class FlowSurveyMainFragment : MainSectionFragment() {
     fun openCustomChooser(type:String){
         mainListener?.onFragmentLogicInteraction(
             FragmentInteraction(
-                data = null,
-                action = START_CHOOSER_ACTION,
-                step = 0,
-                fragmentTag = TAG,
-                type=type
+                _data = null,
+                _action = START_CHOOSER_ACTION,
+                _intData = 0,
+                _stringData = type,
+                _rawData = "",
+                _fragmentName = TAG
             )
         )
     }

@@ -83,9 +83,9 @@ class HPUFragment : MainSectionFragment(), OnChartValueSelectedListener {
         val view = inflater.inflate(R.layout.fragment_hpu, container, false)
         // Must come before createFragmentView, which is handed the stored currentFragmentView, and
         // initViews looks views up through it too.
-        setCurrentFragmentView(view)
+        currentFragmentView = view
         createFragmentView(currentFragmentView)
-        setInnerTag(TAG)
+        innerTag = TAG
         return view
     }
 

@@ -100,7 +100,7 @@ class HistoriesFragment : MainSectionFragment(), ServerClient.ErrorCodeListener,
         )
 
         val moduleBooking: JSONObject? =
-            AppConfigUtils.instance?.getModule("booking")
+            AppConfigUtils.getInstance()?.getModule("booking")
         // This flag chooses which QR access message showAlert puts in the popup.
         isReserved = moduleBooking?.getBoolean("reserved")!!
     }

@@ -132,7 +132,7 @@ class MainBookingFragment : MainSectionFragment(), ServerClient.ErrorCodeListene
             false
         )
 
-        setCurrentFragmentView(view)
+        currentFragmentView = view
         return view
     }
 
@@ -140,17 +140,17 @@ class MainBookingFragment : MainSectionFragment(), ServerClient.ErrorCodeListene
         Log.d(TAG, "initViews started")
 
         textInputFecha =
-            getCurrentFragmentView()?.findViewById<TextInputLayout?>(R.id.textInputLayout)
+            currentFragmentView?.findViewById<TextInputLayout?>(R.id.textInputLayout)
 
-        spinnerRoutes = getCurrentFragmentView()?.findViewById<Spinner?>(R.id.spinnerRoutes)
-        spinnerStops = getCurrentFragmentView()?.findViewById<Spinner?>(R.id.spinnerStops)
-        spinnerTypeTrip = getCurrentFragmentView()?.findViewById<Spinner?>(R.id.spinnerTypeTrip)
+        spinnerRoutes = currentFragmentView?.findViewById<Spinner?>(R.id.spinnerRoutes)
+        spinnerStops = currentFragmentView?.findViewById<Spinner?>(R.id.spinnerStops)
+        spinnerTypeTrip = currentFragmentView?.findViewById<Spinner?>(R.id.spinnerTypeTrip)
 
-        recyclerReservas = getCurrentFragmentView()?.findViewById<RecyclerView?>(
+        recyclerReservas = currentFragmentView?.findViewById<RecyclerView?>(
             R.id.recyclerReservas
         )
-        editextFecha = getCurrentFragmentView()?.findViewById<EditText?>(R.id.EditextFecha)
-        txvTitle = getCurrentFragmentView()?.findViewById<TextView?>(R.id.txvTitle)
+        editextFecha = currentFragmentView?.findViewById<EditText?>(R.id.EditextFecha)
+        txvTitle = currentFragmentView?.findViewById<TextView?>(R.id.txvTitle)
     }
 
     /**
@@ -291,7 +291,7 @@ class MainBookingFragment : MainSectionFragment(), ServerClient.ErrorCodeListene
                                         if (listRoutes!!.isNotEmpty()) {
                                             setDataSpinnerRouters(listRoutes)
                                         } else {
-                                            getMainListener()?.onFragmentViewInteraction(FragmentInteraction(
+                                            mainListener?.onFragmentViewInteraction(FragmentInteraction(
                                                 "",
                                                 SHOW_POPUP_ACTION,
                                                 0,
@@ -489,7 +489,7 @@ class MainBookingFragment : MainSectionFragment(), ServerClient.ErrorCodeListene
 
     override fun getFragmentData() {
         super.getFragmentData()
-        getMainListener()?.onFragmentLogicInteraction(FragmentInteraction(null, INFO_LOCAL_ACTION, 0, "", null, TAG))
+        mainListener?.onFragmentLogicInteraction(FragmentInteraction(null, INFO_LOCAL_ACTION, 0, "", null, TAG))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -706,7 +706,7 @@ class MainBookingFragment : MainSectionFragment(), ServerClient.ErrorCodeListene
             else if (typeTrip == "back") getString(R.string.dialog_reservation_body_return, dateTitle, item.dateLeaving)
             else getString(R.string.dialog_reservation_body, dateTitle, item.dateLeaving)
 
-        getMainListener()?.onFragmentViewInteraction(FragmentInteraction(
+        mainListener?.onFragmentViewInteraction(FragmentInteraction(
                 "",
                 SHOW_POPUP_ACTION,
                 0,
@@ -842,7 +842,7 @@ class MainBookingFragment : MainSectionFragment(), ServerClient.ErrorCodeListene
                              intent.putExtra(DetailTrip.PUTEXTRA_ORIGIN, FRAGMENT_BOOKING)
                              intent.putExtra("CODE", CODE_RESULT)
 
-                             getMainListener()?.onFragmentViewInteraction(FragmentInteraction(intent, OPEN_ACTIVITY_ACTION, 0, "", "", TAG))
+                             mainListener?.onFragmentViewInteraction(FragmentInteraction(intent, OPEN_ACTIVITY_ACTION, 0, "", "", TAG))
                          }
                      } catch (error: Exception) {
                          Log.e(TAG, error.localizedMessage)
@@ -854,7 +854,7 @@ class MainBookingFragment : MainSectionFragment(), ServerClient.ErrorCodeListene
                 // popup with an empty body, because its text comes from errors.
                 if (code.isBlank() || response.isBlank()) return@generateBooking
 
-                getMainListener()?.onFragmentViewInteraction(FragmentInteraction(
+                mainListener?.onFragmentViewInteraction(FragmentInteraction(
                     "",
                     SHOW_POPUP_ACTION,
                     0,
@@ -923,7 +923,7 @@ class MainBookingFragment : MainSectionFragment(), ServerClient.ErrorCodeListene
     }
 
     private fun showdialogNotfound() {
-        getMainListener()?.onFragmentViewInteraction(FragmentInteraction(
+        mainListener?.onFragmentViewInteraction(FragmentInteraction(
             "",
             SHOW_POPUP_ACTION,
             0,

@@ -465,7 +465,7 @@ class MainCalendarFragment : MainSectionFragment(), EventsAdapter.OnItemClicked 
     }
 
     private fun showHelpDialog(){
-        getMainListener()?.onFragmentViewInteraction(FragmentInteraction("",
+        mainListener?.onFragmentViewInteraction(FragmentInteraction("",
                 SHOW_POPUP_ACTION,
                 0, ConfirmationDialog.DIALOG_ALERT_COLORS_TYPE,
                 PoUpContent(resources.getString(R.string.calendar_popup_color_code_title), "", "", "",
@@ -477,7 +477,7 @@ class MainCalendarFragment : MainSectionFragment(), EventsAdapter.OnItemClicked 
     private fun showSelectWorkTimeDialog(){
         // The dialog is requested only while userVisibleHint is true.
         if (userVisibleHint) {
-            getMainListener()?.onFragmentViewInteraction(FragmentInteraction("",
+            mainListener?.onFragmentViewInteraction(FragmentInteraction("",
                     SHOW_POPUP_ACTION,
                     0, ConfirmationDialog.DIALOG_ALERT_WORKTIME_TYPE,
                     PoUpContent(resources.getString(R.string.calendar_popup_welcome_title),
@@ -560,7 +560,7 @@ class MainCalendarFragment : MainSectionFragment(), EventsAdapter.OnItemClicked 
 
     private fun getLocalDataInformation(){
         if (calendarFileUrl.isEmpty() && getContext() != null) {
-            getMainListener()?.onFragmentLogicInteraction(
+            mainListener?.onFragmentLogicInteraction(
                 FragmentInteraction(
                     null,
                     INFO_LOCAL_ACTION, 0, "", null,
@@ -929,7 +929,7 @@ class MainCalendarFragment : MainSectionFragment(), EventsAdapter.OnItemClicked 
      */
     private fun requestCalendarInformation() {
         if (calendarData == null && getContext() != null) {
-            getMainListener()?.onFragmentLogicInteraction(
+            mainListener?.onFragmentLogicInteraction(
                 FragmentInteraction(
                     getCalendarRequest(),
                     NEW_INFO_REQUEST_ACTION, 0, CALENDAR_INFORMATION_TYPE, null,
@@ -945,7 +945,7 @@ class MainCalendarFragment : MainSectionFragment(), EventsAdapter.OnItemClicked 
      */
     private fun requestCalendarCategoriesInformation() {
         if ((calendarCategories == null || calendarCategories.isEmpty()) && getActivity() != null) {
-            getMainListener()?.onFragmentLogicInteraction(
+            mainListener?.onFragmentLogicInteraction(
                 FragmentInteraction(
                     getCalendarRequest(),
                     NEW_INFO_REQUEST_ACTION, 0, CALENDAR_INFORMATION_CATEGORIES_TYPE, null,

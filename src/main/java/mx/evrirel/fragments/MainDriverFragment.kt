@@ -526,13 +526,13 @@ class MainDriverFragment : MainSectionFragment(), ServerClient.ErrorCodeListener
                     context,
                     activity.serverClient,
                     dataCreateTravel,
-                    successBlock = { status, travelResponse ->
+                    onFinish = { status, travelResponse ->
                         if (status) {
                             // Success steps run in order: save the creation time and shift, copy
                             // the planning id into the response, schedule alarms, then save
                             // locally. Only after the local save succeeds does the flow screen
                             // open.
-                            preferences?.edit()?.putString("createdAtTravel", Utilies.getServerSimpleDateFormatter().format(Date()))?.apply()
+                            preferences?.edit()?.putString("createdAtTravel", Utilies.serverSimpleDateFormatter.format(Date()))?.apply()
                             preferences?.edit()?.putString("nameShift", workingShift)?.apply()
                             travelResponse!!.planningId = idPlaning.toInt()
                             // createdAt must be non-null, and its millisecond value becomes the
@@ -560,7 +560,7 @@ class MainDriverFragment : MainSectionFragment(), ServerClient.ErrorCodeListener
 
                         }
                     },
-                    errorBlock = { error, message ->
+                    onError = { error, message ->
                         hideLoader()
                         Log.e(error, message)
                         if (error.isNotBlank() && message.isNotBlank()) {
@@ -997,7 +997,7 @@ class MainDriverFragment : MainSectionFragment(), ServerClient.ErrorCodeListener
         // The fragment must be hosted by MainActivity2, whose serverClient sends this request.
         val activity = activity as MainActivity2
         BookingRepository.getListRoutes(context, activity.serverClient,json,
-            successBlock = { status, listRoutes ->
+            onFinish = { status, listRoutes ->
                 hideLoader()
                 if (status) {
                     // Null data keeps the current list. Otherwise the response list replaces it,
@@ -1014,7 +1014,7 @@ class MainDriverFragment : MainSectionFragment(), ServerClient.ErrorCodeListener
 
                 }
             },
-            errorBlock = { error, message ->
+            onError = { error, message ->
                 hideLoader()
                 val controlNumber = Utilies.getControlNumber(context)
                 val fechaActual = BitacoraRepository.obtenerFechaActual()

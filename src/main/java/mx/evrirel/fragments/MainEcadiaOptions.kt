@@ -220,7 +220,7 @@ class MainEcadiaOptions : Fragment() {
                         activity!!,
                         (activity as MainActivity2).serverClient,
                         data,
-                        completion = { success, ecadiaArray ->
+                        onFinish = { success, ecadiaArray ->
                             if(success && !ecadiaArray.isNullOrEmpty())
                             {
                                 var body = ecadiaArray[0].body
@@ -270,7 +270,7 @@ class MainEcadiaOptions : Fragment() {
             activity!!,
             (activity as MainActivity2).serverClient,
             data,
-            completion = { success, ecadiaArray ->
+            onFinish = { success, ecadiaArray ->
                 if(success){
                     itemClicked = false
                     // A failed or empty response leaves the current adapter and selection as they

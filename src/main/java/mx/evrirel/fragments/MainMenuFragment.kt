@@ -49,9 +49,9 @@ class MainMenuFragment : MainSectionFragment() {
 
         val v = inflater.inflate(R.layout.activity_menu, container, false)
         // Must come first because the next line passes currentFragmentView.
-        setCurrentFragmentView(v)
+        currentFragmentView = v
         createFragmentView(currentFragmentView)
-        setInnerTag(logTag)
+        innerTag = logTag
         return v
     }
 

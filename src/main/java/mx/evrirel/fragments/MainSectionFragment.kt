@@ -59,6 +59,7 @@ open class MainSectionFragment : Fragment(), SwipeRefreshLayout.OnRefreshListene
         val VIDEO_POSITION_ACTION = "videoPositionAction"
         val CLEAR_FRAGMENT_PARAMS_ACTION = "clearFragmentParams"
         val PERMISSION_REQUEST_ACTION = "permissionRequest"
+        val ON_PERMISSION_RESULT_ACTION = "onPermissionResult"
         val INFO_LOCAL_ACTION = "infoLocalRequest" /// For get content request from local data
         val NEW_INFO_REQUEST_ACTION = "infoServerRequest" /// For get content request from server
         val GENERAL_REQUEST_ACTION = "generalRequest"

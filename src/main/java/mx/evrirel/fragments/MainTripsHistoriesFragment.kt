@@ -34,9 +34,9 @@ class MainTripsHistoriesFragment : MainSectionFragment() {
         Log.d(TAG,"onCreateView")
         val fragmentView = inflater.inflate(R.layout.fragment_main_trips_histories, container, false)
 
-        this.setCurrentFragmentView(fragmentView)
-        this.createFragmentView(getCurrentFragmentView())
-        this.setInnerTag(TAG)
+        this.currentFragmentView = fragmentView
+        this.createFragmentView(currentFragmentView)
+        this.innerTag = TAG
         return fragmentView
     }
 
@@ -54,7 +54,7 @@ class MainTripsHistoriesFragment : MainSectionFragment() {
         Log.d(TAG,"initViews started")
         // The whole chain must resolve. If the config instance, the "booking" module or the flag
         // is missing, the `!!` throws here.
-        isReserved =  AppConfigUtils.instance?.getModule("booking")?.getBoolean("reserved")!!
+        isReserved =  AppConfigUtils.getInstance()?.getModule("booking")?.getBoolean("reserved")!!
         this.currentFragmentView?.let{
             tabView = this.currentFragmentView!!.findViewById<TabLayout>(R.id.tabLayout)
             tabView?.let{
@@ -123,14 +123,14 @@ class MainTripsHistoriesFragment : MainSectionFragment() {
         super.getFragmentData()
         Log.d(TAG,"getFragmentData started")
             // Runs on every resume, not only when the fragment is created.
-            mainListener?.onFragmentLogicInteraction(FragmentInteraction(null, MainSectionFragment.Actions.INFO_LOCAL_ACTION,0,"",null, TAG))
+            mainListener?.onFragmentLogicInteraction(FragmentInteraction(null, MainSectionFragment.INFO_LOCAL_ACTION,0,"",null, TAG))
     }
 
     /**
      * Receives data from the activity; here it is only logged.
      */
     override fun onDataReceivedFromActivity(fragmentInteraction: FragmentInteraction) {
-        Log.d(TAG,"onDataReceivedFromActivity, action=" + fragmentInteraction.getAction() + ", stringData=" + fragmentInteraction.getStringData() + ", intData=" + fragmentInteraction.getIntData() +" success="+fragmentInteraction.getActionSucceded())
+        Log.d(TAG,"onDataReceivedFromActivity, action=" + fragmentInteraction.action + ", stringData=" + fragmentInteraction.stringData + ", intData=" + fragmentInteraction.intData +" success="+fragmentInteraction.actionSucceded)
     }
 
     override fun onDialogDismissed(action:String) {
@@ -141,13 +141,13 @@ class MainTripsHistoriesFragment : MainSectionFragment() {
             context?.let {
                 val toMain = Intent(it, Main::class.java)
                 toMain.putExtra(Main.PUTEXTRA_ORIGIN,FRAGMENT_TRIPS_HISTORIES)
-                mainListener?.let {it.onFragmentViewInteraction(FragmentInteraction(toMain, MainSectionFragment.Actions.OPEN_ACTIVITY_ACTION,0, "","", TAG))}
+                mainListener?.let {it.onFragmentViewInteraction(FragmentInteraction(toMain, MainSectionFragment.OPEN_ACTIVITY_ACTION,0, "","", TAG))}
             }
         }else if(action == ConfirmationDialog.DIALOG_BOOKING_ALERT_QR_ACCESS_RESERVATION){
             context?.let {
                 val toMain = Intent(it, Main::class.java)
                 toMain.putExtra(Main.PUTEXTRA_ORIGIN,FRAGMENT_TRIPS_HISTORIES)
-                mainListener?.let {it.onFragmentViewInteraction(FragmentInteraction(toMain, MainSectionFragment.Actions.OPEN_ACTIVITY_ACTION,0, "","", TAG))}
+                mainListener?.let {it.onFragmentViewInteraction(FragmentInteraction(toMain, MainSectionFragment.OPEN_ACTIVITY_ACTION,0, "","", TAG))}
             }
         }
     }
@@ -178,14 +178,14 @@ class MainTripsHistoriesFragment : MainSectionFragment() {
 
     private fun setVideoPosition(position: VIDEO_TUTORIAL_SECTION){
        context?.let{it->
-           mainListener?.let{it1-> it1.onFragmentViewInteraction(FragmentInteraction(null,MainSectionFragment.Actions.VIDEO_POSITION_ACTION,0, "","",TAG))}
+           mainListener?.let{it1-> it1.onFragmentViewInteraction(FragmentInteraction(null,MainSectionFragment.VIDEO_POSITION_ACTION,0, "","",TAG))}
        }
     }
 
     override fun onBackPressed() {
         // The base handling runs before the listener is told.
         super.onBackPressed()
-        mainListener?.onFragmentViewInteraction(FragmentInteraction("", MainSectionFragment.Actions.BACK_PRESS_ACTION, 0, "", null,
+        mainListener?.onFragmentViewInteraction(FragmentInteraction("", MainSectionFragment.BACK_PRESS_ACTION, 0, "", null,
             TAG
         ))
     }

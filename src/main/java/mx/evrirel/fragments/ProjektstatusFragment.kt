@@ -58,16 +58,16 @@ class ProjektstatusFragment : MainSectionFragment()
     {
         Log.d(TAG, "onCreateView")
         val view = inflater.inflate(R.layout.projektstatus_fragment, container, false)
-        setCurrentFragmentView(view)
-        createFragmentView(getCurrentFragmentView())
-        setInnerTag(TAG)
+        currentFragmentView = view
+        createFragmentView(currentFragmentView)
+        innerTag = TAG
         return view
     }
 
     override fun initViews()
     {
-        chart = getCurrentFragmentView()?.findViewById(R.id.chart1)
-        tvTitle = getCurrentFragmentView()?.findViewById(R.id.tvTitle)
+        chart = currentFragmentView?.findViewById(R.id.chart1)
+        tvTitle = currentFragmentView?.findViewById(R.id.tvTitle)
         chart!!.setDrawBarShadow(false)
         chart!!.setDrawValueAboveBar(false)
         chart!!.getDescription().setEnabled(false)

@@ -46,10 +46,10 @@ class ShadensFragment : MainSectionFragment(), OnChartValueSelectedListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         Log.d(TAG, "onCreateView")
         val rootView = inflater.inflate(R.layout.fragment_shadensa, container, false)
-        setCurrentFragmentView(rootView)
-        createFragmentView(getCurrentFragmentView())
+        currentFragmentView = rootView
+        createFragmentView(currentFragmentView)
 
-        setInnerTag(TAG)
+        innerTag = TAG
         return rootView
     }
 
@@ -153,7 +153,7 @@ class ShadensFragment : MainSectionFragment(), OnChartValueSelectedListener {
     }
 
     fun resumeActivity() {
-        Log.d(getInnerTag(), "onResume started")
+        Log.d(innerTag, "onResume started")
 
     }
 

@@ -170,7 +170,7 @@ class TripsFragment: MainSectionFragment(),
 
         Log.d(innerTag, "showData started")
         if (newsData != null && myTripsAdapter != null) {
-            myTripsAdapter!!.items = newsData!!
+            myTripsAdapter!!.setItems(newsData!!)
             myTripsAdapter!!.notifyDataSetChanged()
             recycler?.apply {
                 scheduleLayoutAnimation()
@@ -338,7 +338,7 @@ class TripsFragment: MainSectionFragment(),
         mainListener?.let { listener ->
             val params = Bundle()
             // Opens the booking section's position with an empty Bundle.
-            listener.onFragmentViewInteraction(FragmentInteraction(params, OPEN_FRAGMENT_ACTION, MainBookingFragment.getPosition(), "", "", TAG))
+            listener.onFragmentViewInteraction(FragmentInteraction(params, OPEN_FRAGMENT_ACTION, MainBookingFragment.position, "", "", TAG))
         }
     }
 

@@ -73,21 +73,21 @@ class UEPFragment : MainSectionFragment() {
         // The layout is not attached here because the fragment framework adds the returned view to
         // the container.
         var view = inflater.inflate(R.layout.fragment_uep, container, false)
-        setCurrentFragmentView(view)
-        val currentFragmentView = getCurrentFragmentView()
+        currentFragmentView = view
+        val currentFragmentView = currentFragmentView
 
         createFragmentView(currentFragmentView)
-        setInnerTag(TAG)
+        innerTag = TAG
 
         return view
     }
 
     override fun initViews() {
-        tvTitle = getCurrentFragmentView()?.findViewById(R.id.tvTitle)
-        tvValue = getCurrentFragmentView()?.findViewById(R.id.tvValue)
-        tvTarget = getCurrentFragmentView()?.findViewById(R.id.tvTarget)
-        tableLayout = getCurrentFragmentView()?.findViewById(R.id.tableLayout)
-        chart= getCurrentFragmentView()?.findViewById<CombinedChart>(R.id.chart1)
+        tvTitle = currentFragmentView?.findViewById(R.id.tvTitle)
+        tvValue = currentFragmentView?.findViewById(R.id.tvValue)
+        tvTarget = currentFragmentView?.findViewById(R.id.tvTarget)
+        tableLayout = currentFragmentView?.findViewById(R.id.tableLayout)
+        chart= currentFragmentView?.findViewById<CombinedChart>(R.id.chart1)
         chart?.setDrawBarShadow(false)
         chart?.setDrawValueAboveBar(false)
         chart?.description?.isEnabled = false

@@ -9,8 +9,8 @@ import mx.evrirel.repositories.offline.ResponseBoarding
  */
 internal class FinishedTravelSuccessCallback(
     private val activity: OnboardingTravelActivity
-) : (Boolean, ResponseBoarding) -> Unit {
-    override fun invoke(success: Boolean, list: ResponseBoarding) {
+) : (Boolean, ResponseBoarding?) -> Unit {
+    override fun invoke(success: Boolean, list: ResponseBoarding?) {
         if (success) {
             Log.d(OnboardingTravelActivity.TAG, "Sincronización exitosa. Finalizando viaje...")
             activity.sendFinishTravel()

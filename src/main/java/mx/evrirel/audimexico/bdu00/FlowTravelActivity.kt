@@ -112,7 +112,7 @@ open class FlowTravelActivity: MainActivity2() {
         if(bundle != null){
             this.travelData = Gson().fromJson(bundle.getString("travelRequest"), Travel::class.java)
         }
-        val pref = getPreferences()
+        val pref = preferences
 
         // User data
         val nameUser = pref?.getString(Constants.userName,"") ?: ""
@@ -249,7 +249,7 @@ open class FlowTravelActivity: MainActivity2() {
             this.applicationContext,
             this.serverClient,
             idTravel,
-            update = { success, result ->
+            onFinish = { success, result ->
                 if (success && result != null) {
                     // Only a successful result with a body moves on. This step stores the server's
                     // start time locally, opens the boarding screen with the same travel JSON, and
@@ -265,7 +265,7 @@ open class FlowTravelActivity: MainActivity2() {
                     this.finish()
                 }
             },
-            error = { service, message->
+            onError = { service, message->
                 this.hideLoader()
                 val n = Utilies.getControlNumber(applicationContext)
                 val d = this.travelData?.busDirection ?: "No se pudo obtener"

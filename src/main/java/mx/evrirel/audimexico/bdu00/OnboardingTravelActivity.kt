@@ -102,7 +102,7 @@ class OnboardingTravelActivity : MainActivity2() {
     fun initViews(){
         Log.d(TAG, "initViews started")
 
-        setLoaderContainer(findViewById(R.id.loaderContainer))
+        loaderContainer = findViewById(R.id.loaderContainer)
         headerBackBtn=findViewById(R.id.headerBackBtn)
         rutaName = findViewById(R.id.employeeNumber)
         directionRoute= findViewById(R.id.turnTitle)
@@ -223,7 +223,7 @@ class OnboardingTravelActivity : MainActivity2() {
 
                     // 3. Cambiar al Hilo Principal para actualizar las vistas/UI
                     withContext(Dispatchers.Main) {
-                        loadTravelOnMain(this@OnboardingTravelActivity)
+                        showTravelData()
                     }
 
                     // 4. Validación en línea del viaje
@@ -235,7 +235,7 @@ class OnboardingTravelActivity : MainActivity2() {
                 } catch (e: Exception) {
                     Log.e(TAG, "Error obteniendo datos del viaje: ${e.message}")
                     withContext(Dispatchers.Main) {
-                        showTravelLoadError(this@OnboardingTravelActivity)
+                        reportTravelDataError()
                     }
                 }
             }
@@ -247,9 +247,9 @@ class OnboardingTravelActivity : MainActivity2() {
             if (Utilies.isConnected(context = applicationContext)) {
                 QrAccessRepository.getDetailTravelRequest(
                     travelId = travelId,
-                    context = applicationContext,
-                    client = getServerClient(),
-                    onSuccess = { success, responseObject ->
+                    applicationContext = applicationContext,
+                    serverClient = serverClient,
+                    onFinish = { success, responseObject ->
                         if (success) {
                             // travelData is replaced only on a successful response. The loader is
                             // dismissed on success, on an unsuccessful response and on failure.
@@ -258,7 +258,7 @@ class OnboardingTravelActivity : MainActivity2() {
                         }
                         hideLoader()
                     },
-                    onFailed = { code, message ->
+                    onError = { code, message ->
                         hideLoader()
                     }
                 )
@@ -281,8 +281,8 @@ class OnboardingTravelActivity : MainActivity2() {
         QrAccessRepository.getDetailTravelRequest(
             travelId,
             applicationContext,
-            getServerClient(),
-            onSuccess = { success, travel ->
+            serverClient,
+            onFinish = { success, travel ->
                 if (success && travel != null) {
                     if (travel.status == "Finished") {
                         val createdAt = travel.createdAt
@@ -291,9 +291,9 @@ class OnboardingTravelActivity : MainActivity2() {
                             // The repository callback's thread is not controlled here, so
                             // finishOldTrip is dispatched onto Main explicitly.
                             lifecycleScope.launch(Dispatchers.Main) {
-                                finishOldTrip(
+                                validateTripSync(
                                     activity = this@OnboardingTravelActivity,
-                                    currentTrip = travel
+                                    tripData = travel
                                 )
                             }
 
@@ -305,7 +305,7 @@ class OnboardingTravelActivity : MainActivity2() {
                     hideLoader()
                 }
             },
-            onFailed = { code, message ->
+            onError = { code, message ->
                 hideLoader()
             }
         )
@@ -450,7 +450,7 @@ class OnboardingTravelActivity : MainActivity2() {
 
 
             // 2. Database Operation
-            val localData: LocalData? = getLocalData()
+            val localData: LocalData? = localData
 
             if (localData != null) {
                 localData.getPassengerOnBoardTravelByStatus(
@@ -494,15 +494,15 @@ class OnboardingTravelActivity : MainActivity2() {
 
         // 2. Llamada al Repositorio
         QrAccessRepository.finishTravelRequest(
-            jsonObject = requestJson,
+            request = requestJson,
             travelId = travelData?.id,
-            context = applicationContext,
-            client = getServerClient()
+            applicationContext = applicationContext,
+            serverClient = serverClient
         ) { isSuccess ->
 
             hideLoader()
             if (isSuccess) {
-                getPreferences()?.apply {
+                preferences?.apply {
                     // Three keys are blanked to "" while "nameShift" is removed, so readers of
                     // those three see an empty string, not a missing key.
                     edit().putString("dataUpdateTravel", "").apply()
@@ -511,7 +511,7 @@ class OnboardingTravelActivity : MainActivity2() {
                     edit().putString("stepFinishBoard", "").apply()
                 }
                 lifecycleScope.launch {
-                    cleanUpAfterFinish(this@OnboardingTravelActivity)
+                    deleteLocalTravel()
                 }
             } else {
                 Toast.makeText(
@@ -519,24 +519,24 @@ class OnboardingTravelActivity : MainActivity2() {
                     applicationContext.getString(R.string.general_error_message),
                     Toast.LENGTH_LONG
                 ).show()
-                val controlNumber = Utilies.getControlNumber(context = applicationContext)
+                val controlNumber = Utilies.getControlNumber(applicationContext)
                 BitacoraRepository.guardarBitacora(
-                    ov = controlNumber,
-                    direction = travelData?.busDirection ?: "",
-                    ruta = travelData?.busRouteName ?: "",
-                    trip = travelData?.id.toString(),
-                    bus = travelData?.busNumber ?: "0",
-                    fecha = BitacoraRepository.obtenerFechaActual(),
-                    request = travelData?.id.toString(),
-                    origen = "OnboardingTravelActivity",
-                    response = "TR01 Error generico",
-                    error = "",
-                    bitacora = "",
-                    status = "Error",
-                    url = QrAccessRepository.finishTravelUrl,
-                    pickup = "",
-                    turno = travelData?.workingShift ?: "",
-                    isOffline = applicationContext?.let { Utilies.isConnected(it).toString() }
+                    controlNumber,
+                    travelData?.busDirection ?: "",
+                    travelData?.busRouteName ?: "",
+                    travelData?.id.toString(),
+                    travelData?.busNumber ?: "0",
+                    BitacoraRepository.obtenerFechaActual(),
+                    travelData?.id.toString(),
+                    "OnboardingTravelActivity",
+                    "TR01 Error generico",
+                    "",
+                    "",
+                    "Error",
+                    QrAccessRepository.finishTravelUrl,
+                    "",
+                    travelData?.workingShift ?: "",
+                    applicationContext?.let { Utilies.isConnected(it).toString() }
                         ?: "no se pudo obtener el valor"
                 )
             }
@@ -548,7 +548,7 @@ class OnboardingTravelActivity : MainActivity2() {
      * the travel deletion still runs.
      */
     fun cleanLocalDataAndRedirect() {
-        getPreferences()?.apply {
+        preferences?.apply {
             edit().putString("dataUpdateTravel", "").apply()
             edit().putString("createdAtTravel", "").apply()
             edit().remove("nameShift").apply()
@@ -565,10 +565,10 @@ class OnboardingTravelActivity : MainActivity2() {
                 }
             }
             // --- LOGICA DE DELETE TRAVEL ---
-            getLocalData()?.let { localData ->
+            localData?.let { localData ->
                 localData.deleteTravel(
-                    idTravel = travelData?.id.toString(),
-                    callback = deleteTravelCallback(this@OnboardingTravelActivity)
+                    id = travelData?.id.toString(),
+                    onFinish = CleanLocalDataRedirectCallback(this@OnboardingTravelActivity)
                 )
             }
         }
@@ -578,25 +578,25 @@ class OnboardingTravelActivity : MainActivity2() {
      * captured at logging time, not at the time of the request.
      */
     fun logErrorToBitacora(code: String, message: String, request: JSONObject, travel: Entity.Travel?) {
-        val controlNumber = Utilies.getControlNumber(context = applicationContext)
+        val controlNumber = Utilies.getControlNumber(applicationContext)
 
         BitacoraRepository.guardarBitacora(
-            ov = controlNumber,
-            direction = travel?.busDirection ?: "",
-            ruta = travel?.busRouteName ?: "",
-            trip = travel?.id.toString(),
-            bus = travel?.busNumber ?: "0",
-            fecha = BitacoraRepository.obtenerFechaActual(),
-            request = request.toString(),
-            origen = "OnboardingTravelActivity",
-            response = "$code $message",
-            error = "",
-            bitacora = "",
-            status = "Error",
-            url = BookingOfflineRepository.sendBoardingSynchronizationTravel,
-            pickup = "",
-            turno = travel?.workingShift ?: "",
-            isOffline = Utilies.isConnected(context = applicationContext).toString()
+            controlNumber,
+            travel?.busDirection ?: "",
+            travel?.busRouteName ?: "",
+            travel?.id.toString(),
+            travel?.busNumber ?: "0",
+            BitacoraRepository.obtenerFechaActual(),
+            request.toString(),
+            "OnboardingTravelActivity",
+            "$code $message",
+            "",
+            "",
+            "Error",
+            BookingOfflineRepository.sendBoardingSynchronizationTravel,
+            "",
+            travel?.workingShift ?: "",
+            Utilies.isConnected(context = applicationContext).toString()
         )
     }
 
@@ -631,7 +631,7 @@ class OnboardingTravelActivity : MainActivity2() {
 
             // Building the request reads local data, so it runs on IO.
             val requestJson = withContext(Dispatchers.IO) {
-                buildRequestJson(this@OnboardingTravelActivity)
+                requestJsonPayload()
             }
 
             // A non-null request means passengers are still pending sync. The trip is finished
@@ -639,11 +639,11 @@ class OnboardingTravelActivity : MainActivity2() {
             // trip is finished immediately.
             if (requestJson != null) {
                 BookingOfflineRepository.sendBoardingSynchronization(
-                    context = applicationContext,
-                    client = getServerClient(),
-                    jsonRequest = requestJson,
-                    onSuccess = syncSucceeded(this@OnboardingTravelActivity),
-                    onFailed = syncFailed(this@OnboardingTravelActivity, requestJson)
+                    applicationContex = applicationContext,
+                    serverClient = serverClient,
+                    request = requestJson,
+                    onFinish = FinishedTravelSuccessCallback(this@OnboardingTravelActivity),
+                    onError = FinishedTravelErrorCallback(this@OnboardingTravelActivity, requestJson)
                 )
             } else {
                 Log.d(TAG, "No hay datos pendientes de sync. Finalizando viaje directo.")

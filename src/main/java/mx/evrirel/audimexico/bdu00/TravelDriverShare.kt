@@ -70,7 +70,7 @@ class TravelDriverShare : MainActivity2() {
     override fun initViews(){
         Log.d(TAG, "initViews started")
 
-        this.setLoaderContainer(findViewById(R.id.loaderContainer))
+        this.loaderContainer = findViewById(R.id.loaderContainer)
 
         this.include = findViewById(R.id.include)
         this.headerBackBtn = findViewById(R.id.header_back_btn)

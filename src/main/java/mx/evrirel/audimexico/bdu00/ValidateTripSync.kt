@@ -13,8 +13,8 @@ suspend fun validateTripSync(activity: OnboardingTravelActivity, tripData: Entit
                 activity.applicationContext,
                 activity.serverClient,
                 tripDataJson,
-                onboardingSyncSuccess(activity),
-                onboardingSyncFailure(activity, tripDataJson, tripData)
+                ValidateTripSuccessCallback(activity),
+                ValidateTripErrorCallback(activity, tripDataJson, tripData)
             )
         }
     } catch (e: Exception) {

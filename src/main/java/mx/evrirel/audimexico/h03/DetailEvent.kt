@@ -89,13 +89,13 @@ class DetailEvent : MainActivity2(), EventAttachmentAdapter.OnItemClicked{
     fun initViews() {
         Log.d(TAG, "initViews started")
 
-        this.setLoaderContainer(findViewById(R.id.loaderContainer))
+        this.loaderContainer = findViewById(R.id.loaderContainer)
 
         headerTitle = findViewById(R.id.headerTitle)
         headerBackBtn = findViewById(R.id.headerArrow)
         ivEvent = findViewById(R.id.ivEvent)
         titleEvent = findViewById(R.id.titleEvent)
-        setLoaderContainer(findViewById(R.id.loaderContainer))
+        loaderContainer = findViewById(R.id.loaderContainer)
         dateEvent = findViewById(R.id.dateEvent)
         startDate = findViewById(R.id.startDate)
         endDate = findViewById(R.id.endDate)
@@ -332,7 +332,7 @@ class DetailEvent : MainActivity2(), EventAttachmentAdapter.OnItemClicked{
         var endpoint : String = "event/ticket/"+ event?.id
         // Confirm and cancel use the same endpoint and differ only in the boolean flag and the
         // status string sent.
-        EventsRepository.confirmAssitence(endpoint, applicationContext, this.getServerClient(), true, "confirmed") { result ->
+        EventsRepository.confirmAssitence(endpoint, applicationContext, this.serverClient, true, "confirmed") { result ->
             if (result){
                 this.hideLoader()
                 val action = ConfirmationDialog.DIALOG_EVENT_ASSISTENCE_ACTION
@@ -348,7 +348,7 @@ class DetailEvent : MainActivity2(), EventAttachmentAdapter.OnItemClicked{
     private fun handleCancelAssitence(){
         this.showLoader()
         var endpoint : String = "event/ticket/"+ event?.id
-        EventsRepository.confirmAssitence(endpoint, applicationContext, this.getServerClient(), false, "cancelled") { result ->
+        EventsRepository.confirmAssitence(endpoint, applicationContext, this.serverClient, false, "cancelled") { result ->
             if (result){
                 this.hideLoader()
                 // On success the screen closes. The list that opened it is expected to show the
@@ -366,7 +366,7 @@ class DetailEvent : MainActivity2(), EventAttachmentAdapter.OnItemClicked{
 
         // The waiting list uses a different endpoint ("event/users/") from attendance
         // ("event/ticket/").
-        EventsRepository.addWaitingList(endpoint, applicationContext, this.getServerClient()) { result ->
+        EventsRepository.addWaitingList(endpoint, applicationContext, this.serverClient) { result ->
             if (result){
                 this.hideLoader()
                 this.finish()
@@ -380,7 +380,7 @@ class DetailEvent : MainActivity2(), EventAttachmentAdapter.OnItemClicked{
     private fun handleRemoveWaiting(){
         this.showLoader()
         var endpoint : String = "event/users/"+ event?.id
-        EventsRepository.removeWaitingList(endpoint, applicationContext, this.getServerClient()) { result ->
+        EventsRepository.removeWaitingList(endpoint, applicationContext, this.serverClient) { result ->
             if (result){
                 this.hideLoader()
                 this.finish()

@@ -105,9 +105,9 @@ class DetailTicket : MainActivity2(), TicketsDetailEventAdapter.interaction {
         val ticketId = intent.getIntExtra(ShareTicketEvent.ID_EVENT_KEY, 0)
         this.ticketAdapter = TicketsDetailEventAdapter(
             context = context,
-            ticketIdEvent = ticketId,
-            allowedShare = allowShare,
-            array = this.ticketItems
+            eventId = ticketId,
+            allowshared = allowShare,
+            items = this.ticketItems
         )
         // The snap helper keeps one ticket centred in the horizontal list, and the scroll listener
         // reads the current ticket from it.

@@ -91,7 +91,7 @@ class EmojiAnswerFragment : FlowSurveyMainFragment(), SurveyEmojiAdapter.OnItemC
     override fun onFragmentResume() {
         Log.d(TAG, "onFragmentResume started")
         Log.d(TAG, "onFragmentResume started")
-        (activity as MainCompleteSurvey).getCurrentSurvey()?.let {
+        (activity as MainCompleteSurvey).currentSurvey?.let {
             currentSurvey = it
             currentSurvey?.let {
                 title!!.text = it.description

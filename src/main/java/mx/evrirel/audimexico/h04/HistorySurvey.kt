@@ -80,7 +80,7 @@ class HistorySurvey : MainActivity2(), SurveyHistoryAdapter.OnItemClicked {
         super.onResume()
         if (surveys.isEmpty()) {
             showLoader()
-            SurveyRepository.processNewData(applicationContext, "surveys/getSurveysUser",getServerClient()) { success, data ->
+            SurveyRepository.processNewData(applicationContext, "surveys/getSurveysUser",serverClient) { success, data ->
                 hideLoader()
                 if (success) {
                     surveys = data

@@ -103,10 +103,10 @@ class MainCompleteSurvey : MainActivity2(), MainSectionFragment.OnMainFragmentLi
      */
     private fun initViews() {
         Log.d(TAG, "initViews started")
-        this.setLoaderContainer(findViewById<FrameLayout>(R.id.loaderContainer))
+        this.loaderContainer = findViewById<FrameLayout>(R.id.loaderContainer)
         surveyFlowStep = findViewById(R.id.surveyStep)
         titleSurvey = findViewById(R.id.titleSurvey)
-        this.setLoaderContainer(findViewById(R.id.loaderContainer) as FrameLayout)
+        this.loaderContainer = findViewById(R.id.loaderContainer) as FrameLayout
 
         headerTitle = findViewById(R.id.headerTitle)
         nextBtn = findViewById(R.id.nextBtn)

@@ -71,14 +71,14 @@ class MainS : MainActivity(),
         onActivityCreate()
     }
 
-    private fun onActivityCreate() {
+    override fun onActivityCreate() {
         Log.d(TAG, "onActivityCreate started!")
         initViews()
         initDefaultContent()
         initListeners()
     }
 
-    private fun initViews() {
+    override fun initViews() {
         Log.d(TAG, "initViews started")
         headerTitle = findViewById(R.id.headerTitle)
         headerHelp = findViewById(R.id.headerHelp)
@@ -94,7 +94,7 @@ class MainS : MainActivity(),
         appBarLayout = findViewById(R.id.appBarLayout)
     }
 
-    private fun initDefaultContent() {
+    override fun initDefaultContent() {
         Log.d(TAG, "initDefaultContent started")
         headerTitle?.text = getString(R.string.survey_main_title)
         // isChange becomes true only after a quick answer is posted successfully.
@@ -133,13 +133,13 @@ class MainS : MainActivity(),
         }
     }
 
-    private fun initListeners() {
+    override fun initListeners() {
         Log.d(TAG, "initListeners started")
         headerBackBtn?.setOnClickListener {
             onBackPressed()
         }
         headerHelp?.setOnClickListener {
-            showTutorialVideo(this, VIDEO_TUTORIAL_SECTION.SURVEYS)
+            showTutorialVideo(VIDEO_TUTORIAL_SECTION.SURVEYS)
         }
         detailHeaderMoreBtn?.setOnClickListener {
             if (it.isEnabled) {
@@ -234,7 +234,7 @@ class MainS : MainActivity(),
         SurveyRepository.processNewData(
                 applicationContext,
                 "surveys/getSurveys",
-                getServerClient(),
+                serverClient,
                 ) { status, data ->
             hideLoader()
             if (status) {
@@ -265,7 +265,7 @@ class MainS : MainActivity(),
         surveysComplete?.clear()
         MarketplaceRepository.processNewData(
             applicationContext,
-            getServerClient(),
+            serverClient,
         ) { status, data ->
                 if (status) {
                     hideLoader()
@@ -323,7 +323,7 @@ class MainS : MainActivity(),
         position: Int
     ) {
         showLoader()
-        val serverClient = getServerClient()
+        val serverClient = serverClient
         SurveyRepository.postAnswer(
             applicationContext,
             serverClient,
@@ -358,7 +358,7 @@ class MainS : MainActivity(),
                 applicationContext?.let { ctx ->
                     val intentPost = Intent(ctx, MainCompleteSurvey::class.java)
                     intentPost.putExtra("step", itemClick.getStep())
-                    intentPost.putExtra(MainActivity2.SERIALIZATE_DATA_KEY, stringData)
+                    intentPost.putExtra(MainActivity.SERIALIZATE_DATA_KEY, stringData)
                     startActivity(intentPost)
                 }
             }

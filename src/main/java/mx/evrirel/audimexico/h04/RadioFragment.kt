@@ -79,8 +79,8 @@ class RadioFragment: FlowSurveyMainFragment(){
         // The activity's selection list is cleared first, so it only ever holds the one checked
         // button id.
         radioGroup!!.setOnCheckedChangeListener { radioGroup, i ->
-            (activity as MainCompleteSurvey).getSelectedId()?.clear()
-            (activity as MainCompleteSurvey).getSelectedId()?.add(radioGroup.checkedRadioButtonId)
+            (activity as MainCompleteSurvey).selectedId?.clear()
+            (activity as MainCompleteSurvey).selectedId?.add(radioGroup.checkedRadioButtonId)
             // Clears the stored answer, so a later rebuild of the buttons does not re-check it.
             postAnswer=null
 
@@ -92,7 +92,7 @@ class RadioFragment: FlowSurveyMainFragment(){
             // Only the first URL-like match in the question text goes to the popup. Text with no
             // match does nothing.
             if (checkIfContainsUrl(sText).isNotEmpty()){
-                (activity as MainCompleteSurvey).setTextViewUrl(checkIfContainsUrl(sText))
+                (activity as MainCompleteSurvey).textViewUrl = checkIfContainsUrl(sText)
                 (activity as MainCompleteSurvey).showPopUpUrl()
             }
         })
@@ -104,7 +104,7 @@ class RadioFragment: FlowSurveyMainFragment(){
 
     override fun onFragmentResume() {
         Log.d(Step1.TAG, "onFragmentResume started")
-        val survey = (activity as MainCompleteSurvey).getCurrentSurvey()
+        val survey = (activity as MainCompleteSurvey).currentSurvey
         if(survey!=null){
             currentSurvey = survey
 
@@ -187,7 +187,7 @@ class RadioFragment: FlowSurveyMainFragment(){
             btnTag.setOnClickListener(View.OnClickListener {
                 val sText = btnTag.text.toString()
                 if (checkIfContainsUrl(sText).isNotEmpty()){
-                    (activity as MainCompleteSurvey).setTextViewUrl(checkIfContainsUrl(sText))
+                    (activity as MainCompleteSurvey).textViewUrl = checkIfContainsUrl(sText)
                     (activity as MainCompleteSurvey).showPopUpUrl()
                 }
             })

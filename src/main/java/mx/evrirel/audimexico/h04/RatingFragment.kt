@@ -72,7 +72,7 @@ class RatingFragment: FlowSurveyMainFragment(), RatingBar.OnRatingBarChangeListe
 
     override fun onFragmentResume() {
         Log.d(TAG, "onFragmentResume started")
-        val survey = (activity as MainCompleteSurvey).getCurrentSurvey()
+        val survey = (activity as MainCompleteSurvey).currentSurvey
         if(survey!=null){
             currentSurvey = survey
 
@@ -104,16 +104,16 @@ class RatingFragment: FlowSurveyMainFragment(), RatingBar.OnRatingBarChangeListe
 
     override fun onRatingChanged(bar: RatingBar?, rating: Float, fromUser: Boolean) {
 
-        (activity as MainCompleteSurvey).getSelectedId()?.clear()
-        (activity as MainCompleteSurvey).getSelectedId()?.add(rating.toInt())
+        (activity as MainCompleteSurvey).selectedId?.clear()
+        (activity as MainCompleteSurvey).selectedId?.add(rating.toInt())
 
 
         // For idAnswer 12 and rating 4.0 this gives {"idAnswer":12,"answer":"4.0"}. The rating is
         // written as a quoted string.
         val answerStr = "{\"idAnswer\":" + idAnswer + ",\"answer\":\"" + rating + "\"}"
-        val answerObject = getGsonParser().fromJson(answerStr, Entity.MainSurvey.Answer::class.java)
+        val answerObject = gsonParser.fromJson(answerStr, Entity.MainSurvey.Answer::class.java)
 
-        val survey = (activity as MainCompleteSurvey).getCurrentSurvey()
+        val survey = (activity as MainCompleteSurvey).currentSurvey
         if(survey!=null){
             survey?.answer = answerObject
         }

@@ -109,7 +109,7 @@ class Detail: MainActivity2(){
         webview = findViewById(R.id.webview)
         // Hands the loader container to the base class; showLoader uses it when there is no
         // connection.
-        setLoaderContainer(findViewById(R.id.loaderContainer))
+        loaderContainer = findViewById(R.id.loaderContainer)
         linearLayout = findViewById((R.id.linearFill))
         // FullScreenClient gets the root and the scroll view so it can swap a web video into full
         // screen and back.
@@ -132,11 +132,11 @@ class Detail: MainActivity2(){
         Animations.fadeIn(400, container, 0) {}
 
         //handle notifications badge
-        var badgeCount = getPreferences()?.getInt(Constants.badgeNotifications, 0)
+        var badgeCount = preferences?.getInt(Constants.badgeNotifications, 0)
         val unviewedMsgCount  = (badgeCount?.minus(1))
-        getPreferences()?.edit()?.putInt(Constants.badgeNotifications, unviewedMsgCount ?: 0)?.apply()
+        preferences?.edit()?.putInt(Constants.badgeNotifications, unviewedMsgCount ?: 0)?.apply()
 
-        getPreferences()?.edit()?.putInt(Constants.badgeNotifications, unviewedMsgCount ?: 0)?.apply()
+        preferences?.edit()?.putInt(Constants.badgeNotifications, unviewedMsgCount ?: 0)?.apply()
 
         // Builds a new AudiMedia on each call. Videos and audio added in showData attach to
         // linearFill through it.
@@ -435,7 +435,7 @@ class Detail: MainActivity2(){
         }
 
         // call to mark as read notification
-        NotificationRepository.setViewed(applicationContext, getServerClient(), getLocalData(), sectionData?.notificationId ?: "") { }
+        NotificationRepository.setViewed(applicationContext, serverClient, localData, sectionData?.notificationId ?: "") { }
     }
 
     override fun onReceivePush(pushData: Model) {}

@@ -65,7 +65,7 @@ class WebViewActivity : MainActivity2() {
         webview = findViewById(R.id.webview)
 
         // Configuramos el contenedor de la vista de carga
-        setLoaderContainer(findViewById(R.id.loaderContainer))
+        loaderContainer = findViewById(R.id.loaderContainer)
 
         // Configuramos el cliente de WebView
         webChromeClient = object : WebViewClient() {

@@ -565,7 +565,7 @@ class ChatConversationActivity : MainActivity2(),
                     AWSClient.getInstance(this).manageURLImage(chat.image ?: "", chat_header_picture, resources.getDrawable(R.drawable.btn_login))
 
                 } else {
-                    Utilies.handleImage(applicationContext, chat_header_picture, userPicture = "", defaultImg = R.drawable.btn_login)
+                    Utilies.handleImage(applicationContext, chat_header_picture, image = "", resourceIdDefaultImage = R.drawable.btn_login)
                 }
 
                 // Groups with more than two members show at most three names (see getHeader).

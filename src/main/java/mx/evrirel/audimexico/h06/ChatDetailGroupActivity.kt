@@ -144,7 +144,7 @@ class ChatDetailGroupActivity : MainActivity2(), ChatMemberAdapter.OnItemInterac
     private fun connectWebSocket() {
         // The token goes into a query parameter, so it is URL-encoded. A missing token is sent as
         // an empty auth value.
-        val encoded = URLEncoder.encode(getPreferences()?.getString(Constants.accessToken, ""))
+        val encoded = URLEncoder.encode(preferences?.getString(Constants.accessToken, ""))
         // No separator is added, so the socketUrl resource must end where "chat" can be appended
         // directly.
         val url = applicationContext.getString(R.string.socketUrl) + "chat?auth=" + encoded
@@ -241,7 +241,7 @@ class ChatDetailGroupActivity : MainActivity2(), ChatMemberAdapter.OnItemInterac
     private fun getAllUsers() {
         findViewById<View>(R.id.chat_group_loader).visibility = View.VISIBLE
         ChatRepository.getAllUsers(
-            applicationContext, getServerClient(), getLocalData()
+            applicationContext, serverClient, localData
         ) { success, chats ->
             if (success) {
                 findViewById<View>(R.id.chat_group_loader).visibility = View.GONE
@@ -263,10 +263,10 @@ class ChatDetailGroupActivity : MainActivity2(), ChatMemberAdapter.OnItemInterac
     }
 
     private fun handleImagechooser() {
-        getPermissionManager()?.requestReadWritePemissions(object : PermissionManager.OnPermissionResult {
+        permissionManager?.requestReadWritePemissions(object : PermissionManager.OnPermissionResult {
             override fun onPermissionResult(permissionCode: Int, permissionGranted: Boolean) {
                 if (permissionGranted) {
-                    getCameraUtils()?.startChooserImage(object : ChooserUtil.ChooserUtilResult {
+                    cameraUtils?.startChooserImage(object : ChooserUtil.ChooserUtilResult {
                         override fun onCameraResult(resultCode: Int, mediaURI: Uri?, imageFile: File?) {
                             if (Activity.RESULT_OK == resultCode) {
                                 if (imageFile != null) {
@@ -288,7 +288,7 @@ class ChatDetailGroupActivity : MainActivity2(), ChatMemberAdapter.OnItemInterac
                                             // the callback runs, without checking for success.
                                             ChatRepository.updateGroupPicture(
                                                 this@ChatDetailGroupActivity.applicationContext,
-                                                this@ChatDetailGroupActivity.getServerClient(),
+                                                this@ChatDetailGroupActivity.serverClient,
                                                 selectedImage,
                                                 this@ChatDetailGroupActivity.chat?.chatId ?: ""
                                             ) {
@@ -324,7 +324,7 @@ class ChatDetailGroupActivity : MainActivity2(), ChatMemberAdapter.OnItemInterac
 
     private fun exitGroup() {
         // A successful leave opens ChatMainActivity; this activity is not finished here.
-        ChatRepository.exitGroup(getServerClient(), chat?.chatId ?: "") {
+        ChatRepository.exitGroup(serverClient, chat?.chatId ?: "") {
             if (it) {
                 startActivity(Intent(this, ChatMainActivity::class.java))
             }
@@ -332,7 +332,7 @@ class ChatDetailGroupActivity : MainActivity2(), ChatMemberAdapter.OnItemInterac
     }
 
     private fun deleteGroup() {
-        ChatRepository.deleteChat(getServerClient(), chat?.chatId ?: "") {
+        ChatRepository.deleteChat(serverClient, chat?.chatId ?: "") {
             if (it) {
                 startActivity(Intent(this, ChatMainActivity::class.java))
             }
@@ -348,7 +348,7 @@ class ChatDetailGroupActivity : MainActivity2(), ChatMemberAdapter.OnItemInterac
         members.removeAll { m -> m?.fullname == fullname }
         this.findViewById<RecyclerView>(R.id.chat_group_members).adapter?.notifyDataSetChanged()
         findViewById<View>(R.id.chat_group_loader).visibility = View.VISIBLE
-        ChatRepository.getGroupDetail(getServerClient(), this.chat?.chatId ?: "") { success, chat ->
+        ChatRepository.getGroupDetail(serverClient, this.chat?.chatId ?: "") { success, chat ->
             findViewById<View>(R.id.chat_group_loader).visibility = View.GONE
             if (success) {
                 if (chat != null) {

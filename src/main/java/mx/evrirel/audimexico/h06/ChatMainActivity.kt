@@ -58,8 +58,8 @@ class ChatMainActivity : MainActivity2(), ChatsAdapter.OnItemInteraction,
 
         headerTitle = findViewById(R.id.header_text)
         headerBackBtn = findViewById(R.id.headerBackBtn)
-        setLoaderContainer(findViewById(R.id.loaderContainer))
-        from = getPreferences()?.getString(Constants.userControlNumber, "") ?: ""
+        loaderContainer = findViewById(R.id.loaderContainer)
+        from = preferences?.getString(Constants.userControlNumber, "") ?: ""
 
         findViewById<AppCompatButton>(R.id.chat_main_create).setOnClickListener {
             showLoader()
@@ -111,7 +111,7 @@ class ChatMainActivity : MainActivity2(), ChatsAdapter.OnItemInteraction,
 
         // Shown when the flag is true, missing or unreadable, because only an explicit false
         // suppresses the welcome dialog.
-        if (getPreferences()?.getBoolean(Constants.CHAT_TERMS, true) != false) {
+        if (preferences?.getBoolean(Constants.CHAT_TERMS, true) != false) {
             val dialogTerms = ChatWelcomeFragment().newInstance()
             dialogTerms.show(supportFragmentManager,"Welcome")
         }
@@ -151,14 +151,14 @@ class ChatMainActivity : MainActivity2(), ChatsAdapter.OnItemInteraction,
     }
 
     private fun getAllUsers() {
-        ChatRepository.getAllUsers(applicationContext, getServerClient(), getLocalData()) { isSuccess, response ->
+        ChatRepository.getAllUsers(applicationContext, serverClient, localData) { isSuccess, response ->
             if (isSuccess && response != null) {
                 Log.d("Chat", "all users ${Gson().toJson(response)}")
                 // Switches to the main thread before touching views and fragments.
                 runOnUiThread {
                     // hideLoader runs only here, so on a failed or empty reply the loader stays
                     // visible.
-                    this.getLocalData()?.saveUser(response.users) { isSuccess ->
+                    this.localData?.saveUser(response.users) { isSuccess ->
                         this.hideLoader()
                         // Before the first getAllChats reply, the block lists passed here are
                         // empty.
@@ -184,7 +184,7 @@ class ChatMainActivity : MainActivity2(), ChatsAdapter.OnItemInteraction,
 
 
     private fun getAllChats() {
-        ChatRepository.getAllChats(applicationContext, getServerClient(), getLocalData()) { isSuccess, response ->
+        ChatRepository.getAllChats(applicationContext, serverClient, localData) { isSuccess, response ->
             if (isSuccess) {
                 if (response != null) {
                     Log.d("Chat", "all chats ${Gson().toJson(response)}")
@@ -233,7 +233,7 @@ class ChatMainActivity : MainActivity2(), ChatsAdapter.OnItemInteraction,
                                     View.VISIBLE
                                 // commit() writes synchronously, so the value is stored before
                                 // this callback returns.
-                                getPreferences()?.edit()?.putString("requestsChats", Gson().toJson(myChatsRequests))?.commit()
+                                preferences?.edit()?.putString("requestsChats", Gson().toJson(myChatsRequests))?.commit()
                                 findViewById<AppCompatButton>(R.id.chat_main_requests)
                                     .setOnClickListener {
                                         startActivity(
@@ -283,7 +283,7 @@ class ChatMainActivity : MainActivity2(), ChatsAdapter.OnItemInteraction,
     }
 
     private fun getPendingMessages() {
-        ChatRepository.getPendingMessages(applicationContext, getServerClient(), getLocalData()) { isSuccess, response ->
+        ChatRepository.getPendingMessages(applicationContext, serverClient, localData) { isSuccess, response ->
             if (isSuccess && response != null) {
 
                 // pendingMessages and pending are the same object.
@@ -329,7 +329,7 @@ class ChatMainActivity : MainActivity2(), ChatsAdapter.OnItemInteraction,
 
                     pending.messages?.forEach {
                         // A null entry in the batch throws here.
-                        this.getLocalData()?.savePendingMessage(it!!){isSuccess ->
+                        this.localData?.savePendingMessage(it!!){isSuccess ->
                         }
                     }
 
@@ -354,7 +354,7 @@ class ChatMainActivity : MainActivity2(), ChatsAdapter.OnItemInteraction,
                                     toControlNumber = it?.fromControlNumber ?: "",
                                     timestamp = it?.timeStamp ?: ""
                                 )
-                                this.getLocalData()?.saveMessage(chatMessage) { isSuccess ->
+                                this.localData?.saveMessage(chatMessage) { isSuccess ->
                                 }
                             }
 
@@ -362,12 +362,12 @@ class ChatMainActivity : MainActivity2(), ChatsAdapter.OnItemInteraction,
                     }
 
                     // Runs only after the batch has been saved locally. Its result is ignored.
-                    ChatRepository.setPendingMessages(applicationContext, getServerClient()) { isSuccess ->
+                    ChatRepository.setPendingMessages(applicationContext, serverClient) { isSuccess ->
                     }
                     // The in-memory batch is replaced by everything in the local pending store, so
                     // counters below cover earlier batches too, not just this response.
                     pending.messages?.clear()
-                    this.getLocalData()?.getPendingMessages { isSuccess, data ->
+                    this.localData?.getPendingMessages { isSuccess, data ->
                         if (!data.isNullOrEmpty()) {
                             data.forEach {
                                 pending.messages?.add(it)
@@ -389,7 +389,7 @@ class ChatMainActivity : MainActivity2(), ChatsAdapter.OnItemInteraction,
                                             }
                                         }
                                         chats?.createdAt = message?.timeStamp
-                                        this.getLocalData()?.getPendingMessagesById(message?.chatId){isSuccess,data ->
+                                        this.localData?.getPendingMessagesById(message?.chatId){isSuccess,data ->
                                             chats?.counter = data!!.size
                                             findViewById<RecyclerView>(R.id.chat_main_chats).adapter =
                                                 ChatsAdapter(this, myChats, this)
@@ -420,7 +420,7 @@ class ChatMainActivity : MainActivity2(), ChatsAdapter.OnItemInteraction,
         myChatsRequests?.let {
             if (it.isNotEmpty()) {
                 for (chats in it){
-                    getLocalData()?.getMessagesByChatid(chats?.chatId) { isSuccess, data ->
+                    localData?.getMessagesByChatid(chats?.chatId) { isSuccess, data ->
 
                         if (isSuccess){
                             if (!data.isNullOrEmpty()) {
@@ -445,7 +445,7 @@ class ChatMainActivity : MainActivity2(), ChatsAdapter.OnItemInteraction,
 
         // first() throws if the boss list is empty. A null list gives a null boss.
         val boss = item.bossControlNumbers?.first()
-        val isOwner = boss == getPreferences()?.getString(Constants.userControlNumber, "")
+        val isOwner = boss == preferences?.getString(Constants.userControlNumber, "")
 
         val intent = Intent(this, ChatConversationActivity::class.java)
         intent.putExtra("chat", Gson().toJson(item) ?: "")
@@ -463,7 +463,7 @@ class ChatMainActivity : MainActivity2(), ChatsAdapter.OnItemInteraction,
         val isSingleChat = item.chatType == ChatType.single.name
         when {
             isSingleChat -> {
-                val controlNumber = getPreferences()?.getString(Constants.userControlNumber, "")
+                val controlNumber = preferences?.getString(Constants.userControlNumber, "")
                 val member =
                     item.members?.find { it?.controlNumber != controlNumber }
                 val chatId = item.chatId ?: ""
@@ -477,7 +477,7 @@ class ChatMainActivity : MainActivity2(), ChatsAdapter.OnItemInteraction,
             (item.chatType == ChatType.group.name) -> {
 
                 val boss = item.bossControlNumbers?.first()
-                val isOwner = boss == getPreferences()?.getString(Constants.userControlNumber, "")
+                val isOwner = boss == preferences?.getString(Constants.userControlNumber, "")
                 ConfirmationDialogBottomGroup
                     .newInstance(isOwner, Gson().toJson(item), this)
                     .show(supportFragmentManager, "")
@@ -493,7 +493,7 @@ class ChatMainActivity : MainActivity2(), ChatsAdapter.OnItemInteraction,
 
         myChats?.let {
             for (chats in it){
-                this.getLocalData()?.getMessagesByChatid(chats?.chatId){isSuccess, data ->
+                this.localData?.getMessagesByChatid(chats?.chatId){isSuccess, data ->
                     if(isSuccess){
                         if (!data.isNullOrEmpty()) {
                             // The last message returned for the chat sets lastMessage and
@@ -515,7 +515,7 @@ class ChatMainActivity : MainActivity2(), ChatsAdapter.OnItemInteraction,
 
                             // The sorted list is cached as JSON under "chats". apply() writes
                             // asynchronously.
-                            getPreferences()?.edit()?.putString("chats", Gson().toJson(myChats))?.apply()
+                            preferences?.edit()?.putString("chats", Gson().toJson(myChats))?.apply()
                         }
                     }
                 }

@@ -61,7 +61,7 @@ class DetailHistorySurveyDiagnosis : MainActivity2() {
         surveyListRecycler = findViewById(R.id.surveyListRecycler)
         headerStatus = findViewById(R.id.detailhistory_survey_status)
         headerIcon = findViewById(R.id.detailhistory_survey_icon)
-        setLoaderContainer(findViewById(R.id.loaderContainer))
+        loaderContainer = findViewById(R.id.loaderContainer)
     }
 
     private fun initDefaultContent(){

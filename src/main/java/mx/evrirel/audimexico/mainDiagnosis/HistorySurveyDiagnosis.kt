@@ -56,7 +56,7 @@ class HistorySurveyDiagnosis : MainActivity2(), SurveyDiagnosisHistoryAdapter.On
         headerHelp?.visibility = View.GONE
         headerBackBtn = findViewById(R.id.headerBackButton)
         surveyListRecycler = findViewById(R.id.surveyListRecycler)
-        setLoaderContainer(findViewById(R.id.loaderContainer))
+        loaderContainer = findViewById(R.id.loaderContainer)
     }
 
     private fun initDefaultContent(){

@@ -60,15 +60,15 @@ class MainDiagnosisFlowSurvey: MainActivity2(), MainSectionFragment.OnMainFragme
     private lateinit var surveyFlowBackBtn: TextView
     private lateinit var progressBar: ProgressBar
 
-    private var currentSurvey:QuestionsDiagnosis? = QuestionsDiagnosis()
-    private var selectedId: ArrayList<Int> = arrayListOf()
-    private var openAnswer: ArrayList<String> = arrayListOf()
+    internal var currentSurvey:QuestionsDiagnosis? = QuestionsDiagnosis()
+    internal var selectedId: ArrayList<Int> = arrayListOf()
+    internal var openAnswer: ArrayList<String> = arrayListOf()
     private var curSurveyParent: DiagnosisSurvey? = null
     private var comeToBack = false
-    private var textViewUrl = ""
+    internal var textViewUrl = ""
     private var isJustOneAnimation = true
     private var surveyStringData = ""
-    private var lastAnswers: AnswersDiagnosis? = null
+    internal var lastAnswers: AnswersDiagnosis? = null
     private var currentPosition = 0
     private var stepProgress: Int? = 0
     private var isIntroScreen = true
@@ -163,10 +163,10 @@ class MainDiagnosisFlowSurvey: MainActivity2(), MainSectionFragment.OnMainFragme
     }
 
     fun initViews(){
-        setLoaderContainer(findViewById<FrameLayout>(R.id.loaderContainer))
+        loaderContainer = findViewById<FrameLayout>(R.id.loaderContainer)
         surveyFlowStep = findViewById(R.id.surveyStep)
         titleSurvey = findViewById(R.id.titleSurvey)
-        setLoaderContainer(findViewById<FrameLayout>(R.id.loaderContainer))
+        loaderContainer = findViewById<FrameLayout>(R.id.loaderContainer)
 
         headerTitle = findViewById(R.id.mainSectionHeaderTitleLabel)
         nextBtn = findViewById(R.id.nextBtn)
@@ -197,7 +197,7 @@ class MainDiagnosisFlowSurvey: MainActivity2(), MainSectionFragment.OnMainFragme
         showLoader()
         val survey = Gson().fromJson(serSurvey, DiagnosisSurvey::class.java)
 
-        DiagnosisRepository.getDetailSurveyDiagnosis(applicationContext, getServerClient(), survey.mainIdSurvey) {
+        DiagnosisRepository.getDetailSurveyDiagnosis(applicationContext, serverClient, survey.mainIdSurvey) {
             error, result ->
             hideLoader()
             // Serialising and re-parsing turns the repository result into a MainSurveyDiagnosis; a
@@ -283,7 +283,7 @@ class MainDiagnosisFlowSurvey: MainActivity2(), MainSectionFragment.OnMainFragme
                             answerId = firstAnswerId
                         }
                         Log.e(TAG, "AnswerId = $answerId")
-                        DiagnosisRepository.updateProgressQuestion(applicationContext, getServerClient(), questionId, answerId, answerText, surveysComplete[0].mainIdSurvey) {
+                        DiagnosisRepository.updateProgressQuestion(applicationContext, serverClient, questionId, answerId, answerText, surveysComplete[0].mainIdSurvey) {
                             result ->
                             hideLoader()
                             // The flow moves on only after the server confirms the save; on a
@@ -566,14 +566,14 @@ class MainDiagnosisFlowSurvey: MainActivity2(), MainSectionFragment.OnMainFragme
     fun saveStatusProgress(value:Boolean, step: Int){
         val survey = surveysComplete[0]
         if(value){
-            DiagnosisRepository.updateStatusSurvey(applicationContext, getServerClient(), survey.mainIdSurvey, step, "ended"){
+            DiagnosisRepository.updateStatusSurvey(applicationContext, serverClient, survey.mainIdSurvey, step, "ended"){
                     result ->
                 if(result) {
                     Log.e(TAG, "cierre de encuesta")
                 }
             }
         }else{
-            DiagnosisRepository.updateStatusSurvey(applicationContext, getServerClient(), survey.mainIdSurvey, step, "in-progress"){
+            DiagnosisRepository.updateStatusSurvey(applicationContext, serverClient, survey.mainIdSurvey, step, "in-progress"){
                     result ->
                 if(result) {
                     Log.e(TAG, "continua encuesta")

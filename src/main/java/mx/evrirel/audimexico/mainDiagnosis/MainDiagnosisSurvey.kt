@@ -62,7 +62,7 @@ class MainDiagnosisSurvey : MainActivity2(), MainSectionFragment.OnMainFragmentL
             finish()
         }
         headerHelp?.setOnClickListener {
-            showTutorialVideo(this, VIDEO_TUTORIAL_SECTION.SURVEYS)
+            showTutorialVideo(VIDEO_TUTORIAL_SECTION.SURVEYS)
         }
     }
 

@@ -142,10 +142,10 @@ class AlarmReceiver : BroadcastReceiver(), ServerClient.ErrorCodeListener {
                     // 2. Enviamos esto al repositorio
                     // IMPORTANTE: Aquí NO uses pendingResult.finish(). Déjalo abierto.
                     BookingOfflineRepository.sendBoardingSynchronization(
-                        context = application,
-                        client = client,
-                        dataRequest = dataRequest,
-                        success = { failSuccess, stringData ->
+                        applicationContex = application,
+                        serverClient = client,
+                        request = dataRequest,
+                        onFinish = { failSuccess, stringData ->
                             // SI FUE EXITOSO: Hasta aquí termina esta parte.
                             if (failSuccess) {
                                 // The trip_end request is sent only after boarding sync succeeds.
@@ -158,7 +158,7 @@ class AlarmReceiver : BroadcastReceiver(), ServerClient.ErrorCodeListener {
                                 safeFinish(pendingResult)
                             }
                         },
-                        error = { _, _ ->
+                        onError = { _, _ ->
                             // SI FALLÓ: Cerramos el broadcast inmediatamente.
                             safeFinish(pendingResult)
                         }
@@ -203,11 +203,11 @@ class AlarmReceiver : BroadcastReceiver(), ServerClient.ErrorCodeListener {
         Log.d(OnboardingTravelActivity.TAG, "Request for: $bodyFinish")
 
         QrAccessRepository.finishTravelRequest(
-            dataJson = bodyFinish,
-            idTravel = idTravel,
-            application = application,
-            client = client,
-            success = { failSuccess ->
+            request = bodyFinish,
+            travelId = idTravel,
+            applicationContext = application,
+            serverClient = client,
+            onFinish = { failSuccess ->
                 if (failSuccess) {
                     // Trip-related preference keys are cleared only after the server confirms the
                     // trip end. A failed close leaves them as they were.

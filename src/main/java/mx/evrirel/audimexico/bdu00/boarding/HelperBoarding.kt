@@ -206,7 +206,7 @@ class HelperBoarding(private val application: Context){
         sdfUTC.timeZone = TimeZone.getTimeZone("UTC")
         val dataUtc=sdfUTC.format(Date())
 
-        var boading=TravelBoarding(0, travelId = trip.id, planningId = trip.planningId, controlNumber = user.controlNumber.toString(), chekinType = chekinType, createDate = data, busDirection = direction, reservationId = idReservation, createAt = dataUtc,latitude = latitude,longitude = longitude)
+        var boading=TravelBoarding(0, tripId = trip.id, planningId = trip.planningId, controlNumber = user.controlNumber.toString(), chekinType = chekinType, chekingDate = data, busDirection = direction, reservationId = idReservation, createAt = dataUtc,latitude = latitude,longitude = longitude)
          //Insertar Boarding
        val insertedtId=daoBoarding.insert(boading)
         Log.d("Insert","Nuevo boarding con ID: $insertedtId")
@@ -237,7 +237,7 @@ class HelperBoarding(private val application: Context){
         sdfUTC.timeZone = TimeZone.getTimeZone("UTC")
         val dataUtc=sdfUTC.format(Date())
 
-        var boading=TravelBoarding(0, travelId = trip.id, planningId = trip.planningId, controlNumber = user.controlNumber.toString(), chekinType = chekinType, createDate = data, busDirection = direction, reservationId = idReservation, createAt = dataUtc,latitude = latitude,longitude = longitude)
+        var boading=TravelBoarding(0, tripId = trip.id, planningId = trip.planningId, controlNumber = user.controlNumber.toString(), chekinType = chekinType, chekingDate = data, busDirection = direction, reservationId = idReservation, createAt = dataUtc,latitude = latitude,longitude = longitude)
         //Insertar Boarding
         val insertedtId=daoBoarding.insert(boading)
         Log.d("Insert","Nuevo boarding con ID: $insertedtId")
@@ -262,22 +262,22 @@ class HelperBoarding(private val application: Context){
 
             val reservations=getReservationsByPlanningAndDate(planing.idPlaning,filterDate,trip.busDirection!!)
             // Statuses are compared case-sensitively here. Cancelled and expired reservations are
-            // excluded, so cantReservations counts only "used" plus "reserved".
+            // excluded, so reservedSeats counts only "used" plus "reserved".
             val reservationUsed=reservations.filter{it.status=="used" || it.status=="reserved"}
             val boardings = getBoardingsByTripsAndDirection(trip.id,trip.busDirection!!)
             // Boardings without a reservation id are walk-ins. Only those count toward
-            // onboardCount.
+            // boardedSeats.
             val onboardingcount=boardings.filter {it.reservationId==null}.size
 
             return@withContext TripStats(
                 tripId = trip.id,
-                date = trip.travelDate.toString(),
-                totalSeats = planing.capacity,
-                reservedSeats= planing.blockedSeats,
-                freeSeats = planing.capacity- planing.blockedSeats,
-                cantReservations =reservationUsed.size,
-                reservationsOnboard = reservationUsed.filter { it.status=="used" }.size,
-                onboardCount =onboardingcount
+                travelDate = trip.travelDate.toString(),
+                capacity = planing.capacity,
+                blockedSeats= planing.blockedSeats,
+                availableSeats = planing.capacity- planing.blockedSeats,
+                reservedSeats =reservationUsed.size,
+                boardedReservedSeats = reservationUsed.filter { it.status=="used" }.size,
+                boardedSeats =onboardingcount
             )
         }
     }

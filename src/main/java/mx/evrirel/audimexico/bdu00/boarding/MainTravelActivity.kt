@@ -247,7 +247,7 @@ class MainTravelActivity : MainActivity2() {
         binding.finishAboard.setOnClickListener {
             // The finish-board step is stored as "1" before leaving, and this activity is then
             // finished.
-            getPreferences()?.edit()?.apply {
+            preferences?.edit()?.apply {
                 putString("stepFinishBoard", "1")?.apply()
             }
             val intent = Intent(applicationContext, OnboardingTravelActivity::class.java)

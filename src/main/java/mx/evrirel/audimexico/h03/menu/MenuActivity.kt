@@ -59,7 +59,7 @@ class MenuActivity : MainActivity2() {
         initDefaultContent()
 
         // Every creation starts in Spanish; onDialogDismissed can switch the language afterwards.
-        getServerClient()!!.updateLenguage("es")
+        serverClient!!.updateLenguage("es")
     }
 
     override fun initViews() {
@@ -195,8 +195,8 @@ class MenuActivity : MainActivity2() {
         CalendarRepository.getMenu(
             getApplicationContext(),
             currentDate,
-            getServerClient(),
-            getLocalData()
+            serverClient,
+            localData
         ) { success, result ->
             if (success && result != null && !result.isEmpty()) {
                 if (success) {
@@ -265,10 +265,10 @@ class MenuActivity : MainActivity2() {
         // Action strings are the dialog's language labels; any other action changes nothing and
         // does not refetch.
         if (action == "Español") {
-            getServerClient()?.updateLenguage("es")
+            serverClient?.updateLenguage("es")
             requestDataFromServer()
         } else if (action == "Inglés") {
-            getServerClient()?.updateLenguage("en")
+            serverClient?.updateLenguage("en")
             requestDataFromServer()
         }
     }

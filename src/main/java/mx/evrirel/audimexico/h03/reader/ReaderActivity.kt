@@ -75,7 +75,7 @@ class ReaderActivity : MainActivity2() {
         headerBackBtn = this.findViewById(R.id.headerBackBtn)
         headerCloseBtn = this.findViewById(R.id.headerCloseBtn)
 
-        setLoaderContainer(findViewById<FrameLayout>(R.id.loaderContainer))
+        loaderContainer = findViewById<FrameLayout>(R.id.loaderContainer)
         loader = findViewById(R.id.reader_loader)
 
         headerTitle?.text = getString(R.string.qr_title)

@@ -84,7 +84,7 @@ class ShareTicketEvent : MainActivity2() {
     fun initDefaultContent() {
         Log.d(TAG, "initDefaultContent started")
 
-        findViewById<Button>(R.id.shareticket_confirm_next).isEnabled = isValidForm(this)
+        findViewById<Button>(R.id.shareticket_confirm_next).isEnabled = isValidForm()
     }
 
     /**
@@ -96,10 +96,10 @@ class ShareTicketEvent : MainActivity2() {
         }
 
         findViewById<Button>(R.id.shareticket_confirm_next).setOnClickListener {
-            if (isValidForm(this)) {
-                showConfirmationAlert(this)
+            if (isValidForm()) {
+                showConfirmationAlert()
             }else{
-                handleError(this)
+                handleError()
             }
         }
 
@@ -118,8 +118,8 @@ class ShareTicketEvent : MainActivity2() {
      */
     private val textWatcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {
-            findViewById<Button>(R.id.shareticket_confirm_next).isEnabled = s.toString().length >= 2 && isValidForm(this@ShareTicketEvent)
-            handleError(this@ShareTicketEvent)
+            findViewById<Button>(R.id.shareticket_confirm_next).isEnabled = s.toString().length >= 2 && isValidForm()
+            handleError()
         }
 
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -140,10 +140,10 @@ class ShareTicketEvent : MainActivity2() {
     }
 
     private fun createRequest(){
-        val request = getRequest(this)
+        val request = getRequest()
 
         showLoader()
-        EventsRepository.shareTicket(request,applicationContext, getServerClient()) { success ->
+        EventsRepository.shareTicket(request,applicationContext, serverClient) { success ->
             hideLoader()
 
             if (success){

@@ -75,7 +75,7 @@ class PayReceiptActivity : MainActivity2(),
     }
 
     fun initViews() {
-        setLoaderContainer(findViewById(R.id.loaderContainer))
+        loaderContainer = findViewById(R.id.loaderContainer)
         headerBackBtn = findViewById(R.id.header_back)
         headerTitle = findViewById(R.id.header_title)
         headerHelp = findViewById(R.id.header_help)
@@ -132,7 +132,7 @@ class PayReceiptActivity : MainActivity2(),
         showLoader()
         SecureRepository.requestLastPayroll(
             applicationContext,
-            getServerClient()
+            serverClient
         ) { success, response ->
             hideLoader()
             if (success && !response?.content.isNullOrEmpty()) {
@@ -154,7 +154,7 @@ class PayReceiptActivity : MainActivity2(),
         SecureRepository.requestPayroll(
             month,
             applicationContext,
-            getServerClient()
+            serverClient
         )
         { success, response ->
             hideLoader()
@@ -244,7 +244,6 @@ class PayReceiptActivity : MainActivity2(),
         headerBackBtn?.setOnClickListener { _: View? -> onBackPressed() }
         headerHelp?.setOnClickListener {
             showTutorialVideo(
-                this,
                 VIDEO_TUTORIAL_SECTION.PAY
             )
         }
@@ -292,7 +291,7 @@ class PayReceiptActivity : MainActivity2(),
         showLoader()
         SecureRepository.requestSecretKey(
             applicationContext,
-            getServerClient()
+            serverClient
         ) { success, obj ->
             hideLoader()
             if (success) {

@@ -141,7 +141,7 @@ class Main : MainActivity2() {
 
     private fun initViews() {
         Log.d(TAG, "initViews started")
-        setLoaderContainer(findViewById(R.id.loaderContainer))
+        loaderContainer = findViewById(R.id.loaderContainer)
         headerTitle = findViewById(R.id.headerTitle)
         headerHelp = findViewById(R.id.headerHelp)
         headerBackBtn = findViewById(R.id.headerBackBtn)
@@ -189,7 +189,7 @@ class Main : MainActivity2() {
 
         // The FAQ HTML loads with no base URL, and only when the lookup succeeds and both the
         // generals and faqVouchers are non-null.
-        MapRouteRepositiry.getLocalData(getLocalData()){ isSucess: Boolean, generals: Entity.InfoGenerals? ->
+        MapRouteRepositiry.getLocalData(localData){ isSucess: Boolean, generals: Entity.InfoGenerals? ->
             if(isSucess && generals != null ){
                 generals.faqVouchers?.let { faqVoucher ->
                     this.webView?.loadDataWithBaseURL(null,faqVoucher,"text/html", "UTF-8", null)
@@ -270,7 +270,7 @@ class Main : MainActivity2() {
         })
 
         headerHelp?.setOnClickListener {
-            showTutorialVideo(this, VIDEO_TUTORIAL_SECTION.VOUCHERS)
+            showTutorialVideo(VIDEO_TUTORIAL_SECTION.VOUCHERS)
         }
     }
 

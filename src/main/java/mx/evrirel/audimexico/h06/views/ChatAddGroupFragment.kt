@@ -167,10 +167,10 @@ class ChatAddGroupFragment(val listener : onAddMember) : BottomSheetDialogFragme
                         // A missing chatId is sent as "". The callback ignores status, so the
                         // listener always gets the selection and the sheet always closes.
                         ChatRepository.addMember(
-                            applicationContext = it.applicationContext,
+                            applicationContex = it.applicationContext,
                             serverClient = it.serverClient,
-                            chatID = chatId ?: "",
-                            member = members,
+                            chatId = chatId ?: "",
+                            request = members,
                             localData = it.localData
                         ) { status ->
                             listener.onMemberAddes(userSelected.values.toMutableList())

@@ -167,7 +167,7 @@ class ChatContactsFragment : BottomSheetDialogFragment(), ChatUsersAdapter.OnIte
         // left unchanged.
         val activity = this.activity as? ChatMainActivity
         if (activity != null) {
-            ChatRepository.getUserByName(activity.applicationContext, userName, activity.getServerClient()) { status, response ->
+            ChatRepository.getUserByName(activity.applicationContext, userName, activity.serverClient) { status, response ->
                 recyclerView?.adapter =  ChatUsersAdapter(this@ChatContactsFragment.context!!, response?.users, this@ChatContactsFragment)
             }
         }

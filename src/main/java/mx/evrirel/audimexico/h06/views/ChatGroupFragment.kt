@@ -28,6 +28,12 @@ import mx.evrirel.audimexico.R
 import mx.evrirel.util.MarginLastItemDecoration
 
 /**
+ * The Bundle key for the users JSON read in ChatGroupFragment.onCreate.
+ */
+private const val ARG_PARAM1 = "users"
+private const val ARG_PARAM2 = "param2"
+
+/**
  * Use the [ChatGroupFragment.newInstance] factory method to
  * create an instance of this fragment.
  */

@@ -50,8 +50,8 @@ class CheckBoxFragment : FlowSurveyDiagnosisMainFragment() {
     ): View {
         Log.d(TAG, "onCreateView")
         val fragmentView = inflater.inflate(R.layout.fragment_survey_check, container, false)
-        setCurrentFragmentView(fragmentView)
-        createFragmentView(getCurrentFragmentView())
+        currentFragmentView = fragmentView
+        createFragmentView(currentFragmentView)
         // Next starts disabled and is enabled only when a box is checked or restored as checked.
         disableNextBtn()
         return fragmentView
@@ -65,7 +65,7 @@ class CheckBoxFragment : FlowSurveyDiagnosisMainFragment() {
 
     override fun initViews() {
         Log.d(TAG, "initViews started")
-        getCurrentFragmentView()?.let {
+        currentFragmentView?.let {
             title = it.findViewById(R.id.question)
             linearLayout = it.findViewById(R.id.rootContainer)
         }

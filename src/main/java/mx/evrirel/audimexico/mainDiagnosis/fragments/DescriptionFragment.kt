@@ -51,11 +51,11 @@ class DescriptionFragment : FlowSurveyDiagnosisMainFragment() {
     override fun onFragmentResume() {
         
         (activity as? MainDiagnosisFlowSurvey)?.let { mainActivity ->
-            mainActivity.currentSurveyParent?.details?.let {
+            mainActivity.getCurrentSurveyParent()?.details?.let {
                 // Details are shown only when non-null and non-empty. Both the null and the empty
                 // case hide the text.
                 if(it.isNotEmpty()){
-                    txvDetailSurvey?.text = mainActivity.currentSurveyParent?.details
+                    txvDetailSurvey?.text = mainActivity.getCurrentSurveyParent()?.details
                     txvDetailSurvey?.visibility = View.VISIBLE
 
                 } else {
