@@ -26,6 +26,10 @@ import org.robolectric.shadows.ShadowDialog
  * sends it, printing each screen it reaches. Optional steps (system property `steps`, separated by `;`)
  * act as a person or the system would:
  *   type:<id>=<text>   click:<id or visible text>   back   wait:<seconds>
+ *   push:<type>,<id>,<action>   (a push delivered to the app's FirebaseMessagingService)
+ *   sms:<message>               (the SMS Retriever broadcast)
+ *   location:<lat>,<lng>        (the device's location)
+ *   qr:<code>                   (a QR code seen by the scanner's camera)
  * Not a *Test, so a plain `mvn test` skips it; README.md gives the command.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +40,7 @@ class LaunchApp {
 
     @Test
     fun launch() {
+        backend.BackendServer.startOnce(java.nio.file.Paths.get(System.getProperty("data") ?: "stubs/sample-data.json"))
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no MAIN/LAUNCHER activity in the manifest")
         start(intent)
@@ -60,6 +65,33 @@ class LaunchApp {
             "click" -> click(find(arg) ?: error("nothing to click: $arg"))
             "back" -> current?.onBackPressed()
             "wait" -> settle((arg.toDoubleOrNull() ?: 1.0).times(1000).toLong())
+            "push" -> {
+                val (type, id, action) = (arg.split(',') + listOf("", "", "")).take(3)
+                val data = android.os.Bundle().apply { putString("type", type); putString("id", id); putString("action", action) }
+                // the service the manifest declares for Firebase's MESSAGING_EVENT, as the system finds it
+                val info = app.packageManager.queryIntentServices(
+                    Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0).first().serviceInfo
+                val cls = Class.forName(info.name).asSubclass(com.google.firebase.messaging.FirebaseMessagingService::class.java)
+                Robolectric.setupService(cls).onMessageReceived(com.google.firebase.messaging.RemoteMessage(data))
+            }
+            "sms" -> app.sendBroadcast(Intent(com.google.android.gms.auth.api.phone.SmsRetriever.SMS_RETRIEVED_ACTION)
+                .setPackage(app.packageName)
+                .putExtra(com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_SMS_MESSAGE, arg)
+                .putExtra(com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_STATUS,
+                    com.google.android.gms.common.api.Status(com.google.android.gms.common.api.CommonStatusCodes.SUCCESS)))
+            "location" -> {
+                val (lat, lng) = arg.split(',').map { it.trim().toDouble() }
+                val manager = app.getSystemService(android.location.LocationManager::class.java)
+                for (provider in listOf(android.location.LocationManager.GPS_PROVIDER, android.location.LocationManager.NETWORK_PROVIDER)) {
+                    shadowOf(manager).setProviderEnabled(provider, true)
+                    shadowOf(manager).simulateLocation(android.location.Location(provider).apply {
+                        latitude = lat; longitude = lng; accuracy = 5f; time = System.currentTimeMillis()
+                        elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos()
+                    })
+                }
+            }
+            "qr" -> com.google.android.gms.vision.barcode.BarcodeDetector.scan(
+                com.google.android.gms.vision.barcode.Barcode.QR_CODE, arg)
             else -> error("unknown step $step")
         }
     }
