@@ -25,24 +25,22 @@ class BindingInflateTest {
 
     /** Layouts that cannot inflate yet, with the reason. Drop a line when its reason is gone. */
     private val skipped = mapOf(
-        // <fragment> of com.google.android.gms.maps.SupportMapFragment: needs the maps stand-in.
-        "ActivityMainTransporteBinding" to "SupportMapFragment",
-        "ActivityMainDetailGpsBinding" to "SupportMapFragment",
         // The root is a TabLayout and its children are id'd TabItems, which TabLayout turns into
         // tabs instead of child views, so bind() can never find them (the layout is not used).
         "TempleteNavHomeBinding" to "TabItem children of a TabLayout root",
     )
 
     /** Layouts without a binding class that cannot inflate yet, with the reason. */
-    private val skippedLayouts = mapOf(
-        "activity_flow_ideas" to "mx.evrirel.widgets.NonSwippeableViewPager",
-        "activity_home" to "mx.evrirel.widgets.NonSwippeableViewPager",
-        "cardview_general_location_type" to "com.google.android.gms.maps.MapView",
-    )
+    private val skippedLayouts = mapOf<String, String>()
 
+    private val activity: AppCompatActivity by lazy {
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().apply { setTheme(R.style.AppTheme) }
+    }
+
+    /** The activity's inflater, with the fragments of <fragment> tags inflated before removed. */
     private fun inflater(): LayoutInflater {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.setTheme(R.style.AppTheme)
+        val fragments = activity.supportFragmentManager
+        fragments.beginTransaction().apply { fragments.fragments.forEach { remove(it) } }.commitNow()
         return LayoutInflater.from(activity)
     }
 
@@ -60,7 +58,6 @@ class BindingInflateTest {
 
     @Test
     fun everyBindingInflatesItsLayout() {
-        val inflater = inflater()
         val dir = System.getProperty("java.class.path")!!.split(File.pathSeparator)
             .map { File(it, "mx/evrirel/audimexico/databinding") }
             .first { File(it, "AlertConecctionBinding.class").isFile }
@@ -68,7 +65,7 @@ class BindingInflateTest {
         assertTrue(names.size > 250)
         assertEquals("", failures(names.filter { it !in skipped }) { name ->
             val cls = Class.forName("mx.evrirel.audimexico.databinding.$name")
-            val binding = cls.getMethod("inflate", LayoutInflater::class.java).invoke(null, inflater) as ViewBinding
+            val binding = cls.getMethod("inflate", LayoutInflater::class.java).invoke(null, inflater()) as ViewBinding
             cls.getMethod("bind", View::class.java).invoke(null, binding.root)
         })
     }
@@ -76,14 +73,13 @@ class BindingInflateTest {
     /** The app's layouts that have no binding class: the code inflates them by R.layout alone. */
     @Test
     fun layoutsWithoutBindingInflate() {
-        val inflater = inflater()
         val names = File("src/main/res/layout").list()!!.map { it.removeSuffix(".xml") }.filter { name ->
             val binding = name.split('_').joinToString("") { it.replaceFirstChar(Char::uppercase) } + "Binding"
             !File("src/main/java/mx/evrirel/audimexico/databinding/$binding.java").exists()
         }
         assertTrue(names.size >= 20)
         assertEquals("", failures(names.filter { it !in skippedLayouts }) { name ->
-            inflater.inflate(R.layout::class.java.getField(name).getInt(null), null)
+            inflater().inflate(R.layout::class.java.getField(name).getInt(null), null)
         })
     }
 }
