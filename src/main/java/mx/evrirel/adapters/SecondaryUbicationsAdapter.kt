@@ -37,8 +37,8 @@ class SecondaryUbicationsAdapter (context: Context,   textViewResourceId: Int, p
         // The cast requires the row layout's root to be a TextView; any other root throws here.
         val view = super.getDropDownView(position,convertView,parent) as TextView
         val curItem = getItem(position)
-        // CUSecundaria is shown instead of the item's toString.
-        view.text = if (curItem != null) curItem.CUSecundaria.toString() else ""
+        // cUSecundaria is shown instead of the item's toString.
+        view.text = if (curItem != null) curItem.cUSecundaria.toString() else ""
         view.background = context.getDrawable(R.drawable.underscore)
         return view
     }
@@ -47,7 +47,7 @@ class SecondaryUbicationsAdapter (context: Context,   textViewResourceId: Int, p
         val view = super.getView(position, convertView, parent) as TextView
         // Get the current item
         val curItem = getItem(position)
-        view.text = if (curItem != null) curItem.CUSecundaria.toString() else ""
+        view.text = if (curItem != null) curItem.cUSecundaria.toString() else ""
         return view
     }
 

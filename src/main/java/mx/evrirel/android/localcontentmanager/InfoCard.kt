@@ -1,0 +1,15 @@
+package mx.evrirel.android.localcontentmanager
+
+/**
+ * The contact card of an employee that VCardRepository builds.
+ */
+data class InfoCard(
+    var companyEmail: String = "",
+    var companyRole: String = "",
+    var lastName: String? = null,
+    var mothersLastName: String? = null,
+    var name: String? = null,
+    var picture: String? = null,
+    var uo: String? = null,
+    var url: String? = null
+)

@@ -1,0 +1,20 @@
+package mx.evrirel.android.localcontentmanager.strategy
+
+/**
+ * A strategy news item.
+ */
+data class StrategyNote(
+    var author: String = "",
+    var banner: String = "",
+    var body: String? = null,
+    var category: String = "",
+    var created_at: String? = null,
+    var enableComments: Boolean? = null,
+    var id: String? = null,
+    var liked: Boolean = false,
+    var likes: Int = 0,
+    var media: String? = null,
+    var slug: String = "",
+    var subtitle: String = "",
+    var title: String = ""
+)

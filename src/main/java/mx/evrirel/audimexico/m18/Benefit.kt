@@ -1,0 +1,10 @@
+package mx.evrirel.audimexico.m18
+
+/**
+ * A benefit shown by BenefitAdapter.
+ */
+data class Benefit(
+    var image: String = "",
+    var name: String = "",
+    var url: String = ""
+)
