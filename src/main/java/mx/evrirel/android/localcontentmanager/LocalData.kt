@@ -139,7 +139,7 @@ class LocalData private constructor(context: Context) {
                 // "not found" result for an empty table and for a failed query.
                 override fun doInBackground(vararg voids: Void?): User? {
                     return try {
-                        openDataBase.userDAO()?.entity
+                        openDataBase.userDAO()?.getEntity()
                     } catch (e: Exception) {
                         Log.e(TAG, "getUser item not parsed!")
                         e.printStackTrace()
@@ -214,7 +214,7 @@ class LocalData private constructor(context: Context) {
                     val item = arrayListOf<GeneralInfo>()
 
                     try {
-                        val tempObj = openDataBase.generalInfoDAO()?.entitys
+                        val tempObj = openDataBase.generalInfoDAO()?.getEntitys()
 
                         tempObj?.let {
 
@@ -259,7 +259,7 @@ class LocalData private constructor(context: Context) {
                 override fun doInBackground(vararg voids: Void?): InfoGenerals {
                     val item = InfoGenerals()
                     try {
-                        return openDataBase.mapGeneralDAO()?.entities ?: item
+                        return openDataBase.mapGeneralDAO()?.getEntities() ?: item
                     } catch (e: Exception) {
                         Log.e(TAG, "getInfoGenerals item can not be parsed")
                         e.printStackTrace()
@@ -465,7 +465,7 @@ class LocalData private constructor(context: Context) {
                     val item = arrayListOf<Notification>()
                     try {
                         openDataBase.notificationDAO()?.let { dao ->
-                            val tempObj = dao.entities
+                            val tempObj = dao.getEntities()
                             tempObj?.let {
                                 return ArrayList<Notification>(it)
                             }
@@ -502,7 +502,7 @@ class LocalData private constructor(context: Context) {
                     val card: VoucherCard? = null
                     try {
                         openDataBase.voucherDAO()?.let { dao ->
-                            val tempObj = dao.entity
+                            val tempObj = dao.getEntity()
                             tempObj?.let {
                                 return it
                             }
@@ -684,7 +684,7 @@ class LocalData private constructor(context: Context) {
                     val items = arrayListOf<New>()
                     try {
                         openDataBase?.newDAO()?.let { func ->
-                            val entites = func.entities
+                            val entites = func.getEntities()
                             entites?.let {
                                 return ArrayList(it)
                             }
@@ -773,7 +773,7 @@ class LocalData private constructor(context: Context) {
                         // The T4I rows are copied into a new list. A null from the DAO falls
                         // through to the empty list.
                         openDataBase?.t4iDAO()?.let { dao ->
-                            val tempObj =  dao.entities
+                            val tempObj =  dao.getEntities()
                             tempObj?.let {
                                 return ArrayList<T4I>(it)
                             }
@@ -817,7 +817,7 @@ class LocalData private constructor(context: Context) {
 
                         // Same rules as getT4i for the ecadia rows. It reuses the getT4i log text.
                         openDataBase?.ecadiaDAO()?.let { dao ->
-                            val tempObj =  dao.entities
+                            val tempObj =  dao.getEntities()
                             tempObj?.let {
                                 return ArrayList<Ecadia>(it)
                             }
@@ -865,7 +865,7 @@ class LocalData private constructor(context: Context) {
                     val items = arrayListOf<Conduct>()
                     try {
                         openDataBase?.conductDao()?.let { func ->
-                            val entites = func.entities
+                            val entites = func.getEntities()
                             entites?.let {
                                 return ArrayList(it)
                             }
@@ -1026,7 +1026,7 @@ class LocalData private constructor(context: Context) {
                     try {
                         // Same rules as getT4i for the place rows. It reuses the getT4i log text.
                         openDataBase?.placeDAO()?.let { dao ->
-                            val tempObj =  dao.entities
+                            val tempObj =  dao.getEntities()
                             tempObj?.let {
                                 return ArrayList<Place>(it)
                             }
@@ -1072,7 +1072,7 @@ class LocalData private constructor(context: Context) {
                     val item: InfoGenerals? = InfoGenerals()
 
                     try {
-                        val tempObj = openDataBase.mapGeneralDAO().entities
+                        val tempObj = openDataBase.mapGeneralDAO().getEntities()
                         return tempObj
                     } catch (e: Exception) {
                         Log.e(TAG, "getUpdateGenerals item can not be parsed!")
@@ -1183,7 +1183,7 @@ class LocalData private constructor(context: Context) {
                         // An empty table and a failed read both give isOK false with a new empty
                         // list.
                         openDataBase.newsCategoriesDAO()?.let { dao ->
-                            val tempObj = dao.entities
+                            val tempObj = dao.getEntities()
                             tempObj?.let {
                                 return ArrayList(it)
                             }
@@ -1264,7 +1264,7 @@ class LocalData private constructor(context: Context) {
                         // The calendar rows are copied into a new list. An empty table or a
                         // failure reports isOK false.
                         openDataBase?.calendarDao()?.let { dao ->
-                            val tempObj =  dao.entities
+                            val tempObj =  dao.getEntities()
                             tempObj?.let {
                                 return ArrayList<Calendar>(it)
                             }
@@ -1300,7 +1300,7 @@ class LocalData private constructor(context: Context) {
                     try {
                         // Any failure, including a null list making the ArrayList constructor
                         // throw, ends in an empty list and isOK false.
-                        return ArrayList(openDataBase.scoreDao().entities)
+                        return ArrayList(openDataBase.scoreDao().getEntities())
                     } catch (e: Exception) {
                         Log.e(TAG, "getIdeaScores item can not be founded")
                         e.printStackTrace()
@@ -1333,7 +1333,7 @@ class LocalData private constructor(context: Context) {
                             // A null result from the safe call reaches the ArrayList constructor,
                             // which throws. The catch turns that into an empty list and isOK
                             // false.
-                            return ArrayList(openDataBase.ideasProgramDao()?.allIdeas)
+                            return ArrayList(openDataBase.ideasProgramDao()?.getAllIdeas())
                         } catch (e: Exception) {
                             Log.e(TAG, "getIdeasProgram item can not be founded")
                             e.printStackTrace()
@@ -1511,7 +1511,7 @@ class LocalData private constructor(context: Context) {
                 override fun doInBackground(vararg p0: Void?): ArrayList<Idea> {
                     val items = arrayListOf<Idea>()
                     try {
-                        val entities = openDataBase.localIdeaDao().allIdeas
+                        val entities = openDataBase.localIdeaDao().getAllIdeas()
                         for (entity in entities){
                             // Each draft is unwrapped back into its Idea. Callers get Idea
                             // objects, not the IdeaDraft wrappers that getLocalIdeasAsDraf
@@ -1552,7 +1552,7 @@ class LocalData private constructor(context: Context) {
                     try {
                         // Returns the drafts as stored, wrapper included. An empty table or a
                         // failure gives isOK false.
-                        return ArrayList(openDataBase.localIdeaDao().allIdeas)
+                        return ArrayList(openDataBase.localIdeaDao().getAllIdeas())
 
                     } catch (e: Exception) {
                         Log.e(TAG, "getLocalIdeasAsDraf item can not be founded")
@@ -1586,7 +1586,7 @@ class LocalData private constructor(context: Context) {
 
                         // The DAO rows are copied into a new list before being handed to the
                         // callback.
-                        items.addAll(openDataBase.campaignsDao().entites)
+                        items.addAll(openDataBase.campaignsDao().getEntites())
 
                         return items
 
@@ -1793,7 +1793,7 @@ class LocalData private constructor(context: Context) {
                         // The category rows are copied into a new list. An empty table or a
                         // failure reports isOK false.
                         openDataBase?.categoriesDao()?.let { dao ->
-                            val tempObj =  dao.entities
+                            val tempObj =  dao.getEntities()
                             tempObj?.let {
                                 return ArrayList<CategoriesResponse.Categories>(it)
                             }
