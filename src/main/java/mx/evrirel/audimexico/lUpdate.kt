@@ -248,6 +248,7 @@ class lUpdate : MainActivity2() {
         getLocalGeneralInfo { success, data ->
             when (success) {
                 true -> onFinish(true, data)
+                false -> {}
             }
         }
 
@@ -260,7 +261,7 @@ class lUpdate : MainActivity2() {
         val versionTerms = preferences?.getString("versionTerms", "").orEmpty()
         val versionPrivacy = preferences?.getString("versionPrivacy", "").orEmpty()
         showLoader()
-        TyCRepository.updateLegalTerms("users/legalTerms/", applicationContext, getServerClient(),
+        TyCRepository.updateLegalTerms("users/legalTerms/", applicationContext, serverClient,
             "sign", versionTerms,
             versionPrivacy) {
             when (it) {
