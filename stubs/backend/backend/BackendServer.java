@@ -198,6 +198,8 @@ public final class BackendServer {
         synchronized (store) {
             if (ex.method.equals("PUT")) store.files.put(key, raw);
             stored = store.files.get(key);
+            if (stored == null && !key.contains("/"))   // a bucket: it exists once something is stored in it
+                for (String k : store.files.keySet()) if (k.startsWith(key + "/")) stored = new byte[0];
         }
         if (stored == null) { ex.send(404, null, null); return; }
         try { ex.responseHeaders.put("ETag", "\"" + hex(MessageDigest.getInstance("MD5").digest(stored)) + "\""); }
@@ -591,12 +593,7 @@ public final class BackendServer {
     private Resp checkin(Req r) {
         JsonObject out = obj(store.data, "checkin").deepCopy();
         if (r.body.has("tokenPush")) r.user.add("_tokenPush", r.body.get("tokenPush"));
-        JsonObject u = view(r.user, r.cn);
-        out.add("user", u);
-        out.add("userType", u.get("userType"));
-        out.add("ecadiaToken", u.get("ecadiaToken"));
-        out.addProperty("accessToken", r.token);
-        out.addProperty("lastUpdate", Store.now());
+        out.add("user", view(r.user, r.cn));
         return ok(out);
     }
 

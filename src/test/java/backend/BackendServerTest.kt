@@ -136,6 +136,8 @@ class BackendServerTest {
         assertEquals(404, call("GET", "s3/bucket/chat/none.jpg").first)
         assertEquals(200, call("PUT", "s3/bucket/chat/photo.jpg", "image-bytes").first)
         assertEquals("image-bytes", call("GET", "s3/bucket/chat/photo.jpg").second)
+        assertEquals(200, call("HEAD", "s3/bucket").first)
+        assertEquals(404, call("HEAD", "s3/other-bucket").first)
 
         call("POST", "firestore/bitacoras_viaje", """{"tipoEvento":"Error"}""")
         val items = json(call("GET", "firestore/bitacoras_viaje").second).getAsJsonArray("items")
