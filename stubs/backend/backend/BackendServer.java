@@ -764,7 +764,9 @@ public final class BackendServer {
             if (e.has("quota") && e.get("quota").getAsInt() - confirmed(e) <= 0) return conflict("No places left");
             mine.addProperty("status", "confirmed");
             JsonObject t = new JsonObject();
-            t.addProperty("code", "T" + store.nextId() + "-" + (100000 + random.nextInt(900000)));
+            String id = store.nextId();
+            t.addProperty("id", Integer.parseInt(id));
+            t.addProperty("code", "T" + id + "-" + (100000 + random.nextInt(900000)));
             t.add("eventId", e.get("id"));
             t.add("name", e.get("name"));
             t.addProperty("shared", false);
