@@ -4,18 +4,20 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
-import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import java.util.Locale;
 
+import mx.evrirel.audimexico.databinding.MediaControllerBinding;
+
 /**
- * Playback controls for a video or audio view: play/pause, elapsed time, a seek bar, the duration
- * and a full-screen toggle. It drives a {@link MediaPlayerControl} (the caller's wrapper around its
+ * Playback controls for a video or audio view (layout media_controller): play/pause, back 5 s,
+ * forward 15 s, elapsed time, a seek bar, the duration and a full-screen toggle. It drives a {@link MediaPlayerControl} (the caller's wrapper around its
  * VideoView), lies over the bottom of the anchor view and hides itself 3 s after show() unless
  * forceShowing(true) was called.
  */
@@ -51,6 +53,8 @@ public class AudiMediaController extends FrameLayout {
 
     private static final int SHOW_TIMEOUT = 3000;
     private static final int PROGRESS_INTERVAL = 500;
+    private static final int FFWD_MS = 15000;
+    private static final int REW_MS = 5000;
 
     public MediaPlayerControl mPlayer;
     private boolean forceShowing = false;
@@ -74,18 +78,22 @@ public class AudiMediaController extends FrameLayout {
 
     public AudiMediaController(Context context) {
         super(context);
-        LinearLayout bar = new LinearLayout(context);
-        bar.setGravity(Gravity.CENTER_VERTICAL);
-        bar.setBackgroundColor(0xCC000000);
+        MediaControllerBinding binding = MediaControllerBinding.inflate(LayoutInflater.from(context), this, false);
+        addView(binding.getRoot(), new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
 
-        pauseButton = new ImageButton(context);
-        pauseButton.setBackground(null);
+        pauseButton = binding.pause;
         pauseButton.setOnClickListener(v -> {
             doPauseResume();
             show();
         });
-        currentTime = timeText(context);
-        progress = new SeekBar(context);
+        binding.ffwd.setOnClickListener(v -> skip(FFWD_MS));
+        binding.rew.setOnClickListener(v -> skip(-REW_MS));
+        // There is no playlist: previous and next have nothing to go to.
+        binding.prev.setVisibility(GONE);
+        binding.next.setVisibility(GONE);
+        currentTime = binding.timeCurrent;
+        endTime = binding.time;
+        progress = binding.mediacontrollerProgress;
         progress.setMax(1000);
         progress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -110,30 +118,24 @@ public class AudiMediaController extends FrameLayout {
                 show();
             }
         });
-        endTime = timeText(context);
-        fullScreenButton = new ImageButton(context);
-        fullScreenButton.setBackground(null);
+        fullScreenButton = binding.fullscreen;
         fullScreenButton.setOnClickListener(v -> {
             if (mPlayer != null) {
                 mPlayer.toggleFullScreen();
             }
             updateFullScreen();
         });
-
-        bar.addView(pauseButton);
-        bar.addView(currentTime);
-        bar.addView(progress, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-        bar.addView(endTime);
-        bar.addView(fullScreenButton);
-        addView(bar, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         setVisibility(GONE);
     }
 
-    private static TextView timeText(Context context) {
-        TextView text = new TextView(context);
-        text.setTextColor(0xFFFFFFFF);
-        text.setPadding(8, 0, 8, 0);
-        return text;
+    private void skip(int millis) {
+        if (mPlayer == null) {
+            return;
+        }
+        int position = Math.max(0, Math.min(mPlayer.getCurrentPosition() + millis, mPlayer.getDuration()));
+        mPlayer.seekTo(position);
+        setProgress();
+        show();
     }
 
     public void setCustomMediaPlayer(MediaPlayerControl player) {
