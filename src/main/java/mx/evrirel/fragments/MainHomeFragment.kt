@@ -90,7 +90,7 @@ class MainHomeFragment : MainSectionFragment(), ServerClient.ErrorCodeListener, 
     private var noData: TextView? = null
     private var noContent: ConstraintLayout? = null
     private var snapHelper: LinearSnapHelper? = null
-    private val gsonParses = Gson()
+    internal val gsonParses = Gson()
 
     private var weather: TextView? = null
     private var dayOneImage: ImageView? = null
@@ -119,7 +119,7 @@ class MainHomeFragment : MainSectionFragment(), ServerClient.ErrorCodeListener, 
     private var ideasProgram: CardView? = null
     private var comedor: CardView? = null
     private var templateLoader: FrameLayout? = null
-    private var cardViewRecycler: CardView? = null
+    internal var cardViewRecycler: CardView? = null
 
     private var calendar: Calendar = Calendar.getInstance()
 
