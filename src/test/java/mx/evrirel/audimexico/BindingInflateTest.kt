@@ -15,7 +15,7 @@ import java.io.File
 
 /**
  * Inflates the layout of every compiled binding class through its own inflate(), which runs
- * bind() and so fails on any view the layout lacks or holds with another class. Binding classes
+ * bind() and so fails on any view the layout lacks or holds with another class, and lays it out. Binding classes
  * still listed in build-tools/not-yet-compiled.txt (they import custom or stand-in views not
  * written yet) join this test by themselves once they compile.
  */
@@ -44,6 +44,13 @@ class BindingInflateTest {
         return LayoutInflater.from(activity)
     }
 
+    /** Measures and lays the view out on a phone-sized screen. */
+    private fun layOut(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+    }
+
     /** "name: root cause" for each name whose block throws. */
     private fun failures(names: List<String>, block: (String) -> Unit): String = names.mapNotNull { name ->
         try {
@@ -67,6 +74,7 @@ class BindingInflateTest {
             val cls = Class.forName("mx.evrirel.audimexico.databinding.$name")
             val binding = cls.getMethod("inflate", LayoutInflater::class.java).invoke(null, inflater()) as ViewBinding
             cls.getMethod("bind", View::class.java).invoke(null, binding.root)
+            layOut(binding.root)
         })
     }
 
@@ -79,7 +87,7 @@ class BindingInflateTest {
         }
         assertTrue(names.size >= 20)
         assertEquals("", failures(names.filter { it !in skippedLayouts }) { name ->
-            inflater().inflate(R.layout::class.java.getField(name).getInt(null), null)
+            layOut(inflater().inflate(R.layout::class.java.getField(name).getInt(null), null))
         })
     }
 }
