@@ -152,10 +152,10 @@ class DAOs {
          * later element.
          */
         @Insert(onConflict = OnConflictStrategy.REPLACE)
-        fun addEntity(entities: List<Entity.User>)
+        fun addEntity(entities: List<Entity.User>?)
 
         @Insert(onConflict = OnConflictStrategy.REPLACE)
-        fun addUser(user: Entity.User)
+        fun addUser(user: Entity.User?)
 
         @Update(onConflict = OnConflictStrategy.REPLACE)
         fun update(item: Entity.User)
@@ -220,7 +220,7 @@ class DAOs {
     @Dao
     interface Calendar {
         @Insert(onConflict = OnConflictStrategy.REPLACE)
-        fun addEntity(entity: Entity.Calendar)
+        fun addEntity(entity: Entity.Calendar?)
 
         @Update(onConflict = OnConflictStrategy.REPLACE)
         fun update(item: Entity.Calendar)
@@ -297,7 +297,7 @@ class DAOs {
         fun addEntity(item: Entity.IdeaDraft)
 
         @Update(onConflict = OnConflictStrategy.REPLACE)
-        fun update(item: Entity.IdeaDraft)
+        fun update(item: Entity.IdeaDraft?)
 
         @Query("SELECT * FROM localideaTable")
         fun getAllIdeas() : List<Entity.IdeaDraft>
@@ -361,7 +361,7 @@ class DAOs {
     @Dao
     interface Categories {
         @Insert(onConflict = OnConflictStrategy.REPLACE)
-        fun addEntity(entity: Entity.CategoriesResponse.Categories)
+        fun addEntity(entity: Entity.CategoriesResponse.Categories?)
 
         /**
          * Returns the category with this id.
@@ -392,7 +392,7 @@ class DAOs {
     interface Messages {
 
         @Insert(onConflict = OnConflictStrategy.REPLACE)
-        fun addEntity(message : Entity.ChatMessage)
+        fun addEntity(message : Entity.ChatMessage?)
 
         @Query("SELECT * FROM messagesTable")
         fun getMessages() : List<Entity.ChatMessage>
@@ -414,7 +414,7 @@ class DAOs {
     interface PendingMessages {
 
         @Insert(onConflict = OnConflictStrategy.REPLACE)
-        fun addEntity(message : Entity.PendingMessage)
+        fun addEntity(message : Entity.PendingMessage?)
 
         @Query("SELECT * FROM pendingMessagesTable")
         fun getPendingMessages(): List<Entity.PendingMessage>
@@ -426,7 +426,7 @@ class DAOs {
          * Removes the pending messages of one chat only.
          */
         @Query("DELETE FROM pendingMessagesTable where chat_id = :chatid")
-        fun deletePendingMessagesByChatId(chatid: String)
+        fun deletePendingMessagesByChatId(chatid: String?)
     }
 
     @Dao
@@ -435,7 +435,7 @@ class DAOs {
         fun addEntity(travel : Entity.Travel)
 
         @Query("SELECT * FROM travelsTable")
-        fun getTravel() : List<Entity.Travel>
+        fun getTravel() : MutableList<Entity.Travel>
 
         /**
          * Looks up one travel by its idTravel.
@@ -454,13 +454,13 @@ class DAOs {
          * Despite the name, this changes only started_date and leaves status untouched.
          */
         @Query("UPDATE travelsTable SET started_date = :startedAt where idTravel = :id")
-        fun updateStatusTravel(id: String, startedAt : String)
+        fun updateStatusTravel(id: String, startedAt : String?)
 
         /**
          * Sets status and started_date together in one statement.
          */
         @Query("UPDATE travelsTable SET status = :status, started_date = :startedAt where idTravel = :id")
-        fun updateStartedTravel(id: String, status: String, startedAt : String)
+        fun updateStartedTravel(id: String, status: String, startedAt : String?)
 
     }
 
@@ -473,7 +473,7 @@ class DAOs {
          * Returns the stops that belong to one travel.
          */
         @Query("SELECT * FROM travelstopsTable where travelId = :idTravel")
-        fun getStopsTravel(idTravel : String) : List<Entity.StopTravel>
+        fun getStopsTravel(idTravel : String) : MutableList<Entity.StopTravel>
 
         @Query("DELETE FROM travelstopsTable where travelId = :idTravel")
         fun deleteStopsByIDTravel(idTravel: String)
@@ -552,7 +552,7 @@ class DAOs {
          * NULL is never true.
          */
         @Query("SELECT * FROM shiftsTable where enable = :enable AND typeUser in (:types)")
-        fun getEntities(enable: Boolean = true, types: Array<Int?>): List<Entity.Shifts>
+        fun getEntities(enable: Boolean = true, types: Array<out Int?>): MutableList<Entity.Shifts>
 
         @Query("DELETE FROM shiftsTable")
         fun deleteTable()

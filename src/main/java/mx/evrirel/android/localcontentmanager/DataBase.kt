@@ -9,6 +9,10 @@ import mx.evrirel.android.localcontentmanager.offline.dao.ReservationsDao
 import mx.evrirel.android.localcontentmanager.offline.dao.StopsDao
 import mx.evrirel.android.localcontentmanager.offline.dao.TravelDao
 import mx.evrirel.android.localcontentmanager.offline.dao.UserDao
+import mx.evrirel.android.localcontentmanager.offline.entitie.Planing
+import mx.evrirel.android.localcontentmanager.offline.entitie.Reservations
+import mx.evrirel.android.localcontentmanager.offline.entitie.Stops
+import mx.evrirel.android.localcontentmanager.offline.entitie.TravelBoarding
 
 /**
  * Room schema at version 1. If any listed entity's columns change, the version must go up and a
@@ -38,10 +42,10 @@ import mx.evrirel.android.localcontentmanager.offline.dao.UserDao
         Entity.ChatMessage::class,
         Entity.PendingMessage::class,
         Entity.Sections::class,
-        User::class,
+        Entity.User::class,
         Planing::class,
-        Stop::class,
-        Travel::class,
+        Stops::class,
+        TravelBoarding::class,
         Reservations::class,
         Entity.Travel::class,
         Entity.StopTravel::class,

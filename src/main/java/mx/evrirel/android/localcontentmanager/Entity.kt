@@ -63,7 +63,7 @@ class Entity {
             var spannable: String = ""
     )
     data class AreaDenominacion(
-            var cUDenominacion: String = "",
+            var cUDenominacion: String? = null,
             var cUTecnica: String = "",
             var nId_UDenominacion: Int? = null
     )
@@ -72,9 +72,9 @@ class Entity {
             var nId_USecundaria: Int = 0
     )
     data class AsesorRH(
-            var body: String = "",
+            var body: String? = null,
             var entryId: String? = null,
-            var header: String = "",
+            var header: String? = null,
             var id: String? = null,
             var isHeader: Boolean = false,
             var title: String = ""
@@ -99,14 +99,14 @@ class Entity {
     data class Booking(
             var coordenates: String? = null,
             var dateLeaving: String = "",
-            var hourLeaving: String = "",
+            var hourLeaving: String? = null,
             var hourReturn: String = "",
             var id: String? = null,
             var idRoute: String = "",
             var idStop: String = "",
             var placesAvailable: Int = 0,
             var planning_id: String? = null,
-            var stopDescription: String = "",
+            var stopDescription: String? = null,
             var typeTrip: String = ""
     )
     data class BussEndpoint(
@@ -204,7 +204,7 @@ class Entity {
             var chatPicture: String = "",
             var chatType: String = "",
             var counter: Int = 0,
-            var createdAt: String = "",
+            var createdAt: String? = null,
             var image: String = "",
             var lastMessage: String = "",
             var lastMessageDate: String? = null
@@ -292,11 +292,11 @@ class Entity {
             var attachments: ArrayList<Event.Attachment>? = null,
             var date: String? = null,
             var dateEnd: String? = null,
-            var details: String = "",
+            var details: String? = null,
             var id: String? = null,
             var image: String = "",
-            var location: String = "",
-            var name: String = "",
+            var location: String? = null,
+            var name: String? = null,
             var quota: Int = 0,
             var sharedAllowed: String? = null,
             var status: String = ""
@@ -357,8 +357,8 @@ class Entity {
                     var body: String? = null,
                     var cover: String? = null,
                     var renderType: String = "",
-                    var subtitle: String = "",
-                    var title: String = ""
+                    var subtitle: String? = null,
+                    var title: String? = null
             )
         }
     }
@@ -414,7 +414,7 @@ class Entity {
     )
     @androidx.room.Entity(tableName = "draft_ideas")
     data class IdeaDraft(
-        @Embedded(prefix = "draft_") var idea: Idea?
+        @Embedded(prefix = "draft_") var idea: Idea
     ) {
         @PrimaryKey(autoGenerate = true) var innerId: Int = 0
     }
@@ -424,22 +424,22 @@ class Entity {
     @androidx.room.Entity(tableName = "map_general")
     data class InfoGenerals(
             @PrimaryKey(autoGenerate = true) var id: Int = 0,
-            var faqVouchers: String = "",
-            var vaucherWebLink: String = "",
-            @ColumnInfo(name = "ideas-general") var ideasGeneral: String = "",
-            @ColumnInfo(name = "legal-privacy") var legalPrivacy: String = "",
-            @ColumnInfo(name = "legal-terms") var legalTerms: String = "",
+            var faqVouchers: String? = null,
+            var vaucherWebLink: String? = null,
+            @ColumnInfo(name = "ideas-general") var ideasGeneral: String? = null,
+            @ColumnInfo(name = "legal-privacy") var legalPrivacy: String? = null,
+            @ColumnInfo(name = "legal-terms") var legalTerms: String? = null,
             var vaucherAppLink: String? = null,
-            var faq: String = "",
+            var faq: String? = null,
             var schedules: String? = null,
-            var calendar: String = "",
-            var ideas_rewards: String = "",
-            var ideas_stats: String = "",
-            var centralPlataform: String = "",
-            var prodPlattaform: String = "",
-            var rules: String = "",
-            @ColumnInfo(name = "survey-terms") var surveyTerms: String = "",
-            @ColumnInfo(name = "LostItems-Instructions") var lostItemsInstructions: String = "",
+            var calendar: String? = null,
+            var ideas_rewards: String? = null,
+            var ideas_stats: String? = null,
+            var centralPlataform: String? = null,
+            var prodPlattaform: String? = null,
+            var rules: String? = null,
+            @ColumnInfo(name = "survey-terms") var surveyTerms: String? = null,
+            @ColumnInfo(name = "LostItems-Instructions") var lostItemsInstructions: String? = null,
             var rewardsCategories: ArrayList<InfoGenerals.Category> = arrayListOf(),
             var interactiveCategories: ArrayList<InfoGenerals.Category>? = null,
             @Ignore var rutaPdfGenaralGatesC: String? = null,
@@ -448,8 +448,8 @@ class Entity {
     ) {
         data class Category(
                 var id: Int = 0,
-                var name_en: String = "",
-                var name_es: String = ""
+                var name_en: String? = null,
+                var name_es: String? = null
         )
         class CategoryConverter {
             @TypeConverter
@@ -490,7 +490,7 @@ class Entity {
             var arrowType: String = "",
             var bw: String = "",
             var color: String = "",
-            var factoryCosts: KpiATFactory = KpiATFactory(),
+            var factoryCosts: KpiATFactory? = null,
             var kpi: String = "",
             var prevMonth: String? = null,
             var target: String? = null,
@@ -571,10 +571,10 @@ class Entity {
             var categories: List<LostCategoriesResponse.LostCategory> = listOf()
     ) {
         data class LostCategory(
-                var color: String = "",
+                var color: String? = null,
                 var id: String? = null,
                 var img: String? = null,
-                var name: String = ""
+                var name: String? = null
         )
     }
     data class LostItemsResponse(
@@ -624,8 +624,8 @@ class Entity {
     )
     data class MainSurvey(
             var isQuickSurvey: Boolean = false,
-            var details: String = "",
-            var name: String = "",
+            var details: String? = null,
+            var name: String? = null,
             var questionsSurvey: ArrayList<MainSurvey.Question> = arrayListOf(),
             var step: String = "",
             var surveyEstimatedTime: String? = null,
@@ -634,7 +634,7 @@ class Entity {
             var validFrom: String? = null
     ) {
         data class Answer(
-                var answerEmojiName: String = "",
+                var answerEmojiName: String? = null,
                 var id: Int = 0,
                 var name_en: String = "",
                 var stateEmoji: Boolean = false,
@@ -656,15 +656,15 @@ class Entity {
             var surveys: ArrayList<MainSurvey>? = null
     )
     data class Menu(
-            var beefStew: String = "",
+            var beefStew: String? = null,
             var desserts: String? = null,
-            var drySoup: String = "",
-            var fruitBar: String = "",
-            var garnish: String = "",
-            var salad: String = "",
-            var sauce: String = "",
-            var vegetarianStew: String = "",
-            var waterySoup: String = ""
+            var drySoup: String? = null,
+            var fruitBar: String? = null,
+            var garnish: String? = null,
+            var salad: String? = null,
+            var sauce: String? = null,
+            var vegetarianStew: String? = null,
+            var waterySoup: String? = null
     )
     data class MenuEndpoint(
             var diningMenu: ArrayList<Menu>? = null
@@ -749,21 +749,21 @@ class Entity {
                 var languages: ArrayList<Language>? = null,
                 var currentExperience: ArrayList<CurrentExperience>? = null,
                 var contractEndDate: String? = null,
-                var contractType: String = "",
+                var contractType: String? = null,
                 var createdAt: String? = null,
-                var employeeType: String = "",
+                var employeeType: String? = null,
                 var id: String? = null,
                 var internationalMobility: Boolean? = null,
-                var lengthEmployment: String = "",
+                var lengthEmployment: String? = null,
                 var license: String = "",
                 var licenseType: String = "",
-                var ou: String = "",
-                var ouInterest: String = "",
-                var ouSub: String = "",
-                var ouSubInterest: String = "",
-                var reasons: String = "",
+                var ou: String? = null,
+                var ouInterest: String? = null,
+                var ouSub: String? = null,
+                var ouSubInterest: String? = null,
+                var reasons: String? = null,
                 var resume: String = "",
-                var softwareExperience: String = "",
+                var softwareExperience: String? = null,
                 var status: String = ""
         )
     }
@@ -799,7 +799,7 @@ class Entity {
                     var id: String? = null,
                     var lastName: String? = null,
                     var mothersLastName: String? = null,
-                    var name: String = "",
+                    var name: String? = null,
                     var spannable: String? = null,
                     var uo: String? = null
             )
@@ -899,7 +899,7 @@ class Entity {
             var andenes: ArrayList<String>? = null,
             var benefit: String? = null,
             var description: String = "",
-            var detailContent: String = "",
+            var detailContent: String? = null,
             var distance: String? = null,
             var favoriteId: Int? = null,
             var isFavorite: Boolean = false,
@@ -920,8 +920,8 @@ class Entity {
                 var floor: String? = null,
                 var id: Int = 0,
                 var isFavorite: Boolean = false,
-                var nameEn: String = "",
-                var nameEs: String = "",
+                var nameEn: String? = null,
+                var nameEs: String? = null,
                 var polygonName: String? = null,
                 var schedule: String? = null,
                 var shortDescriptionEn: String? = null,
@@ -1001,7 +1001,7 @@ class Entity {
             var locationReference: String? = null,
             var phone: String? = null,
             var reportDate: String? = null,
-            var requestedService: String = "",
+            var requestedService: String? = null,
             var secondaryLocation: String? = null,
             var serviceLineComment: String? = null,
             var status: String? = null,
@@ -1060,10 +1060,10 @@ class Entity {
             var startedAt: String? = null,
             var travelDate: String? = null,
             var uuid: String? = null,
-            var listStop: ArrayList<StopTravel> = arrayListOf(),
+            @Ignore var listStop: List<StopTravel> = listOf(),
             @Ignore var boardedReservedSeats: Int = 0,
             @Ignore var boardedSeats: Int = 0,
-            @Ignore var completionCode: String = ""
+            @Ignore var completionCode: String? = null
     )
     data class TravelRequest(
             var busDirection: String = "",

@@ -4,8 +4,8 @@ package mx.evrirel.android.localcontentmanager
  * The contact card of an employee that VCardRepository builds.
  */
 data class InfoCard(
-    var companyEmail: String = "",
-    var companyRole: String = "",
+    var companyEmail: String? = null,
+    var companyRole: String? = null,
     var lastName: String? = null,
     var mothersLastName: String? = null,
     var name: String? = null,

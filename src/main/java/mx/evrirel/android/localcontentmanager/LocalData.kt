@@ -35,7 +35,7 @@ import org.json.JSONObject
 /**
  * Local Data Manager
  */
-class LocalData private constructor(context: Context) {
+class LocalData internal constructor(context: Context) {
 
     val TAG = "Audi-LocalData"
     /**
@@ -541,7 +541,7 @@ class LocalData private constructor(context: Context) {
                             for (entity in it) {
                                 // One call per item, in list order. A null list stores nothing and
                                 // still reports true.
-                                dataBase.newDAO().addEntity(entity)
+                                dataBase.newDAO()?.addEntity(entity)
                             }
                         }
                         true
@@ -589,7 +589,7 @@ class LocalData private constructor(context: Context) {
                             for (entity in it) {
                                 // Same flow as saveNews, but the items go through publicNewsDao
                                 // instead of newDAO.
-                                dataBase.publicNewsDao().addEntity(entity)
+                                dataBase.publicNewsDao()?.addEntity(entity)
                             }
                         }
                         true
@@ -635,7 +635,7 @@ class LocalData private constructor(context: Context) {
                             for (entity in it) {
                                 // Same flow as saveNews, but the items go through topNewDao.
                                 // getTopNews reads back through the same DAO.
-                                dataBase.topNewDao().addEntity(entity)
+                                dataBase.topNewDao()?.addEntity(entity)
                             }
                         }
                         true
@@ -1113,8 +1113,8 @@ class LocalData private constructor(context: Context) {
                 jsonObject.put("access_token", jsonUpdate.getString("access_token"))
 
                 // The merged object goes through the same path as a regular update. Its result
-                // reaches onResult through HandleHCUpdateCallback.
-                handleUpdate(jsonObject, HandleHCUpdateCallback(onResult))
+                // reaches onResult through HCUpdateCallback.
+                handleUpdate(jsonObject, HCUpdateCallback(onResult))
 
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1128,24 +1128,24 @@ class LocalData private constructor(context: Context) {
     }
 
     /**
-     * Delegates to SaveT4ITask with the opened database, this instance and the callback. Nothing
+     * Delegates to SaveContentSectionTask with the opened database, this instance and the callback. Nothing
      * starts while db is null.
      */
     fun saveT4I(entity: T4I, onFinish: (result: Boolean) -> Unit) {
         Log.d(TAG, "saveT4I started")
         db?.let { openDataBase ->
-            SaveT4ITask(openDataBase, this, onFinish).execute(entity)
+            SaveContentSectionTask(openDataBase, this, onFinish).execute(entity)
         }
 
     }
 
     /**
-     * Same delegation pattern as saveT4I, through SaveEcadiaObjectTask.
+     * Same delegation pattern as saveT4I, through SaveEcadiaTask.
      */
     fun saveEcadiaObject(entity: Ecadia, onFinish: (result: Boolean) -> Unit) {
         Log.d(TAG, "saveEcadia started")
         db?.let { openDataBase ->
-            SaveEcadiaObjectTask(openDataBase, this, onFinish).execute(entity)
+            SaveEcadiaTask(openDataBase, this, onFinish).execute(entity)
         }
 
     }
@@ -1300,7 +1300,7 @@ class LocalData private constructor(context: Context) {
                     try {
                         // Any failure, including a null list making the ArrayList constructor
                         // throw, ends in an empty list and isOK false.
-                        return ArrayList(openDataBase.scoreDao().getEntities())
+                        return ArrayList(openDataBase.scoreDao()!!.getEntities())
                     } catch (e: Exception) {
                         Log.e(TAG, "getIdeaScores item can not be founded")
                         e.printStackTrace()
@@ -1366,7 +1366,7 @@ class LocalData private constructor(context: Context) {
                     try {
                         // The status string goes to the DAO unchanged. As in getIdeas, a failure
                         // reads as "no ideas".
-                        return ArrayList(openDataBase.ideasProgramDao().getIdeasByStatus(status))
+                        return ArrayList(openDataBase.ideasProgramDao()!!.getIdeasByStatus(status))
                     } catch (e: Exception) {
                         Log.e(TAG, "getIdeasProgram item can not be founded")
                         e.printStackTrace()
@@ -1398,7 +1398,7 @@ class LocalData private constructor(context: Context) {
                     try {
                         // isTop goes to the DAO unchanged. A failure gives an empty list and isOK
                         // false.
-                        return ArrayList(openDataBase.ideasProgramDao().getIdeasByTop(isTop))
+                        return ArrayList(openDataBase.ideasProgramDao()!!.getIdeasByTop(isTop))
                     } catch (e: Exception) {
                         Log.e(TAG, "getIdeasProgram item can not be founded")
                         e.printStackTrace()
@@ -1432,7 +1432,7 @@ class LocalData private constructor(context: Context) {
                             // through the DAO used by saveIdeas. A null idea stores nothing and
                             // still reports true.
                             val ideaDraft = IdeaDraft(it)
-                            openDataBase.localIdeaDao().addEntity(ideaDraft)
+                            openDataBase.localIdeaDao()?.addEntity(ideaDraft)
                         }
                         return true
 
@@ -1472,7 +1472,7 @@ class LocalData private constructor(context: Context) {
                             for(entity in it) {
                                 // One DAO call per idea, in list order. An exception stops the
                                 // loop with the earlier ideas already stored and reports false.
-                                openDataBase.ideasProgramDao().addEntity(entity)
+                                openDataBase.ideasProgramDao()?.addEntity(entity)
                             }
                         }
                         return true
@@ -1511,7 +1511,7 @@ class LocalData private constructor(context: Context) {
                 override fun doInBackground(vararg p0: Void?): ArrayList<Idea> {
                     val items = arrayListOf<Idea>()
                     try {
-                        val entities = openDataBase.localIdeaDao().getAllIdeas()
+                        val entities = openDataBase.localIdeaDao()!!.getAllIdeas()
                         for (entity in entities){
                             // Each draft is unwrapped back into its Idea. Callers get Idea
                             // objects, not the IdeaDraft wrappers that getLocalIdeasAsDraf
@@ -1552,7 +1552,7 @@ class LocalData private constructor(context: Context) {
                     try {
                         // Returns the drafts as stored, wrapper included. An empty table or a
                         // failure gives isOK false.
-                        return ArrayList(openDataBase.localIdeaDao().getAllIdeas())
+                        return ArrayList(openDataBase.localIdeaDao()!!.getAllIdeas())
 
                     } catch (e: Exception) {
                         Log.e(TAG, "getLocalIdeasAsDraf item can not be founded")
@@ -1586,7 +1586,7 @@ class LocalData private constructor(context: Context) {
 
                         // The DAO rows are copied into a new list before being handed to the
                         // callback.
-                        items.addAll(openDataBase.campaignsDao().getEntites())
+                        items.addAll(openDataBase.campaignsDao()!!.getEntites())
 
                         return items
 
@@ -1624,9 +1624,9 @@ class LocalData private constructor(context: Context) {
                             // The delete and each insert are separate DAO calls. If an insert
                             // throws, the table keeps only the campaigns inserted before it, and
                             // the callback gets false.
-                            openDataBase.campaignsDao().deleteTable()
+                            openDataBase.campaignsDao()?.deleteTable()
                                 for (campaign in list) {
-                                    openDataBase.campaignsDao().addEntity(campaign)
+                                    openDataBase.campaignsDao()?.addEntity(campaign)
                                 }
 
                         }
@@ -1748,7 +1748,7 @@ class LocalData private constructor(context: Context) {
                 override fun doInBackground(vararg entity: CategoriesResponse.Categories?): Boolean {
                     return try {
                         entity[0].let {
-                            openDataBase.categoriesDao().addEntity(it)
+                            openDataBase.categoriesDao()?.addEntity(it)
                         }
                         true
                     } catch (e: Exception) {
@@ -1835,7 +1835,7 @@ class LocalData private constructor(context: Context) {
                     return try {
                         entity[0].let {
                             // One chat message per call, stored through messagesDao.
-                            openDataBase.messagesDao().addEntity(it)
+                            openDataBase.messagesDao()?.addEntity(it)
                         }
                         true
                     } catch (e: Exception) {
@@ -1875,7 +1875,7 @@ class LocalData private constructor(context: Context) {
                         entity[0].let {
                             // Pending messages go through pendingMessagesDao, separate from the
                             // messagesDao used by saveMessage.
-                            openDataBase.pendingMessagesDao().addEntity(it)
+                            openDataBase.pendingMessagesDao()?.addEntity(it)
                         }
                         true
                     } catch (e: Exception) {
@@ -1902,7 +1902,7 @@ class LocalData private constructor(context: Context) {
     /**
      * Only checks that db is non-null. The task receives this instance and the callback.
      */
-    fun getPendingMessages(onFinish: (isOK: Boolean, entities: List<PendingMessage>) -> Unit) {
+    fun getPendingMessages(onFinish: (isOK: Boolean, entities: List<PendingMessage>?) -> Unit) {
         Log.d(TAG, "getMessages started")
         db?.let { openDataBase ->
             GetPendingMessagesTask(onFinish, this).execute()
@@ -1912,14 +1912,14 @@ class LocalData private constructor(context: Context) {
     /**
      * The chat id may be null and is passed unchanged to the task.
      */
-    fun getMessagesByChatid(id: String?, onFinish: (isOK: Boolean, entities: List<ChatMessage>) -> Unit) {
+    fun getMessagesByChatid(id: String?, onFinish: (isOK: Boolean, entities: List<ChatMessage>?) -> Unit) {
         Log.d(TAG, "getMessages started")
         db?.let { openDataBase ->
-            GetMessagesByChatidTask(onFinish, this, id).execute()
+            GetMessagesByChatIdTask(onFinish, this, id).execute()
         }
     }
 
-    fun getPendingMessagesById(id: String?, onFinish: (isOK: Boolean, entities: List<PendingMessage>) -> Unit) {
+    fun getPendingMessagesById(id: String?, onFinish: (isOK: Boolean, entities: List<PendingMessage>?) -> Unit) {
         Log.d(TAG, "getMessages started")
         db?.let { openDataBase ->
             GetPendingMessagesByIdTask(onFinish, this, id).execute()
@@ -1932,7 +1932,7 @@ class LocalData private constructor(context: Context) {
     fun deleteMessagesByChatid(id: String?, onFinish: (isOK: Boolean) -> Unit) {
         Log.d(TAG, "getMessages started")
         db?.let { openDataBase ->
-            DeleteMessagesByChatidTask(onFinish, this, id).execute()
+            DeleteMessagesByChatIdTask(onFinish, this, id).execute()
         }
     }
 
@@ -2043,10 +2043,10 @@ class LocalData private constructor(context: Context) {
      * Unlike the message getters, this hands the opened database to the task directly, along with
      * this instance.
      */
-    fun getTravels(onFinish: (isOK: Boolean, entities: List<Travel>) -> Unit) {
+    fun getTravels(onFinish: (isOK: Boolean, entities: List<Travel>?) -> Unit) {
         Log.d(TAG, "getMessages started")
         db?.let { openDataBase ->
-            GetTravelsTask(onFinish, this, openDataBase).execute()
+            TravelsTask(onFinish, this, openDataBase).execute()
         }
     }
 
@@ -2054,7 +2054,7 @@ class LocalData private constructor(context: Context) {
      * db is checked only for null here. The task receives this instance and the id, not the
      * database reference.
      */
-    fun getAvailableUsers(id: String, onFinish: (isOK: Boolean, entities: AvailableUsers) -> Unit) {
+    fun getAvailableUsers(id: String, onFinish: (isOK: Boolean, entities: AvailableUsers?) -> Unit) {
         Log.d(TAG, "getAvailableUsers started")
         db?.let {
             GetAvailableUsersTask(onFinish, this, id).execute()
@@ -2064,14 +2064,14 @@ class LocalData private constructor(context: Context) {
     /**
      * Both keys are passed unchanged to the task, which gives back a single PassengersTravel.
      */
-    fun getPassengerTravelById(controlNumber: String, idTravel: String, onFinish: (isOK: Boolean, entities: PassengersTravel) -> Unit) {
+    fun getPassengerTravelById(controlNumber: String, idTravel: String, onFinish: (isOK: Boolean, entities: PassengersTravel?) -> Unit) {
         Log.d(TAG, "getAvailableUsers started")
         db?.let {
             GetPassengerTravelByIdTask(onFinish, this, controlNumber, idTravel).execute()
         }
     }
 
-    fun getPassengerOnBoardTravelById(idTravel: String, onFinish: (isOK: Boolean, entities: List<PassengersTravel>) -> Unit) {
+    fun getPassengerOnBoardTravelById(idTravel: String, onFinish: (isOK: Boolean, entities: List<PassengersTravel>?) -> Unit) {
         Log.d(TAG, "getAvailableUsers started")
         db?.let {
             GetPassengerOnBoardTravelByIdTask(onFinish, this, idTravel).execute()
@@ -2081,7 +2081,7 @@ class LocalData private constructor(context: Context) {
     /**
      * status and idTravel are passed unchanged to the task, which gives back a list.
      */
-    fun getPassengerOnBoardTravelByStatus(status: String, idTravel: String, onFinish: (isOK: Boolean, entities: List<PassengersTravel>) -> Unit) {
+    fun getPassengerOnBoardTravelByStatus(status: String, idTravel: String, onFinish: (isOK: Boolean, entities: List<PassengersTravel>?) -> Unit) {
         Log.d(TAG, "getAvailableUsers started")
         db?.let {
             GetPassengerOnBoardTravelByStatusTask(onFinish, this, status, idTravel).execute()
@@ -2161,10 +2161,10 @@ class LocalData private constructor(context: Context) {
     /**
      * The opened database and this instance both go to the task with the travel id.
      */
-    fun getStopsTravel(id: String, onFinish: (isOK: Boolean, entities: List<StopTravel>) -> Unit) {
+    fun getStopsTravel(id: String, onFinish: (isOK: Boolean, entities: List<StopTravel>?) -> Unit) {
         Log.d(TAG, "getStopsTravel")
         db?.let { dataBase ->
-            GetStopsTravelTask(onFinish, dataBase, id, this).execute()
+            StopsTravelTask(onFinish, dataBase, id, this).execute()
         }
     }
 
@@ -2211,10 +2211,10 @@ class LocalData private constructor(context: Context) {
     /**
      * enable and the types array go to the task unchanged, together with the opened database.
      */
-    fun getShiftTransport(enable: Boolean, types: Array<Int>, onFinish: (isOK: Boolean, entities: List<Shifts>) -> Unit) {
+    fun getShiftTransport(enable: Boolean, types: Array<Int>, onFinish: (isOK: Boolean, entities: List<Shifts>?) -> Unit) {
         Log.d(TAG, "getShiftTransport")
         db?.let { openDataBase ->
-            GetShiftTransportTask(onFinish, openDataBase, enable, types, this).execute()
+            ShiftTransportTask(onFinish, openDataBase, enable, types, this).execute()
         }
     }
 

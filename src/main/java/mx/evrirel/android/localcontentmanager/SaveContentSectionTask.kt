@@ -9,7 +9,7 @@ import android.util.Log
 internal class SaveContentSectionTask( private val db: DataBase, private val  localData: LocalData,
                                        private val onFinish: (saved: Boolean)-> Unit) : AsyncTask<Entity.T4I, Void, Boolean>() {
 
-    override fun doInBackground(vararg entities: Entity.T4I?): Boolean {
+    override fun doInBackground(vararg entities: Entity.T4I): Boolean {
         var savedCorrect = false
         try {
             // Only the first argument is used; executing with none throws here and reports false.

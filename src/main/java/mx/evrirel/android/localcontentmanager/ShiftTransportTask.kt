@@ -9,7 +9,7 @@ import android.util.Log
  */
 internal class ShiftTransportTask (private val onFinish: (result: Boolean, items: MutableList<Entity.Shifts>?) -> Unit,
                                    private val db: DataBase?, private val enable: Boolean,
-                                   private val types: Array<Int?>, private val  localData: LocalData)
+                                   private val types: Array<out Int?>, private val  localData: LocalData)
     : AsyncTask<Void, Void, MutableList<Entity.Shifts>?>() {
     override fun onPostExecute(items: MutableList<Entity.Shifts>?) {
         // An empty list reports failure with null items, the same as a null database or an

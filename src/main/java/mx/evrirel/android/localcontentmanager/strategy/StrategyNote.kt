@@ -4,10 +4,10 @@ package mx.evrirel.android.localcontentmanager.strategy
  * A strategy news item.
  */
 data class StrategyNote(
-    var author: String = "",
+    var author: String? = null,
     var banner: String = "",
     var body: String? = null,
-    var category: String = "",
+    var category: String? = null,
     var created_at: String? = null,
     var enableComments: Boolean? = null,
     var id: String? = null,
@@ -15,6 +15,6 @@ data class StrategyNote(
     var likes: Int = 0,
     var media: String? = null,
     var slug: String = "",
-    var subtitle: String = "",
-    var title: String = ""
+    var subtitle: String? = null,
+    var title: String? = null
 )
