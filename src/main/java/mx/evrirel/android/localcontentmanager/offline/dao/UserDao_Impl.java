@@ -1,0 +1,325 @@
+package mx.evrirel.android.localcontentmanager.offline.dao;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import mx.evrirel.android.localcontentmanager.Entity;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class UserDao_Impl implements UserDao {
+  private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<Entity.AvailableUsers> __insertionAdapterOfAvailableUsers_ABORT;
+
+  private final EntityInsertionAdapter<Entity.AvailableUsers> __insertionAdapterOfAvailableUsers;
+
+  private final EntityDeletionOrUpdateAdapter<Entity.AvailableUsers> __updateAdapterOfAvailableUsers_ABORT;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllUser;
+
+  public UserDao_Impl(RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfAvailableUsers_ABORT = new EntityInsertionAdapter<Entity.AvailableUsers>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR ABORT INTO `availableUsers` (`id`,`controlNumber`,`name`,`lastName`,`mothersLastName`,`status`,`updatedAt`) VALUES (?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, Entity.AvailableUsers value) {
+        stmt.bindLong(1, value.getId());
+        if (value.getControlNumber() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getControlNumber());
+        }
+        if (value.getName() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getName());
+        }
+        if (value.getLastName() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.getLastName());
+        }
+        if (value.getMothersLastName() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, value.getMothersLastName());
+        }
+        if (value.getStatus() == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindString(6, value.getStatus());
+        }
+        if (value.getUpdatedAt() == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindString(7, value.getUpdatedAt());
+        }
+      }
+    };
+    this.__insertionAdapterOfAvailableUsers = new EntityInsertionAdapter<Entity.AvailableUsers>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR REPLACE INTO `availableUsers` (`id`,`controlNumber`,`name`,`lastName`,`mothersLastName`,`status`,`updatedAt`) VALUES (?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, Entity.AvailableUsers value) {
+        stmt.bindLong(1, value.getId());
+        if (value.getControlNumber() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getControlNumber());
+        }
+        if (value.getName() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getName());
+        }
+        if (value.getLastName() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.getLastName());
+        }
+        if (value.getMothersLastName() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, value.getMothersLastName());
+        }
+        if (value.getStatus() == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindString(6, value.getStatus());
+        }
+        if (value.getUpdatedAt() == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindString(7, value.getUpdatedAt());
+        }
+      }
+    };
+    this.__updateAdapterOfAvailableUsers_ABORT = new EntityDeletionOrUpdateAdapter<Entity.AvailableUsers>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `availableUsers` SET `id` = ?,`controlNumber` = ?,`name` = ?,`lastName` = ?,`mothersLastName` = ?,`status` = ?,`updatedAt` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, Entity.AvailableUsers value) {
+        stmt.bindLong(1, value.getId());
+        if (value.getControlNumber() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getControlNumber());
+        }
+        if (value.getName() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getName());
+        }
+        if (value.getLastName() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.getLastName());
+        }
+        if (value.getMothersLastName() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, value.getMothersLastName());
+        }
+        if (value.getStatus() == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindString(6, value.getStatus());
+        }
+        if (value.getUpdatedAt() == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindString(7, value.getUpdatedAt());
+        }
+        stmt.bindLong(8, value.getId());
+      }
+    };
+    this.__preparedStmtOfDeleteAllUser = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM availableusers";
+      }
+    };
+  }
+
+  @Override
+  public Object insert(final Entity.AvailableUsers user, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __insertionAdapterOfAvailableUsers_ABORT.insert(user);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object insertAll(final List<Entity.AvailableUsers> users, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __insertionAdapterOfAvailableUsers.insert(users);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object update(final Entity.AvailableUsers user, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __updateAdapterOfAvailableUsers_ABORT.handle(user);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object getUserById(final String controlNumber, final Continuation<? super Entity.AvailableUsers> continuation) {
+    final String _sql = "SELECT * FROM availableusers WHERE controlNumber = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (controlNumber == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, controlNumber);
+    }
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Entity.AvailableUsers>() {
+      @Override
+      public Entity.AvailableUsers call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfControlNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "controlNumber");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+          final int _cursorIndexOfMothersLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "mothersLastName");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final Entity.AvailableUsers _result;
+          if(_cursor.moveToFirst()) {
+            final int _tmpId;
+            _tmpId = _cursor.getInt(_cursorIndexOfId);
+            final String _tmpControlNumber;
+            if (_cursor.isNull(_cursorIndexOfControlNumber)) {
+              _tmpControlNumber = null;
+            } else {
+              _tmpControlNumber = _cursor.getString(_cursorIndexOfControlNumber);
+            }
+            final String _tmpName;
+            if (_cursor.isNull(_cursorIndexOfName)) {
+              _tmpName = null;
+            } else {
+              _tmpName = _cursor.getString(_cursorIndexOfName);
+            }
+            final String _tmpLastName;
+            if (_cursor.isNull(_cursorIndexOfLastName)) {
+              _tmpLastName = null;
+            } else {
+              _tmpLastName = _cursor.getString(_cursorIndexOfLastName);
+            }
+            final String _tmpMothersLastName;
+            if (_cursor.isNull(_cursorIndexOfMothersLastName)) {
+              _tmpMothersLastName = null;
+            } else {
+              _tmpMothersLastName = _cursor.getString(_cursorIndexOfMothersLastName);
+            }
+            final String _tmpStatus;
+            if (_cursor.isNull(_cursorIndexOfStatus)) {
+              _tmpStatus = null;
+            } else {
+              _tmpStatus = _cursor.getString(_cursorIndexOfStatus);
+            }
+            final String _tmpUpdatedAt;
+            if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
+              _tmpUpdatedAt = null;
+            } else {
+              _tmpUpdatedAt = _cursor.getString(_cursorIndexOfUpdatedAt);
+            }
+            _result = new Entity.AvailableUsers();
+            _result.setId(_tmpId);
+            _result.setControlNumber(_tmpControlNumber);
+            _result.setName(_tmpName);
+            _result.setLastName(_tmpLastName);
+            _result.setMothersLastName(_tmpMothersLastName);
+            _result.setStatus(_tmpStatus);
+            _result.setUpdatedAt(_tmpUpdatedAt);
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          _statement.release();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object deleteAllUser(final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllUser.acquire();
+        __db.beginTransaction();
+        try {
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+          __preparedStmtOfDeleteAllUser.release(_stmt);
+        }
+      }
+    }, continuation);
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}
