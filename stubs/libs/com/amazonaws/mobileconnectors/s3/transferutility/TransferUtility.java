@@ -126,7 +126,8 @@ public class TransferUtility {
             }
             o.changeState(done ? TransferState.COMPLETED : TransferState.PAUSED);
         } catch (Exception e) {
-            o.fail(e);
+            // a pause cuts an upload short, which the connection reports as an error
+            if (o.pauseRequested) o.changeState(TransferState.PAUSED); else o.fail(e);
         } finally {
             if (c != null) c.disconnect();
         }
