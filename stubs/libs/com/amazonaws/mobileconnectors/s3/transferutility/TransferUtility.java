@@ -120,6 +120,8 @@ public class TransferUtility {
             } else {
                 check(c);
                 long total = c.getContentLengthLong();
+                File dir = o.file.getAbsoluteFile().getParentFile();
+                if (dir != null) dir.mkdirs();
                 try (InputStream in = c.getInputStream(); OutputStream out = new FileOutputStream(o.file)) {
                     done = copy(o, in, out, total);
                 }
