@@ -1447,7 +1447,7 @@ open class ConfirmationDialog : DialogFragment() {
             // body, not on the stripped text.
             it.text =  Utilies.stripLinks(body)
             it.visibility = if(body.isNotEmpty()) View.VISIBLE else View.GONE
-            it.isLinksClickable = true
+            it.linksClickable = true
         }
         cancelBtn?.let{
             it.text = cancelBtnText
@@ -1489,7 +1489,7 @@ open class ConfirmationDialog : DialogFragment() {
         dialogMessage?.let{
             it.text =  Utilies.stripLinks(body)
             it.visibility = if(body.isNotEmpty()) View.VISIBLE else View.GONE
-            it.isLinksClickable = true
+            it.linksClickable = true
         }
         cancelBtn?.let{
             it.text = cancelBtnText
