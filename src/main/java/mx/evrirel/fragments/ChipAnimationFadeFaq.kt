@@ -10,8 +10,8 @@ class ChipAnimationFadeFaq(
 		private val detailChipFAQ:TextView,
 		private val detailChipRules:TextView,
 		private val onFinish:(result:Boolean)-> Unit
-) : (View) -> Unit {
-	override operator fun invoke(v: View) {
+): (View?) -> Unit {
+	override operator fun invoke(v: View?) {
 		// Passes along only what the remaining steps need: the rules chip and onFinish.
 		Animations.fadeOut(100,detailChipFAQ,4,ChipAnimationFadeRules(detailChipRules,onFinish))
 	}

@@ -8,8 +8,8 @@ import mx.evrirel.util.Animations
 class ChipAnimationFadeRules(
 		private val detailChipRules:TextView,
 		private val onFinish:(result:Boolean)-> Unit
-): (View) -> Unit {
-	override operator fun invoke(v: View) {
+): (View?) -> Unit {
+	override operator fun invoke(v: View?) {
 		// Last fade in the chain; its callback reports true through onFinish.
 		Animations.fadeOut(100,detailChipRules,4,ChipAnimationFinishTrue(onFinish))
 	}

@@ -89,7 +89,7 @@ class DetailTransportFragment : MainSectionFragment() {
         return currentFragmentView
     }
 
-    override fun createFragmentView(view: View) {
+    override fun createFragmentView(view: View?) {
         Log.d(TAG, "createFragmentView started")
 
         // Views are bound first because the listeners and the default content use them; the data

@@ -6,4 +6,4 @@ import android.view.View
  * Completion callback that InnerContentSwitcherShowNext hands to alphaAnimationToOne; it takes no
  * action.
  */
-object InnerContentSwitcherFadeInEnd : (View) -> Unit {override operator fun invoke(v: View) = Unit}
+object InnerContentSwitcherFadeInEnd : (View?) -> Unit {override operator fun invoke(v: View?) = Unit}

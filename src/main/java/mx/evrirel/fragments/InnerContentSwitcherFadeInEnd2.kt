@@ -5,4 +5,4 @@ import android.view.View
 /**
  * Completion callback used by InnerContentSwitcherShowNext2; it takes no action.
  */
-object InnerContentSwitcherFadeInEnd2 : (View) -> Unit {override operator fun invoke(v: View) = Unit}
+object InnerContentSwitcherFadeInEnd2 : (View?) -> Unit {override operator fun invoke(v: View?) = Unit}

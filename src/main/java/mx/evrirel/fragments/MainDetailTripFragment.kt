@@ -64,7 +64,7 @@ class MainDetailTripFragment : MainSectionFragment() {
      * initViews runs first so that the buttons exist when initListeners attaches their click
      * handlers.
      */
-    override fun createFragmentView(view: View) {
+    override fun createFragmentView(view: View?) {
         Log.d(MainTransportFragment.TAG, "createFragmentView started")
         initViews()
         initListeners()

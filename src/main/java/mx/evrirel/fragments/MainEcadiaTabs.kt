@@ -58,7 +58,7 @@ class MainEcadiaTabs: MainSectionFragment() {
      *
      * @param view = Container Main Fragment UI elements
      * */
-    override fun createFragmentView(view: View) {
+    override fun createFragmentView(view: View?) {
         Log.d(TAG, "createFragmentView started")
         initViews()
         initListeners()

@@ -643,7 +643,7 @@ class Entity {
         enum class FLOW_SURVEY { radio_button, binary, range, multiple_option, number, open, rating, emoji, description }
         data class Question(
                 var typeQuestion: TypeQuestion? = null,
-                var answer: String? = null,
+                var answer: Any? = null,
                 var answersSurvey: ArrayList<MainSurvey.Answer> = arrayListOf(),
                 var description: String = "",
                 var id: Int = 0

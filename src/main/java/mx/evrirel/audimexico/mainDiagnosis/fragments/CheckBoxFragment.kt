@@ -14,6 +14,7 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.children
+import com.google.gson.internal.LinkedTreeMap
 import java.util.regex.Pattern
 import mx.evrirel.android.localcontentmanager.entity.AnswersDiagnosis
 import mx.evrirel.android.localcontentmanager.entity.QuestionsDiagnosis
@@ -57,7 +58,7 @@ class CheckBoxFragment : FlowSurveyDiagnosisMainFragment() {
         return fragmentView
     }
 
-    override fun createFragmentView(view: View) {
+    override fun createFragmentView(view: View?) {
         Log.d(TAG, "createFragmentView started")
         initViews()
         initDefaultContent()
@@ -127,20 +128,20 @@ class CheckBoxFragment : FlowSurveyDiagnosisMainFragment() {
         if (survey != null) {
             currentSurvey = survey
             currentSurvey?.let { question ->
-                if (question.answers?.find { it.questionId == question.getId() }?.content !== null) {
-                    if (question.getContent() != "") {
+                if (question.answers?.find { it.questionId == question.id }?.content !== null) {
+                    if (question.content != "") {
                         try {
                             // If the stored answers cannot be converted, postAnswer stays null and
                             // no box is pre-checked.
-                            postAnswer = convertTreeToObjectArray(currentSurvey!!.getAnswers()!!)
+                            postAnswer = convertTreeToObjectArray(currentSurvey!!.answers!! as ArrayList<LinkedTreeMap<Any, Any>>)
                         } catch (e: Exception) {
                             postAnswer = null
                         }
-                        title!!.text = question.getContent()
+                        title!!.text = question.content
                         addButtons(question.answers!!.size, question.answers)
                     }
                 } else {
-                    title!!.text = question.getContent()
+                    title!!.text = question.content
                     addButtons(question.answers!!.size, question.answers)
                 }
             }
