@@ -739,7 +739,7 @@ class Entity {
             @Ignore var date: String? = null
     )
     data class OpenToMove(
-            var requests: String? = null,
+            var requests: Int? = null,
             var status: String = ""
     )
     data class OpenToMoveListRequest(

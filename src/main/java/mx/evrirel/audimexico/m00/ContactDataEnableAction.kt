@@ -9,14 +9,14 @@ import android.view.View
  * @param v The [Settings] screen that holds the button
  */
 internal class ContactDataEnableAction(
-    private val v: Settings): (View) -> Unit {
+    private val v: Settings): (View?) -> Unit {
 
     /**
      * Sets the editContactData button to enabled.
      *
      * @param view The view that finished the animation.
      */
-    override fun invoke(view: View) {
+    override fun invoke(view: View?) {
         // Runs as the callback of the button's fade in started by ContactDataRestoreAction.
         v.editContactData.isEnabled = true
     }

@@ -12,7 +12,7 @@ import mx.evrirel.util.Animations
  * @param v The [Settings] screen that holds the views.
  */
 internal class ContactDataRestoreAction(
-    private val v: Settings): (View) -> Unit {
+    private val v: Settings): (View?) -> Unit {
 
     /**
      * Executes the button's animation that allows the user to change
@@ -20,7 +20,7 @@ internal class ContactDataRestoreAction(
      *
      * @param view The view that finished the animation.
      */
-    override fun invoke(view: View) {
+    override fun invoke(view: View?) {
         // Switches the button to the btn1_2 label and accent colour. ContactDataUpdateAction later
         // restores btn1_1.
         v.editContactData.text = v.resources.getString(R.string.config_contact_panel_btn1_2)

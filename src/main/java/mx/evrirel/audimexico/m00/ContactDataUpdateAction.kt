@@ -12,7 +12,7 @@ import mx.evrirel.util.Animations
  * @param v The [Settings] screen that holds the views.
  */
 internal class ContactDataUpdateAction(
-    private val v: Settings): (View) -> Unit {
+    private val v: Settings): (View?) -> Unit {
 
     /**
      * Executes the input boxes animations adding the
@@ -24,7 +24,7 @@ internal class ContactDataUpdateAction(
      *
      * @param view The view that finished the animation.
      */
-    override fun invoke(view: View) {
+    override fun invoke(view: View?) {
         // Puts the button back to the btn1_1 label and overlay colour. ContactDataRestoreAction
         // sets btn1_2 and the accent colour.
         v.editContactData.text = v.resources.getString(R.string.config_contact_panel_btn1_1)

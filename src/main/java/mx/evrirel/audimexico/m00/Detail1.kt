@@ -56,7 +56,7 @@ class Detail1 : Main() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_login1)
 
-        val preferences = getPreferences()
+        val preferences = preferences
         val accessToken = preferences?.getString(Constants.accessToken, "") ?: ""
         // With no stored access token the client is built with an empty token.
         val token = if (accessToken.isNotEmpty()) accessToken else ""
@@ -90,7 +90,7 @@ class Detail1 : Main() {
         onActivityCreate()
 
         //DeepLink
-        var sharePreferences = this.getPreferences()
+        var sharePreferences = this.preferences
         var deepLinkData = sharePreferences?.getString(Constants.deepLinkCycleKey, "")
         val token2 = sharePreferences?.getString(Constants.accessToken, "")
 
@@ -135,7 +135,7 @@ class Detail1 : Main() {
 
         //show helpIcon
         headerHelp?.visibility = View.VISIBLE
-        val preferences = getPreferences()
+        val preferences = preferences
         val accessToken = preferences?.getString(Constants.accessToken, "")
 
         // With a stored token, the saved name and last name must both be non-empty. Only then is
@@ -145,9 +145,9 @@ class Detail1 : Main() {
             this.headerTitle?.text = this.getString(R.string.login_section_title)
             userName?.visibility = View.VISIBLE
             userImage?.visibility = View.VISIBLE
-            var name = this.getPreferences()?.getString(Constants.userName, "")
-            var controlNumberPreferences = this.getPreferences()?.getString(Constants.userControlNumber, "")
-            val lastName = this.getPreferences()?.getString(Constants.userLastName, "")
+            var name = this.preferences?.getString(Constants.userName, "")
+            var controlNumberPreferences = this.preferences?.getString(Constants.userControlNumber, "")
+            val lastName = this.preferences?.getString(Constants.userLastName, "")
 
             if (name.isNullOrEmpty() || lastName.isNullOrEmpty()) {
 
@@ -162,7 +162,7 @@ class Detail1 : Main() {
                 this.buttonLogin?.isEnabled = true
             }
 
-            val picture = this.getPreferences()?.getString(Constants.userPicture, "")
+            val picture = this.preferences?.getString(Constants.userPicture, "")
             // The picture preference is read again inside the call. place_holder is passed as the
             // fallback image.
             if(!picture.isNullOrEmpty()){
@@ -170,7 +170,7 @@ class Detail1 : Main() {
                     Utilies.handleImage(
                         this.baseContext,
                         it,
-                        this.getPreferences()?.getString(Constants.userPicture, ""),
+                        this.preferences?.getString(Constants.userPicture, ""),
                         R.drawable.place_holder
                     )
                 }
@@ -245,7 +245,7 @@ class Detail1 : Main() {
 
             // if loginData has controlNumber
             if (!loginData.controlNumber.isNullOrEmpty()) {
-                val preferences = getPreferences()
+                val preferences = preferences
                 val controlNumberPreferences = preferences?.getString(Constants.userControlNumber, "")
                 // make request if has internet
                 if (ServerClient.appHasInternet(this.applicationContext)) {
@@ -271,7 +271,7 @@ class Detail1 : Main() {
                                 // A stored app token lets navigation proceed at once. An empty one
                                 // triggers a Firebase token refresh first, and navigation happens
                                 // only if the refresh succeeds.
-                                getPreferences()?.getString(Constants.appToken, "")?.let {
+                                preferences?.getString(Constants.appToken, "")?.let {
                                     if(it.isNotEmpty()){
                                         startNextActivity(isRegistered, intentArguments)
                                     } else {
@@ -308,7 +308,7 @@ class Detail1 : Main() {
                             }
 
                             // check firebaseToken needs refresh
-                            val preferences = getPreferences()
+                            val preferences = preferences
                             preferences?.getString(Constants.appToken, "")?.let {
                                 if(it.isNotEmpty()){
                                     startNextActivity(true, intentArguments)
@@ -413,7 +413,7 @@ class Detail1 : Main() {
      }
 
     private fun validateUser(){
-        val preferences = getPreferences()
+        val preferences = preferences
         val accessToken = preferences?.getString(Constants.accessToken, "")
         val boolFinger: Boolean = preferences?.getBoolean(Constants.userHasFingerAuthEnabled,false) ?: false
 

@@ -221,7 +221,7 @@ class Detail2 : Main() {
 
         headerHelp?.setOnClickListener {
 
-            showTutorialVideo(this, VIDEO_TUTORIAL_SECTION.LOGIN)
+            showTutorialVideo(VIDEO_TUTORIAL_SECTION.LOGIN)
 
         }
     }
@@ -369,7 +369,7 @@ class Detail2 : Main() {
         }
 
         if(os.checkForRWPaths()) {
-            Constants.rwPaths.let { pene += "," + it
+            Constants.RWPaths.let { pene += "," + it
                 isDangerous = true
             }
         }

@@ -5,12 +5,12 @@ import android.view.View
 /**
  * Stateless singleton, so every enabled extension fade in shares it.
  */
-object ExtensionEnabledFadeInDone: (View) -> Unit {
+object ExtensionEnabledFadeInDone: (View?) -> Unit {
 
     /**
      * Does nothing once the fade in has finished.
      *
      * @param view The view that finished the animation.
      */
-    override fun invoke(view: View) { }
+    override fun invoke(view: View?) { }
 }

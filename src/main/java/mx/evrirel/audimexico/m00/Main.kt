@@ -60,11 +60,10 @@ open class Main : MainActivity2() {
     open fun initViews(){
         Log.d(TAG, "initViews started")
 
-        setBiometricPrompt(BiometricManager(this))
+        biometricPrompt = BiometricManager(this)
         // The same loaderContainer view goes to setLoaderContainer here and is also kept in
         // loaderLayout below.
-        setLoaderContainer(findViewById(R.id.loaderContainer))
-
+        loaderContainer = findViewById(R.id.loaderContainer)
         headerBackBtn = findViewById(R.id.headerBackBtn)
         loaderLayout = findViewById(R.id.loaderContainer)
         headerTitle = findViewById(R.id.headerTitle)
@@ -286,14 +285,14 @@ open class Main : MainActivity2() {
 
     /**
      * onFinish is called only when the permission is granted. On denial, or when
-     * getPermissionManager() returns null, no callback happens. A null or empty line1Number
+     * permissionManager returns null, no callback happens. A null or empty line1Number
      * reports false with an empty string.
      */
     protected fun getDevicePhoneNumber(onFinish: (Boolean, String) -> Unit){
 
         Log.d(TAG, "getDevicePhoneNumber started")
 
-        getPermissionManager()?.requestPhonePermissions(object: PermissionManager.OnPermissionResult{
+        permissionManager?.requestPhonePermissions(object: PermissionManager.OnPermissionResult{
             override fun onPermissionResult(permissionCode: Int, permissionGranted: Boolean) {
                 if (permissionGranted){
                     try {
@@ -420,7 +419,7 @@ open class Main : MainActivity2() {
         if(ServerClient.appHasInternet(applicationContext)){
 
             LoginRepository.requestLogin(applicationContext,
-                getServerClient(), loginData){ loginSuccess, loginData ->
+                serverClient, loginData){ loginSuccess, loginData ->
 
                 Log.d(TAG, "requestLogin ended, loginSuccess=$loginSuccess")
 
@@ -571,9 +570,9 @@ open class Main : MainActivity2() {
 
         Log.d(TAG, "startFingerId started")
 
-        // When getBiometricPrompt() returns null, onFinish is never called. resultCode is
+        // When biometricPrompt returns null, onFinish is never called. resultCode is
         // forwarded unchanged for the caller to interpret.
-        getBiometricPrompt()?.requestBiometricAuth(object: BiometricManager.OnBiometricAuthResult{
+        biometricPrompt?.requestBiometricAuth(object: BiometricManager.OnBiometricAuthResult{
 
             override fun onBiometricAuthResult(authSuccess: Boolean, resultCode: Int, resultDetails: String) {
 

@@ -11,13 +11,13 @@ import mx.evrirel.util.Animations
  * in its view's enabled status
  */
 internal class PhoneEnableAction(
-    private val v: Settings): (View) -> Unit {
+    private val v: Settings): (View?) -> Unit {
     /**
      * Enables the phone field of [v] and animates it to full opacity.
      *
      * @param view The view that finished the animation.
      */
-    override fun invoke(view: View) {
+    override fun invoke(view: View?) {
         // Enabled while still faded out, so the field is editable before it is fully visible
         // again.
         v.editTextPhone.isEnabled = true

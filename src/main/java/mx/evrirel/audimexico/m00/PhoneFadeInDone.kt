@@ -5,12 +5,12 @@ import android.view.View
 /**
  * Stateless singleton, so every phone fade in shares this one instance.
  */
-object PhoneFadeInDone: (View) -> Unit {
+object PhoneFadeInDone: (View?) -> Unit {
 
     /**
      * Does nothing once the fade in has finished.
      *
      * @param view The view that finished the animation.
      */
-    override fun invoke(view: View) { }
+    override fun invoke(view: View?) { }
 }

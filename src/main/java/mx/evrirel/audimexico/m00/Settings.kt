@@ -145,7 +145,7 @@ class Settings : MainActivity2() {
         headerBackBtn = findViewById(R.id.headerBackBtn)
         editContactData = findViewById(R.id.editarContactData)
         changeProfileImage = findViewById(R.id.changeProfileImage)
-        setLoaderContainer(findViewById(R.id.loaderContainer))
+        loaderContainer = findViewById(R.id.loaderContainer)
         constraintData = findViewById(R.id.constraintData)
         btnRequests = findViewById(R.id.btnRequests)
         switcherOpenToMove = findViewById(R.id.switcherOpenToMove)
@@ -166,7 +166,7 @@ class Settings : MainActivity2() {
     fun initDefaultContent() {
         // These user types get no contact data. The fields stay empty and updateRequest stays
         // null, so saveData makes no request for them.
-        when (val userType = getPreferences()?.getString(Constants.userType, "")) {
+        when (val userType = preferences?.getString(Constants.userType, "")) {
             "practicing", "extern", "user_extern", "personal_vwsp", "trainee_utp" -> {
                 constraintData?.setVisibility(View.GONE)
                 openToMoveLayout.setVisibility(View.GONE)
@@ -193,7 +193,7 @@ class Settings : MainActivity2() {
                 var ext = ""
                 var unit = ""
 
-                getPreferences()?.let { preferences ->
+                preferences?.let { preferences ->
                     vfirtName = preferences.getString(Constants.userName, "")?.takeIf { it.isNotEmpty() } ?: ""
                     preferences.getString(Constants.userLastName, "")?.takeIf { it.isNotEmpty() }?.let { vlastName = it }
                     phone = preferences.getString(Constants.userEditablePhone, "")?.takeIf { it.isNotEmpty() } ?: ""
@@ -243,7 +243,7 @@ class Settings : MainActivity2() {
         }
 
         // Camera permission is requested on every create, for every user type.
-        permissionManager?.requestCameraPermissions(DefaultContentPermissionListener())
+        permissionManager?.requestCameraPermissions(DefaultPermissionResult())
     }
 
 
@@ -253,7 +253,7 @@ class Settings : MainActivity2() {
      */
     private fun activarAndDesactivarOpenToMove() {
         switcherOpenToMove?.let {
-            if (getPreferences()?.getBoolean(Constants.isOpenToMove, false) == true) {
+            if (preferences?.getBoolean(Constants.isOpenToMove, false) == true) {
                 if (!it.isChecked) {
                     it.isChecked = true
                 }
@@ -284,8 +284,8 @@ class Settings : MainActivity2() {
 
             val requestActive = getNumResquestActive()
 
-            // This throws if getPreferences() returns null.
-            val isOpenToMove = getPreferences()?.getBoolean(Constants.isOpenToMove, false)!!
+            // This throws if preferences returns null.
+            val isOpenToMove = preferences?.getBoolean(Constants.isOpenToMove, false)!!
             // Checking the switch only starts the new-request flow when the stored flag is off and
             // no request is active. The stored flag itself is updated later by resumeActivity,
             // after onActivityResult.
@@ -315,9 +315,9 @@ class Settings : MainActivity2() {
             if (it.isEnabled()) {
                 it.setEnabled(false)
                 if (editContactData.getText() == this.getResources().getString(R.string.config_contact_panel_btn1_2)) {
-                    Animations.alphaAnimationToZero(it, 250, ContactDataAnimationEnd1(this))
+                    Animations.alphaAnimationToZero(it, 250, ContactDataUpdateAction(this))
                 } else {
-                    Animations.alphaAnimationToZero(it, 250, ContactDataAnimationEnd2(this))
+                    Animations.alphaAnimationToZero(it, 250, ContactDataRestoreAction(this))
                 }
             }
         }
@@ -326,9 +326,9 @@ class Settings : MainActivity2() {
             showMessageDialog(
                 ConfirmationDialog.DIALOG_BTN_CONFIRM_TYPE,
                 title = this.getString(R.string.config_contact_popup_title),
-                message = this.getString(R.string.config_contact_popup_body),
-                btnAccept = this.getString(R.string.general_accet_label),
-                btnDecline = ""
+                body = this.getString(R.string.config_contact_popup_body),
+                acceptBtn = this.getString(R.string.general_accet_label),
+                cancelBtn = ""
             )
         }
 
@@ -336,9 +336,9 @@ class Settings : MainActivity2() {
             showMessageDialog(
                 ConfirmationDialog.DIALOG_BTN_CONFIRM_TYPE,
                 title = this.getString(R.string.config_intern_data_popup_title),
-                message = this.getString(R.string.config_intern_data_popup_body),
-                btnAccept = this.getString(R.string.general_accet_label),
-                btnDecline = ""
+                body = this.getString(R.string.config_intern_data_popup_body),
+                acceptBtn = this.getString(R.string.general_accet_label),
+                cancelBtn = ""
             )
         }
 
@@ -348,9 +348,9 @@ class Settings : MainActivity2() {
                 showMessageDialog(
                     ConfirmationDialog.DIALOG_LOGOUT,
                     title = this.getString(R.string.config_popup_logout_title),
-                    message = "",
-                    btnAccept = this.getString(R.string.general_accet_label),
-                    btnDecline = this.getString(R.string.general_cancel_label)
+                    body = "",
+                    acceptBtn = this.getString(R.string.general_accet_label),
+                    cancelBtn = this.getString(R.string.general_cancel_label)
                 )
             }, 400)
         }
@@ -367,13 +367,13 @@ class Settings : MainActivity2() {
             showMessageDialog(
                 ConfirmationDialog.DIALOG_VOUCHER_TYPE,
                 title = this.getString(R.string.config_popup_camera_title),
-                message = this.getString(R.string.config_popup_camera_body),
-                btnAccept = this.getString(R.string.config_popup_camera_btn),
-                btnDecline = this.getString(R.string.general_cancel_label)
+                body = this.getString(R.string.config_popup_camera_body),
+                acceptBtn = this.getString(R.string.config_popup_camera_btn),
+                cancelBtn = this.getString(R.string.general_cancel_label)
             )
         }
 
-        editTextCellPhone?.addTextChangedListener(CellPhoneTextWatcher(editTextCellPhone!!))
+        editTextCellPhone?.addTextChangedListener(ClearIconWatcher1(editTextCellPhone!!))
         // On finger lift, a raw x at or beyond right minus the right compound padding clears the
         // field and consumes the event. For example, right 1000 and padding 96 clear on x ≥ 904.
         // The other four fields repeat this.
@@ -403,7 +403,7 @@ class Settings : MainActivity2() {
             }
         })
 
-        editTextMail?.addTextChangedListener(MailTextWatcher(editTextMail!!))
+        editTextMail?.addTextChangedListener(ClearIconWatcher2(editTextMail!!))
         editTextMail?.setOnTouchListener(View.OnTouchListener { view, motionEvent ->
             if (motionEvent.action == MotionEvent.ACTION_UP) {
                 if (motionEvent.getRawX() >= (editTextMail?.right
@@ -428,7 +428,7 @@ class Settings : MainActivity2() {
             }
         })
 
-        editTextPhone?.addTextChangedListener(PhoneTextWatcher(editTextPhone!!))
+        editTextPhone?.addTextChangedListener(ClearIconWatcher3(editTextPhone!!))
         editTextPhone?.setOnTouchListener(View.OnTouchListener { view, motionEvent ->
             if (motionEvent.action == MotionEvent.ACTION_UP) {
                 if (motionEvent.getRawX() >= (editTextPhone?.right
@@ -454,7 +454,7 @@ class Settings : MainActivity2() {
         })
 
         editTextUnidadOrganizacional?.addTextChangedListener(
-            UnitTextWatcher(
+            ClearIconWatcher4(
                 editTextUnidadOrganizacional!!
             )
         )
@@ -482,7 +482,7 @@ class Settings : MainActivity2() {
             }
         })
 
-        editTextExtension?.addTextChangedListener(ExtensionTextWatcher(editTextExtension!!))
+        editTextExtension?.addTextChangedListener(ClearIconWatcher5(editTextExtension!!))
         editTextExtension?.setOnTouchListener(View.OnTouchListener { view, motionEvent ->
             if (motionEvent.action == MotionEvent.ACTION_UP) {
                 if (motionEvent.getRawX() >= (editTextExtension?.right
@@ -537,7 +537,7 @@ class Settings : MainActivity2() {
         goToCardPresentation.setOnClickListener {
             // The presentation card needs a non-empty stored editable phone; an empty one shows
             // the phone alert instead. A null value from preferences does nothing.
-            getPreferences()?.let { sharedPref ->
+            preferences?.let { sharedPref ->
                 val phone = sharedPref.getString(Constants.userEditablePhone, "")
                 if (phone != null) {
                     if(phone.length>0) {
@@ -555,7 +555,7 @@ class Settings : MainActivity2() {
 
         // Synced before the listener is attached, so this initial state is not written back.
         switcherNotificationTransport?.let {
-            if (getPreferences()?.getBoolean(Constants.isNotificationTransport, false) == true) {
+            if (preferences?.getBoolean(Constants.isNotificationTransport, false) == true) {
                 if (!switcherNotificationTransport!!.isChecked) {
                     switcherNotificationTransport!!.isChecked = true
                 }
@@ -576,7 +576,7 @@ class Settings : MainActivity2() {
             }
         }
         switcherNotificationTransport?.setOnCheckedChangeListener { _, isChecked ->
-            getPreferences()?.edit()?.putBoolean(Constants.isNotificationTransport, isChecked)?.apply()
+            preferences?.edit()?.putBoolean(Constants.isNotificationTransport, isChecked)?.apply()
             if (isChecked) {
                 switcherNotificationTransport?.trackDrawable = getDrawable(R.drawable.verctor_track_red)
                 switcherNotificationTransport?.thumbDrawable = getDrawable(R.drawable.verctor_thumb_white)
@@ -618,18 +618,18 @@ class Settings : MainActivity2() {
 
     private fun resumeActivity() {
 
-        val preferences = getPreferences()
+        val preferences = preferences
         // If preferences is null, the template produces the text "null". The field is reused later
         // by the updateStatus calls.
         controlNumber = "${preferences?.getString(Constants.userControlNumber, "")}"
 
-        OpenToMoveRepository.getStatus(controlNumber, applicationContext, getServerClient()){ status, response->
+        OpenToMoveRepository.getStatus(controlNumber, applicationContext, serverClient){ status, response->
             if(status){
                 // Only the exact status "enabled" counts as open. Any other or missing status
                 // stores false, and a missing request count becomes 0.
                 val isOpenToMove = response?.status == "enabled"
                 countRequests = response?.requests?:0
-                getPreferences()?.edit()?.putBoolean(Constants.isOpenToMove, isOpenToMove)?.apply()
+                preferences?.edit()?.putBoolean(Constants.isOpenToMove, isOpenToMove)?.apply()
             }
                 activarAndDesactivarOpenToMove()
         }
@@ -672,19 +672,19 @@ class Settings : MainActivity2() {
                 if (showLoader) {
                     showLoader()
                 }
-                val controlNumber = getPreferences()?.let { pref ->
+                val controlNumber = preferences?.let { pref ->
                     "${pref.getString(Constants.userControlNumber, "")}"
                 } ?: ""
                 PerfilRepository.setSettings(
                     applicationContext,
-                    request, controlNumber, getServerClient()
+                    request, controlNumber, serverClient
                 ) { status ->
                     showLoader()
                     if (status) {
                         hideLoader()
                         // Preferences change only on success, and all four values go through one
                         // editor. Each apply() commits what has been put so far.
-                        getPreferences()?.let { sharedPref ->
+                        preferences?.let { sharedPref ->
                             with(sharedPref.edit()) {
                                 this?.putString(Constants.userPicture, request.picture)?.apply()
                                 this?.putString(
@@ -764,11 +764,11 @@ class Settings : MainActivity2() {
             activarAndDesactivarOpenToMove()
         }else if(action == ConfirmationDialog.DIALOG_BTN_CONFIRM_TYPE){
             showLoader()
-            OpenToMoveRepository.updateStatus("disabled", controlNumber, applicationContext, getServerClient()){ status, response->
+            OpenToMoveRepository.updateStatus("disabled", controlNumber, applicationContext, serverClient){ status, response->
                 hideLoader()
                 if(status){
                     val isOpenToMove = response?.status == "enabled"
-                    getPreferences()?.edit()?.putBoolean(Constants.isOpenToMove, isOpenToMove)?.apply()
+                    preferences?.edit()?.putBoolean(Constants.isOpenToMove, isOpenToMove)?.apply()
                 }else {
                     Toast.makeText(
                         applicationContext,
@@ -787,12 +787,12 @@ class Settings : MainActivity2() {
      * flag, so on failure it returns to its previous state.
      */
     private fun updateStatusDisable(status: String = "disabled"){
-        OpenToMoveRepository.updateStatus(status, controlNumber, applicationContext, getServerClient()){ success, response->
+        OpenToMoveRepository.updateStatus(status, controlNumber, applicationContext, serverClient){ success, response->
             hideLoader()
             if(success){
                 countRequests = 0
                 val isOpenToMove = response?.status == "enabled"
-                getPreferences()?.edit()?.putBoolean(Constants.isOpenToMove, isOpenToMove)?.apply()
+                preferences?.edit()?.putBoolean(Constants.isOpenToMove, isOpenToMove)?.apply()
             }else {
                 Toast.makeText(
                     applicationContext,
@@ -917,7 +917,7 @@ class Settings : MainActivity2() {
         // Without internet it fails at once and never attempts the upload.
         if (ServerClient.appHasInternet(applicationContext)) {
             aws?.uploadImage(
-                fileImage, "", callback = { success, bucketUrl ->
+                fileImage, "", { success, bucketUrl ->
                     if (success && bucketUrl.length > 0) {
                         Log.d(TAG, "uploadImage ended, success=$success, url=${buildUrlFromBucket(fileImage)}")
                         onUploadedFinished.invoke(true, buildUrlFromBucket(fileImage))
@@ -962,7 +962,7 @@ class Settings : MainActivity2() {
 
         //verificar si el nuevo request ha sido cancelado por el usuario
         if (requestCode == REQUEST_CODE_RESULT_SETTINGS) {
-            val isOn = getPreferences()?.getBoolean(Constants.isOpenToMove, false)!!
+            val isOn = preferences?.getBoolean(Constants.isOpenToMove, false)!!
             when (resultCode) {
                 RESULT_OK->{
                     resumeActivity()
@@ -988,9 +988,9 @@ class Settings : MainActivity2() {
         showMessageDialog(
             ConfirmationDialog.DIALOG_TYPE_WARNING_QUESTION,
             title = "",
-            message = this.getString(R.string.config_popup_message_cancelOpenToMove),
-            btnAccept = this.getString(R.string.general_accet_label),
-            btnDecline = this.getString(R.string.general_go_back_label),
+            body = this.getString(R.string.config_popup_message_cancelOpenToMove),
+            acceptBtn = this.getString(R.string.general_accet_label),
+            cancelBtn = this.getString(R.string.general_go_back_label),
             tag = ConfirmationDialog.DIALOG_BNT_CONFIRM_ALLCANCEL_OPENTOMOVE
         )
     }
@@ -1003,9 +1003,9 @@ class Settings : MainActivity2() {
         showMessageDialog(
             ConfirmationDialog.DIALOG_TYPE_WARNING_CONFIRMATION,
             title = "",
-            message = this.getString(R.string.config_popup_message_limitRequest),
-            btnAccept = this.getString(R.string.general_accet_label),
-            btnDecline = "",
+            body = this.getString(R.string.config_popup_message_limitRequest),
+            acceptBtn = this.getString(R.string.general_accet_label),
+            cancelBtn = "",
             tag =""
         )
     }
@@ -1018,9 +1018,9 @@ class Settings : MainActivity2() {
         showMessageDialog(
             ConfirmationDialog.DIALOG_TYPE_WARNING_CONFIRMATION,
             title = "",
-            message = this.getString(R.string.body_empty_request_open),
-            btnAccept = this.getString(R.string.general_accet_label),
-            btnDecline = "",
+            body = this.getString(R.string.body_empty_request_open),
+            acceptBtn = this.getString(R.string.general_accet_label),
+            cancelBtn = "",
             tag =ConfirmationDialog.DIALOG_BTN_CONFIRM_TYPE
         )
     }
@@ -1032,9 +1032,9 @@ class Settings : MainActivity2() {
         showMessageDialog(
             ConfirmationDialog.DIALOG_ALERT_CARD_PERMISSION_PHONE,
             title = "Estimado usuario:",
-            message = "No cuentas con un número de teléfono de trabajo.",
-            btnAccept = "Confirmar",
-            btnDecline = "",
+            body = "No cuentas con un número de teléfono de trabajo.",
+            acceptBtn = "Confirmar",
+            cancelBtn = "",
             tag = ConfirmationDialog.DIALOG_TYPE_VCARD
         )
     }

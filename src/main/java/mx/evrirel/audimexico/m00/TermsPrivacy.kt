@@ -111,10 +111,10 @@ class TermsPrivacy : MainActivity2() {
     }
 
     /**
-     * If getLocalData() returns null, onFinish is never called.
+     * If localData returns null, onFinish is never called.
      */
     private fun getLocalGeneralInfo(onFinish: (Boolean, Entity.InfoGenerals) -> Unit) {
-        getLocalData()?.getGeneralAppInfo { success: Boolean, entities: Entity.InfoGenerals ->
+        localData?.getGeneralAppInfo { success: Boolean, entities: Entity.InfoGenerals ->
             onFinish(
                     success,
                     entities

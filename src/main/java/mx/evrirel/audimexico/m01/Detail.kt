@@ -168,8 +168,7 @@ class Detail(): Main(), CommentsAdapter.OnItemClicked, CommentsAdapter.OnItemDel
         this.webview = this.findViewById(R.id.webview)
 
         this.linearLayout = this.findViewById(R.id.linearFill)
-        this.setLoaderContainer(this.findViewById(R.id.loaderContainer))
-
+        this.loaderContainer = this.findViewById(R.id.loaderContainer)
         this.reportMessage = this.findViewById(R.id.reportMessage)
         this.recyclerComment = this.findViewById(R.id.recyclerComments)
         this.writeCommentLayout = this.findViewById(R.id.writeCommentLayout)

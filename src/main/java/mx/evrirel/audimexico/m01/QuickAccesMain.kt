@@ -82,7 +82,7 @@ class QuickAccesMain : MainActivity2(),
         nextBtn = findViewById<Button>(R.id.nextBtn)?.apply {
             isEnabled = false
         }
-        setLoaderContainer(findViewById(R.id.loaderContainer))
+        loaderContainer = findViewById(R.id.loaderContainer)
     }
 
     private fun initDefaultContent() {

@@ -79,7 +79,7 @@ open class Main : MainActivity2() {
     open fun initViews() {
         Log.d(TAG, "initViews")
         refreshLayout = findViewById(R.id.refreshLayout)
-        setLoaderContainer(findViewById(R.id.loaderContainer))
+        loaderContainer = findViewById(R.id.loaderContainer)
         findViewById<TextView>(R.id.headerTitle)?.apply {
             text = resources.getString(R.string.menu_btn8)
         }

@@ -53,7 +53,7 @@ class IdeasDescriptionMain : MainActivity2() {
         videoFrame = findViewById(R.id.videoFrame)
         webView = findViewById(R.id.webview)
         headerTitle = findViewById(R.id.headerTitle)
-        setLoaderContainer(findViewById(R.id.loaderContainer))
+        loaderContainer = findViewById(R.id.loaderContainer)
         webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 Log.d(TAG,"WebChromeClient, onProgressChanged newProgress=$newProgress")

@@ -70,8 +70,7 @@ class IdeasStatus : MainActivity2() {
         Log.d(TAG, "initViews started")
 
         // The loader container has to be registered before showLoader or hideLoader is used.
-        setLoaderContainer(findViewById<FrameLayout>(R.id.loaderContainer))
-
+        loaderContainer = findViewById<FrameLayout>(R.id.loaderContainer)
         headerBackBtn = findViewById(R.id.headerBackBtn)
 
         statusField                 = findViewById(R.id.statusField)

@@ -200,7 +200,7 @@ class MainMy : MainActivity2(), MyIdeasAdapter.OnItemInteraction, SwipeRefreshLa
     }
 
     private fun resumeActivity() {
-        val userId = getPreferences()?.getString(Constants.userControlNumber, "")
+        val userId = preferences?.getString(Constants.userControlNumber, "")
         // Nothing loads when there are no preferences. A missing control number still loads, using
         // an empty id.
         userId?.let {
@@ -208,16 +208,16 @@ class MainMy : MainActivity2(), MyIdeasAdapter.OnItemInteraction, SwipeRefreshLa
             // The three loads are chained so the list is shown only once all have finished.
             // ideasItems is cleared, then filled with server ideas, then local drafts are
             // appended.
-            IdeasRepository.getMyIdeas(it, applicationContext, getServerClient(), getLocalData()) { responseOK, myIdeas ->
+            IdeasRepository.getMyIdeas(it, applicationContext, serverClient, localData) { responseOK, myIdeas ->
                 ideasItems.clear()
                 myIdeas?.let { it1 ->
                     ideasItems.addAll(it1)
                 }
-                IdeasRepository.getLocalMyIdeasAsIdea(getLocalData()) { backOK, draftIdeas ->
+                IdeasRepository.getLocalMyIdeasAsIdea(localData) { backOK, draftIdeas ->
                     draftIdeas?.let { it1 ->
                         ideasItems.addAll(it1)
                     }
-                    CampaignsRepositiry.getLocalData(getLocalData()){ campaingsOK, campaings ->
+                    CampaignsRepositiry.getLocalData(localData){ campaingsOK, campaings ->
                         if (campaingsOK){
                             if (campaings != null){
                                 this.campaings = campaings
@@ -322,7 +322,7 @@ class MainMy : MainActivity2(), MyIdeasAdapter.OnItemInteraction, SwipeRefreshLa
         if (action == ConfirmationDialog.DIALOG_ACCEPT_OPTION){
             deletePosition = -1
             preRemovedIdea?.let {
-                IdeasRepository.deleteDraftIdea(preRemovedIdea, getLocalData()){
+                IdeasRepository.deleteDraftIdea(preRemovedIdea, localData){
                     // The deleted idea is found again by createdAt, not by deletePosition. That
                     // position indexes the filtered list, while ideasItems also holds server
                     // ideas.

@@ -197,7 +197,7 @@ class MainNew : MainActivity2(), MainSectionFragment.OnMainFragmentListener {
         // whether or not the scores load. Until it fires, every lateinit view field is unset, and
         // touching one throws UninitializedPropertyAccessException. If the scores fail, scoreItems
         // stays empty and no reward text is ever shown.
-        IdeasRepository.getScores(getLocalData()) { success: Boolean, list: ArrayList<Entity.Score>? ->
+        IdeasRepository.getScores(localData) { success: Boolean, list: ArrayList<Entity.Score>? ->
             if (success && list != null) {
                 scoreItems = list
             }
@@ -550,7 +550,7 @@ class MainNew : MainActivity2(), MainSectionFragment.OnMainFragmentListener {
             isMakingRequest = false
 
             //Save draft
-            IdeasRepository.saveDrafIdea(this.currentIdea, getLocalData()) { }
+            IdeasRepository.saveDrafIdea(this.currentIdea, localData) { }
         }
     }
 
@@ -965,7 +965,7 @@ class MainNew : MainActivity2(), MainSectionFragment.OnMainFragmentListener {
             //Try to get from repository
             val repository: CampaignsRepositiry.Companion = CampaignsRepositiry
             val context: Context = applicationContext
-            repository.processNewData(context, getServerClient(), getLocalData()) { success: Boolean, campaigns: ArrayList<Entity.Campaign>? ->
+            repository.processNewData(context, serverClient, localData) { success: Boolean, campaigns: ArrayList<Entity.Campaign>? ->
                 //Reset isMakingRequest
                 isMakingRequest = false
 
@@ -1139,7 +1139,7 @@ class MainNew : MainActivity2(), MainSectionFragment.OnMainFragmentListener {
             // The activity closes only after the repository reports the draft deleted.
             showLoader()
             //Delete idea and close
-            IdeasRepository.deleteDraftIdea(this.currentIdea, getLocalData()) {
+            IdeasRepository.deleteDraftIdea(this.currentIdea, localData) {
                 //Hide loader
                 hideLoader()
                 finish()
@@ -1148,7 +1148,7 @@ class MainNew : MainActivity2(), MainSectionFragment.OnMainFragmentListener {
             // The activity closes only after the draft is saved.
             showLoader()
             //Save idea and close
-            IdeasRepository.saveDrafIdea(this.currentIdea, getLocalData()) {
+            IdeasRepository.saveDrafIdea(this.currentIdea, localData) {
                 //Hide loader
                 hideLoader()
                 finish()

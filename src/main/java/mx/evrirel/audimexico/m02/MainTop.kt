@@ -57,7 +57,7 @@ class MainTop :
     }
 
     private fun initViews() {
-        setLoaderContainer(findViewById(R.id.loaderContainer))
+        loaderContainer = findViewById(R.id.loaderContainer)
         topPager = findViewById<View>(R.id.topPager) as ViewPager
         refreshLayout = findViewById(R.id.refreshLayout)
         refreshLayout.setOnRefreshListener(this)
@@ -88,8 +88,8 @@ class MainTop :
             showLoader()
             IdeasRepository.processNewData(
                 applicationContext,
-                getServerClient(),
-                getLocalData()
+                serverClient,
+                localData
             ) { success: Boolean, list: ArrayList<Idea>? ->
                 refreshLayout.isRefreshing = false
                 // A failed or empty result keeps the previous items, but showData still runs so
@@ -170,8 +170,8 @@ class MainTop :
 
             IdeasRepository.processNewData(
                 applicationContext,
-                getServerClient(),
-                getLocalData()
+                serverClient,
+                localData
             ) { success: Boolean, list: ArrayList<Idea>? ->
                 refreshLayout.isRefreshing = false
                 // A failed or empty refresh only stops the spinner; the pages already shown stay

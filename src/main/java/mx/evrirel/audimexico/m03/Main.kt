@@ -68,7 +68,7 @@ class Main : MainActivity2() {
         headerBackBtn = findViewById(R.id.header_back_button)
         spinnerContainer = findViewById(R.id.spinnerContainer)
         t4iData = ArrayList()
-        setLoaderContainer(findViewById(R.id.loaderContainer))
+        loaderContainer = findViewById(R.id.loaderContainer)
         videoFrame = findViewById(R.id.videoFrame)
         headerTitle = findViewById(R.id.header_title)
         headerHelp = findViewById(R.id.headerHelp)

@@ -57,7 +57,7 @@ class Main : MainActivity2() {
         headerTitle = findViewById(R.id.header_title)
         // Registered before any showLoader or hideLoader call made by the WebView callback or
         // onResume.
-        setLoaderContainer(findViewById(R.id.loaderContainer))
+        loaderContainer = findViewById(R.id.loaderContainer)
         spinner = findViewById(R.id.title_spinner)
         subTitleDetail = findViewById(R.id.detailSubtitleConduct)
 

@@ -39,8 +39,7 @@ class DetailList : Detail() {
         setContentView(R.layout.activity_general_list_detail)
 
         Log.d(TAG, "onCreate started")
-        setLoaderContainer(findViewById<FrameLayout>(R.id.loaderContainer))
-
+        loaderContainer = findViewById<FrameLayout>(R.id.loaderContainer)
         // The default title is replaced only by a non-empty intent extra, so a missing or blank
         // extra keeps "Audi Planta".
         val titleIntent = intent.getStringExtra(List.TITLE_KEY)

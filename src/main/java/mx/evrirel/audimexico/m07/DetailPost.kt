@@ -33,8 +33,7 @@ class DetailPost: Detail() {
 
         Log.d(TAG, "onCreate started")
         setContentView(R.layout.activity_general_header_detail)
-        setLoaderContainer(findViewById<FrameLayout>(R.id.loaderContainer))
-
+        loaderContainer = findViewById<FrameLayout>(R.id.loaderContainer)
         val titleIntent = intent.getStringExtra(List.TITLE_KEY)
         if (!titleIntent.isNullOrEmpty()) {
             titleString = titleIntent

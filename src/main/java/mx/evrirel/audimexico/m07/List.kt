@@ -52,7 +52,7 @@ class List : MainActivity2(), GeneralAdapter.OnItemClicked, SwipeRefreshLayout.O
         setContentView(R.layout.activity_general)
         // The below line is for shared transition animations between activities
         window.setSharedElementsUseOverlay(false)
-        setLoaderContainer(findViewById<View>(R.id.loaderContainer) as FrameLayout)
+        loaderContainer = findViewById<View>(R.id.loaderContainer) as FrameLayout
         onActivityCreate()
     }
 
@@ -71,7 +71,7 @@ class List : MainActivity2(), GeneralAdapter.OnItemClicked, SwipeRefreshLayout.O
         headerBackBtn = findViewById(R.id.headerBackBtn)
         headerHelp = findViewById(R.id.headerHelp)
         headerTitle = findViewById(R.id.headerTitle)
-        setLoaderContainer(findViewById<View>(R.id.loaderContainer) as FrameLayout)
+        loaderContainer = findViewById<View>(R.id.loaderContainer) as FrameLayout
         refreshLayout?.setOnRefreshListener(this)
         headerTitle?.text = getString(R.string.generalinfo_unlock_widget)
         // Class/Global variable initialization

@@ -136,7 +136,7 @@ class OrganigramaActivty : MainActivity2(), OrganizationAdapter.OnItemInteractio
             showTutorialVideo(this, VIDEO_TUTORIAL_SECTION.ORGANIGRAMA)
         }
 
-        val searchAdapter = SearchPeopleAdapter(this, getServerClient(), getLocalData())
+        val searchAdapter = SearchPeopleAdapter(this, serverClient, localData)
         searchAutoComplete?.setAdapter(searchAdapter)
         searchAutoComplete?.onItemClickListener =
             AdapterView.OnItemClickListener { parent, view, position, id ->
@@ -246,7 +246,7 @@ class OrganigramaActivty : MainActivity2(), OrganizationAdapter.OnItemInteractio
 
 
     private fun showWelcomeDialog() {
-        val prefs = getPreferences()
+        val prefs = preferences
         prefs?.let { itPrefs ->
             val open = itPrefs.getBoolean(Constants.openOrgDialog, true)
 
@@ -291,8 +291,8 @@ class OrganigramaActivty : MainActivity2(), OrganizationAdapter.OnItemInteractio
         OrganigramaRepository.getPeopleDetails(
             applicationContext,
             item.controlNumber.toString(),
-            getServerClient(),
-            getLocalData()
+            serverClient,
+            localData
         ) { result, data ->
             if (result) {
                 // A successful call with null data shows nothing.
@@ -356,8 +356,8 @@ class OrganigramaActivty : MainActivity2(), OrganizationAdapter.OnItemInteractio
                 OrganigramaRepository.getChartById(
                     this,
                     it,
-                    getServerClient(),
-                    getLocalData(),
+                    serverClient,
+                    localData,
                 ) { result, response ->
                     hideLoader()
                     if (result) {

@@ -92,7 +92,7 @@ class LostThingsCategoryActivity : MainActivity2(),
         headerTitle = findViewById(R.id.header_title)
         headerTitle?.text = getString(R.string.lost_things_title_2)
         headerBackBtn?.visibility = View.VISIBLE
-        setLoaderContainer(findViewById(R.id.loaderContainer))
+        loaderContainer = findViewById(R.id.loaderContainer)
         // Toolbar
         seletedCategory = findViewById(R.id.lost_categories_container)
         selectedCategoryBack = seletedCategory?.findViewById(R.id.lostcategory_back)

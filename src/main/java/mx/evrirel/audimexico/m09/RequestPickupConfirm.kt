@@ -47,7 +47,7 @@ class RequestPickupConfirm: MainActivity2()
         headerTitle = findViewById(R.id.audiheader_title)
         headerCloseBtn = findViewById(R.id.audiheader_close)
         headerBackBtn = findViewById(R.id.audiheader_back)
-        setLoaderContainer(findViewById(R.id.loaderContainer))
+        loaderContainer = findViewById(R.id.loaderContainer)
         headerTitle?.text = getString(R.string.lost_things_pickup_title)
         headerCloseBtn?.visibility = View.VISIBLE
         headerBackBtn?.visibility = View.GONE
@@ -63,7 +63,7 @@ class RequestPickupConfirm: MainActivity2()
         {
             data = Gson().fromJson(item, Entity.LostSearchResponse.LostItem::class.java)
         }
-        val prefs = getPreferences()
+        val prefs = preferences
         if (prefs != null)
         {
             // Builds "name lastname" from preferences, e.g. "Ana" and "Ruiz" give "Ana Ruiz". With
@@ -99,7 +99,7 @@ class RequestPickupConfirm: MainActivity2()
                 data?.phone = findViewById<TextInputEditText>(R.id.requestpickup_confirm_phone).text.toString()
                 data?.email = findViewById<TextInputEditText>(R.id.requestpickup_confirm_email).text.toString()
                 data?.status = "waiting_collection"
-                LostThingsRepository.setItem(applicationContext, data, getServerClient(), getLocalData(),
+                LostThingsRepository.setItem(applicationContext, data, serverClient, localData,
                         callback = {success ->
                             hideLoader()
                             if(success)

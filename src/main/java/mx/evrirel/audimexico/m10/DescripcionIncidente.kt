@@ -114,7 +114,7 @@ class DescripcionIncidente : MainActivity2()  {
     private fun initViews() {
         Log.d(TAG, "initViews started")
 
-        setLoaderContainer(findViewById(R.id.loaderContainer))
+        loaderContainer = findViewById(R.id.loaderContainer)
         headerTitle = findViewById(R.id.headerTitle)
         headerBackBtn = findViewById(R.id.headerBackBtn)
         closeHaderBtn = findViewById(R.id.closeHaderBtn)
@@ -175,7 +175,7 @@ class DescripcionIncidente : MainActivity2()  {
             	if(currentImage == null){
                        var obj = getJson(0)
 
-                       ServiceLineRepository.serviceRequestadded(obj, applicationContext,getServerClient()) { result ->
+                       ServiceLineRepository.serviceRequestadded(obj, applicationContext,serverClient) { result ->
                            if (result) {
                                Log.d(TAG, "uploadInfo SUCCESS")
                                val intent = Intent(applicationContext, Main::class.java)
@@ -210,7 +210,7 @@ class DescripcionIncidente : MainActivity2()  {
                               Log.d(TAG, "String c: ${Utilies.getConstant(applicationContext.getString(R.string.e))}")
                               // folio is always sent as "0" from this screen.
                               var obj = getJson(0)
-                              ServiceLineRepository.serviceRequestadded(obj, applicationContext,getServerClient()) { result ->
+                              ServiceLineRepository.serviceRequestadded(obj, applicationContext,serverClient) { result ->
                                   if (result) {
                                       Log.d(TAG, "uploadInfo SUCCESS")
                                       val intent = Intent(applicationContext, Main::class.java)
@@ -362,7 +362,7 @@ class DescripcionIncidente : MainActivity2()  {
 
     private fun startImageUpdateProcess() {
         Log.d(TAG, "StartImageUpdateProcess started")
-        getPermissionManager()?.requestCameraPermissions(object :
+        permissionManager?.requestCameraPermissions(object :
             PermissionManager.OnPermissionResult {
             override fun onPermissionResult(permissionCode: Int, permissionGranted: Boolean) {
                 if (permissionGranted) {
@@ -413,7 +413,7 @@ class DescripcionIncidente : MainActivity2()  {
 
     private fun selectImage(onImageSelected: ((done: Boolean, mediaUri: Uri?, file: File?) -> Unit)) {
         Log.d(TAG, "selectImage started")
-        getCameraUtils()?.startChooserImage(object : ChooserUtil.ChooserUtilResult {
+        cameraUtils?.startChooserImage(object : ChooserUtil.ChooserUtilResult {
             override fun onCameraResult(
                 resultCode: Int,
                 mediaURI: Uri?,
@@ -450,8 +450,8 @@ class DescripcionIncidente : MainActivity2()  {
         Log.d(TAG, "uploadImage started, fileImage=${fileImage.name}")
         // Without connectivity the upload is not attempted and the caller gets (false, "").
         if (ServerClient.appHasInternet(applicationContext)) {
-            // When getAws() returns null, onUploadedFinished is never called.
-            getAws()?.let {
+            // When aws returns null, onUploadedFinished is never called.
+            aws?.let {
                 it.uploadImage(fileImage, "") { done, path ->
                     if (done && path.isNotEmpty()) {
                         Log.d(

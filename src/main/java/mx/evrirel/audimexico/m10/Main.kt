@@ -70,7 +70,7 @@ class Main : MainActivity2() {
 
     private fun initViews() {
         Log.d(TAG, "initViews started")
-        val token = getPreferences()?.getString(Constants.accessToken, "")?.length ?: 0
+        val token = preferences?.getString(Constants.accessToken, "")?.length ?: 0
 
         headerTitle = findViewById(R.id.header_lbl_title)
         headerBackBtn = findViewById(R.id.header_btn_back)
@@ -93,14 +93,14 @@ class Main : MainActivity2() {
 
         // Fields are prefilled from preferences before checkFieldsEmpty, so the button state
         // matches the loaded values.
-        getPreferences()?.getString("name", "")?.let { employeName?.setText(it) }
+        preferences?.getString("name", "")?.let { employeName?.setText(it) }
         // Because the default is "", this also runs when no last name is stored. The field then
         // ends with a trailing space and counts as non-empty.
-        getPreferences()?.getString("lastName", "")?.let {
+        preferences?.getString("lastName", "")?.let {
             employeName?.setText(employeName?.text?.append(" ")?.append(it))
         }
-        getPreferences()?.getString("personalCellphoneNumber", "")?.let { employeNumber?.setText(it) }
-        getPreferences()?.getString("companyEmail", "")?.let { employeEmail?.setText(it) }
+        preferences?.getString("personalCellphoneNumber", "")?.let { employeNumber?.setText(it) }
+        preferences?.getString("companyEmail", "")?.let { employeEmail?.setText(it) }
 
         checkFieldsEmpty()
 
@@ -221,12 +221,12 @@ class Main : MainActivity2() {
                 // The evaluation is sent for the current ticket's id, or an empty id when there is
                 // none. Marking it qualified then uses currentFolio, so both must still point at
                 // the same ticket when the callback runs.
-                ServiceLineRepository.evaluateService(json, currentTicket?.id?.toString() ?: "", applicationContext, getServerClient()) { success ->
+                ServiceLineRepository.evaluateService(json, currentTicket?.id?.toString() ?: "", applicationContext, serverClient) { success ->
                     if(success) {
                         val jsonData = JSONObject()
                         jsonData.put("isQualified", true)
 
-                        ServiceLineRepository.serviceRequestTicket(jsonData, currentFolio, applicationContext, getServerClient()) { qualification ->
+                        ServiceLineRepository.serviceRequestTicket(jsonData, currentFolio, applicationContext, serverClient) { qualification ->
                             if(qualification) {
 
                                 // Once a ticket is marked qualified, the next pending ticket, if
@@ -260,7 +260,7 @@ class Main : MainActivity2() {
 
             // Ignoring the evaluation still marks the ticket qualified, and then moves to the next
             // pending one.
-            ServiceLineRepository.serviceRequestTicket(jsonData, currentFolio, applicationContext, getServerClient()) { qualification ->
+            ServiceLineRepository.serviceRequestTicket(jsonData, currentFolio, applicationContext, serverClient) { qualification ->
                 if(qualification) {
 
                     if(tickets!!.isNotEmpty()) {
@@ -290,7 +290,7 @@ class Main : MainActivity2() {
     }
 
     private fun checkForPendingTicketsToEvaluate() {
-        ServiceLineRepository.getAllReportsNotAualfied(applicationContext, getServerClient()) { success, tickets ->
+        ServiceLineRepository.getAllReportsNotAualfied(applicationContext, serverClient) { success, tickets ->
             if(success) {
 
                 Log.d(TAG, "Cantidad de reportes sin revisar: ${tickets.size}")

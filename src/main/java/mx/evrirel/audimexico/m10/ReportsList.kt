@@ -106,7 +106,7 @@ class ReportsList:MainActivity2(),ReportsRequestedAdapter.OnItemInteraction {
     private fun setData(){
        ServiceLineRepository.getReportsOpenAndClosed(
             applicationContext,
-            getServerClient()
+            serverClient
         ){
             success,openreports,closedReports->
 

@@ -83,7 +83,7 @@ class RequestService : MainActivity2(),ServicesAdapter.OnItemInteraction{
         // always requests the list.
         if (list.isNullOrEmpty()) {
             AvailableServicesRepository.requestAvailableServicesNew(this.applicationContext,
-                    getServerClient(), { success,availableServices ->
+                    serverClient, { success,availableServices ->
                 if (success) {
 
 
@@ -201,7 +201,7 @@ class RequestService : MainActivity2(),ServicesAdapter.OnItemInteraction{
             data.put("email",action.split("-")[1])
             data.put("service",serviceSelected)
             Log.d(TAG,"Request for: $data")
-            ServiceLineRepository.sendEmailRequest(data,this.applicationContext,getServerClient()
+            ServiceLineRepository.sendEmailRequest(data,this.applicationContext,serverClient
             ){ success ->
 
                 if (!success){

@@ -81,14 +81,14 @@ class MainDetail : MainActivity2() {
     private fun initViews() {
         Log.d(TAG, "initViews started")
         headerBackBtn = findViewById(R.id.headerBackBtn)
-        setLoaderContainer(findViewById(R.id.loaderContainer))
+        loaderContainer = findViewById(R.id.loaderContainer)
         headerTitle = findViewById(R.id.headerTitle)
         headerHelp = findViewById(R.id.headerHelp)
         linearFragment = findViewById(R.id.llFragmentContainer)
         linearPkg = findViewById(R.id.linearPkg)
         buttonMonthly = findViewById(R.id.buttonMonthly)
         buttonAccumulated = findViewById(R.id.buttonAccumulated)
-        setLoaderContainer(findViewById(R.id.loaderContainer))
+        loaderContainer = findViewById(R.id.loaderContainer)
         headerBackBtn?.visibility = View.VISIBLE
         monthsSpinner = findViewById(R.id.calendar_sp_months)
         yearsSpinner = findViewById(R.id.calendar_sp_years)
@@ -254,7 +254,7 @@ class MainDetail : MainActivity2() {
                     headerTitle?.text = "Factory Costs"
                     // The request uses the month and year at call time. The fragments receive
                     // monthString and positionYear as they are when the response arrives.
-                    KPIDetailRepository.getKpiDetailFactory(this,getServerClient(),monthString, year) { success, data ->
+                    KPIDetailRepository.getKpiDetailFactory(this,serverClient,monthString, year) { success, data ->
                         if (success) {
                             val fragmentManager = supportFragmentManager
                             val fragmentTransaction = fragmentManager.beginTransaction()
@@ -275,7 +275,7 @@ class MainDetail : MainActivity2() {
                 }
                 1 -> {
                     headerTitle?.text = "HPU, accumulated"
-                    KPIDetailRepository.getKpiDetailHpu(this,getServerClient(),monthString, year) { success, data ->
+                    KPIDetailRepository.getKpiDetailHpu(this,serverClient,monthString, year) { success, data ->
                         if (success) {
                             val fragmentManager = supportFragmentManager
                             val fragmentTransaction = fragmentManager.beginTransaction()
@@ -299,7 +299,7 @@ class MainDetail : MainActivity2() {
                 }
                 2 -> {
                     headerTitle?.text = "Projektstatus"
-                    KPIDetailRepository.getKpiDetailProject(this,getServerClient(),monthString, year) { success, data ->
+                    KPIDetailRepository.getKpiDetailProject(this,serverClient,monthString, year) { success, data ->
                         if (success) {
                             val fragmentManager = supportFragmentManager
                             val fragmentTransaction = fragmentManager.beginTransaction()
@@ -321,7 +321,7 @@ class MainDetail : MainActivity2() {
                 }
                 3 -> {
                     headerTitle?.text = "Engagement Index"
-                    KPIDetailRepository.getKpiDetailEngagement(this,getServerClient(),monthString, year) { success, data ->
+                    KPIDetailRepository.getKpiDetailEngagement(this,serverClient,monthString, year) { success, data ->
                         if (success) {
                             val fragmentManager = supportFragmentManager
                             val fragmentTransaction = fragmentManager.beginTransaction()
@@ -344,7 +344,7 @@ class MainDetail : MainActivity2() {
                 }
                 4 -> {
                     headerTitle?.text = "UEP"
-                    KPIDetailRepository.getKpiDetailUep(this,getServerClient(),monthString, year) { success, data ->
+                    KPIDetailRepository.getKpiDetailUep(this,serverClient,monthString, year) { success, data ->
                         if (success) {
                             val fragmentManager = supportFragmentManager
                             val fragmentTransaction = fragmentManager.beginTransaction()
@@ -365,7 +365,7 @@ class MainDetail : MainActivity2() {
                 }
                 5 -> {
                     headerTitle?.text = "Liefertreue, accumulated"
-                    KPIDetailRepository.getKpiDetailLiefer(this,getServerClient(),monthString, year) { success, data ->
+                    KPIDetailRepository.getKpiDetailLiefer(this,serverClient,monthString, year) { success, data ->
                         if (success) {
                             val fragmentManager = supportFragmentManager
                             val fragmentTransaction = fragmentManager.beginTransaction()
@@ -388,7 +388,7 @@ class MainDetail : MainActivity2() {
                 }
                 6 -> {
                     headerTitle?.text = "PKG, accumulated"
-                    KPIDetailRepository.getKpiDetailPkg(this,getServerClient(),monthString, year) { success, data ->
+                    KPIDetailRepository.getKpiDetailPkg(this,serverClient,monthString, year) { success, data ->
                         if (success) {
                             // The last response is cached here. This lets the monthly/accumulated
                             // buttons redraw from memory without another request.
@@ -399,7 +399,7 @@ class MainDetail : MainActivity2() {
                 }
                 8 -> {
                     headerTitle?.text = "Audit Note"
-                    KPIDetailRepository.getKpiDetailAudi(this,getServerClient(),monthString, year) { success, data ->
+                    KPIDetailRepository.getKpiDetailAudi(this,serverClient,monthString, year) { success, data ->
                         if (success) {
                             val fragmentManager = supportFragmentManager
                             val fragmentTransaction = fragmentManager.beginTransaction()

@@ -54,7 +54,7 @@ class Main : MainActivity2(), MainSectionFragment.OnMainFragmentListener, Asesor
         initDefaultContent()
         initListeners()
         //resets the deepLink
-        getPreferences()?.edit()?.putBoolean(Constants.isDeepLink(), false)?.apply()
+        preferences?.edit()?.putBoolean(Constants.isDeepLink(), false)?.apply()
     }
 
     private fun initViews() {

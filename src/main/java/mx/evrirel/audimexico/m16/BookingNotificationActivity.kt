@@ -46,7 +46,7 @@ class BookingNotificationActivity : MainActivity2(), NotificationTransportAdapte
     }
 
     private fun initDefault() {
-        setLoaderContainer(findViewById<FrameLayout>(R.id.loaderContainer))
+        loaderContainer = findViewById<FrameLayout>(R.id.loaderContainer)
         binding.include.headerTitle.text = "Notificaciones de transporte"
 
         // The detail panel is a bottom sheet. openDetail expands it and its save button collapses
@@ -97,7 +97,7 @@ class BookingNotificationActivity : MainActivity2(), NotificationTransportAdapte
             alarm.put("sundayTime", BookingUtils.formatHourServer(selection[6].timeItem!!))
             // The global switch copies the stored notification preference. It is false when
             // preferences are unavailable or the key is absent.
-            if (getPreferences()?.getBoolean(Constants.isNotificationTransport(), false) == true) {
+            if (preferences?.getBoolean(Constants.isNotificationTransport(), false) == true) {
                 alarm.put("enabled", true)
             } else {
                 alarm.put("enabled", false)
@@ -105,7 +105,7 @@ class BookingNotificationActivity : MainActivity2(), NotificationTransportAdapte
 
             BookingNotificationRepository.updateAllAlarms(
                 applicationContext,
-                getServerClient(),
+                serverClient,
                 BookingUtils.getControlNumber(applicationContext).toInt(),
                 alarm
             ) { isSuccess, alarmTransport ->
@@ -136,7 +136,7 @@ class BookingNotificationActivity : MainActivity2(), NotificationTransportAdapte
 
         BookingNotificationRepository.getAllAlarms(
             applicationContext,
-            getServerClient(),
+            serverClient,
             BookingUtils.getControlNumber(applicationContext).toInt()
         ) { isSuccess, alarmTransport ->
             hideLoader()

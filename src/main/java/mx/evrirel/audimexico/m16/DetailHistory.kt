@@ -312,7 +312,7 @@ class DetailHistory() : MainActivity2() {
 
     private fun geListRatingReason(){
         showLoader()
-        BookingRatingRepository.getListReasonRating(applicationContext, getServerClient()){
+        BookingRatingRepository.getListReasonRating(applicationContext, serverClient){
             success,reasonList->
             run {
                 hideLoader()
@@ -408,7 +408,7 @@ class DetailHistory() : MainActivity2() {
             val tripID: Int? = trip?.tripID
             tripID?.let {
                 showLoader()
-                BookingRatingRepository.sendRatingTrip(applicationContext, getServerClient(), it, dataSend,{
+                BookingRatingRepository.sendRatingTrip(applicationContext, serverClient, it, dataSend,{
                     success, reasonTripResponse -> run {
                     hideLoader()
                     if(success){

@@ -261,9 +261,9 @@ class MainTransporte : MainActivity2(), OnMapReadyCallback,
         showInnerLoader()
 
         val companyPlant = Utilies.getControlNumber(this@MainTransporte)
-        // This local shadows the scheduleType field. It is read from getPreferences() under
+        // This local shadows the scheduleType field. It is read from preferences under
         // ID_TURNO, a different store and key from getScheduleType().
-        var scheduleType = getPreferences()?.let { "${it.getString(Constants.ID_TURNO, "")}" } ?: ""
+        var scheduleType = preferences?.let { "${it.getString(Constants.ID_TURNO, "")}" } ?: ""
         val location = currentLocation
         val planningType = getScheduleType()
         // The departure date is always today, formatted as DATEFORMAT_YYYY_MM_DD_2.
@@ -772,7 +772,7 @@ class MainTransporte : MainActivity2(), OnMapReadyCallback,
 
     private fun requestLocationPermissions(){
         Log.d(TAG, "requestLocationPermissions")
-        getPermissionManager()?.requestPemissionByType(
+        permissionManager?.requestPemissionByType(
             PermissionManager.LOCATION_PERMISSION_TYPE,
             object : PermissionManager.OnPermissionResult{
                 // The grant is only logged. Updates start at the next startLocationUpdates call,

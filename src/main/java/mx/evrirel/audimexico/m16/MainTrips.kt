@@ -197,8 +197,7 @@ class MainTrips : MainActivity2(),
     }
 
     private fun initViews() {
-        this.setLoaderContainer(this.findViewById<FrameLayout>(R.id.loaderContainer))
-
+        this.loaderContainer = this.findViewById<FrameLayout>(R.id.loaderContainer)
         this.mainViewPager = this.findViewById<NonSwippeableViewPager>(R.id.mainViewPager)
         this.mainTabLayout = this.findViewById<TabLayout>(R.id.mainTabLayout)
         this.headerBackBtn = this.findViewById<ImageButton>(R.id.back_btn)

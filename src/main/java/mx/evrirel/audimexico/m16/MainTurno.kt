@@ -105,7 +105,7 @@ class MainTurno : MainActivity2(), TurnAdapter.OnItemClicked {
         // The "reserved" flag is read only when not coming from MainTransporte. The !! throws if
         // the booking module is absent.
         if(module != MainTransporte.TAG){
-            if(getAppConfig()?.getModule("booking")!!.getBoolean("reserved")) {
+            if(appConfig?.getModule("booking")!!.getBoolean("reserved")) {
                 turnoCentral = getString(R.string.turn_central)
                 turnoProduction = getString(R.string.turn_production)
             }

@@ -163,7 +163,7 @@ class Main : MainActivity2() {
         // One loader serves both requests below, and each callback hides it, so the loader goes
         // away when the first one finishes.
         showLoader()
-        OpenToMoveRepository.getSubUnits(applicationContext, getServerClient()) { success, data ->
+        OpenToMoveRepository.getSubUnits(applicationContext, serverClient) { success, data ->
             hideLoader()
             if (success){
                 subunits = data?.items
@@ -184,7 +184,7 @@ class Main : MainActivity2() {
                 spinnerSubUnidadInteres?.setSelection(0)
             }
         }
-        OpenToMoveRepository.getReasons(applicationContext,getServerClient()){ success, data ->
+        OpenToMoveRepository.getReasons(applicationContext,serverClient){ success, data ->
             hideLoader()
             if (success){
                 reasons= data?.items
@@ -262,7 +262,7 @@ class Main : MainActivity2() {
         errorSoftware = findViewById(R.id.ErrorSoftware)
         errorLanguaje = findViewById(R.id.ErrorLanguaje)
         errorLanguaje1 = findViewById(R.id.ErrorLanguaje1)
-        setLoaderContainer(findViewById(R.id.loaderContainer))
+        loaderContainer = findViewById(R.id.loaderContainer)
         textInputFecha = findViewById(R.id.textInputLayout)
         editextFecha = findViewById(R.id.EditextFecha)
         constraintFechaContrato = findViewById(R.id.constraintFechaContrato)
@@ -541,7 +541,7 @@ class Main : MainActivity2() {
         // The experience list is stored as JSON under "aptitudes" in the same preferences that
         // onDestroy clears. If the string is empty, currentExperience keeps whatever value it
         // already had.
-        val dataString = getPreferences()?.getString("aptitudes", "")
+        val dataString = preferences?.getString("aptitudes", "")
         if (!dataString.isNullOrEmpty()) {
             val gson = Gson()
             val myType = object : TypeToken<ArrayList<Entity.CurrentExperience>>() {}.type
@@ -726,7 +726,7 @@ class Main : MainActivity2() {
 
     override fun onDestroy() {
         super.onDestroy()
-        val sharedPref = getPreferences()
+        val sharedPref = preferences
         // This runs on every destroy, including a configuration change, so the saved experience
         // draft does not outlive this screen instance.
         sharedPref?.edit()?.remove("aptitudes")?.apply()
@@ -940,7 +940,7 @@ class Main : MainActivity2() {
 
     private fun sendDataRequest(data:Entity.OpenToMoveRequest){
         showLoader()
-        val controlNumber = getPreferences()?.getString(Constants.userControlNumber,"")
+        val controlNumber = preferences?.getString(Constants.userControlNumber,"")
 
         // The URLs are copied only while their success flag is set, and this happens before the
         // repository call reads data, which is the same object as dataRequest.
@@ -952,7 +952,7 @@ class Main : MainActivity2() {
             dataRequest?.license = urlPdfCedula
         }
 
-        OpenToMoveRepository.sendDataRequest(data, controlNumber!!, applicationContext, getServerClient(),
+        OpenToMoveRepository.sendDataRequest(data, controlNumber!!, applicationContext, serverClient,
             { success ->
                 hideLoader()
                 // When success is false, the only visible effect is that the loader is hidden.
@@ -969,7 +969,7 @@ class Main : MainActivity2() {
 
     private fun finishActivity(success: Boolean) {
         if (success) {
-            val sharedPref = getPreferences()
+            val sharedPref = preferences
             // The isOpenToMove flag and RESULT_OK are written only on the success path. Back
             // navigation goes through the else branch with RESULT_CANCELED.
             sharedPref?.edit()?.putBoolean(Constants.isOpenToMove, true)?.apply()
@@ -993,7 +993,7 @@ class Main : MainActivity2() {
         Log.d(TAG, "uploadImage started, fileImage=" + file.name)
 
         if (ServerClient.appHasInternet(applicationContext)) {
-            getAws()?.uploadFile(file, "/$bucket"){
+            aws?.uploadFile(file, "/$bucket"){
                     success: Boolean, message:String ->
                 if (success && message.isNotEmpty()){
                     Log.d(TAG, "uploadFile ended, success=$success, url=" + buildUrlFromBucket(bucket,file))

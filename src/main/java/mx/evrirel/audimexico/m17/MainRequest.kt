@@ -48,7 +48,7 @@ class MainRequest : MainActivity2(), OpenToMoveAdapter.OnItemInteraction {
         headerTitle = findViewById(R.id.headerTitle)
         headerBackBtn = findViewById(R.id.headerBackBtn)
         recyclerHistory = findViewById(R.id.recyclerHistory)
-        setLoaderContainer(findViewById(R.id.loaderContainer))
+        loaderContainer = findViewById(R.id.loaderContainer)
         noContent = findViewById(R.id.noContent)
         adapterItems = OpenToMoveAdapter(this, requests, this)
 
@@ -79,11 +79,11 @@ class MainRequest : MainActivity2(), OpenToMoveAdapter.OnItemInteraction {
     fun resumeActivity() {
         Log.d(TAG, "resumeActivity started")
         showLoader()
-        val preferences = getPreferences()
+        val preferences = preferences
         val user = preferences?.getString(Constants.userControlNumber, "")
-        // Throws if getPreferences() returns null; a missing control-number key is sent as an
+        // Throws if preferences returns null; a missing control-number key is sent as an
         // empty string instead.
-        OpenToMoveRepository.getRequestItems(this, user!!, getServerClient()) { isOk, response ->
+        OpenToMoveRepository.getRequestItems(this, user!!, serverClient) { isOk, response ->
             this.hideLoader()
             if (isOk) {
                 val data = response?.items
@@ -132,7 +132,7 @@ class MainRequest : MainActivity2(), OpenToMoveAdapter.OnItemInteraction {
             showLoader()
             // Throws if no item was stored by onItemDeleteClicked or its id is null.
             OpenToMoveRepository.deleteRequest(this,
-                item?.id!!, getServerClient(), getLocalData()) { isOk, response ->
+                item?.id!!, serverClient, localData) { isOk, response ->
                 this.hideLoader()
                 // A successful delete reloads the whole list from the server; a failed one only
                 // hides the loader.
@@ -141,20 +141,20 @@ class MainRequest : MainActivity2(), OpenToMoveAdapter.OnItemInteraction {
         }else if (action == ConfirmationDialog.DIALOG_BTN_CONFIRM_TYPE) {
             // Confirming the empty-list dialog switches open-to-move off for this user
             showLoader()
-            val preferences = getPreferences()
+            val preferences = preferences
             val controlNumber = preferences?.getString(Constants.userControlNumber, "").toString()
             OpenToMoveRepository.updateStatus(
                 "disabled",
                 controlNumber,
                 applicationContext,
-                getServerClient()
+                serverClient
             ) { isOk, data ->
                 this.hideLoader()
                 if (isOk) {
                     // The stored flag follows the status the server returns, not the value sent;
                     // any status other than "enabled" stores false.
                     val isOpenToMove = (data?.status == "enabled")
-                    getPreferences()?.edit()
+                    preferences?.edit()
                         ?.putBoolean(Constants.isOpenToMove(), isOpenToMove)
                         ?.apply()
                     finish()

@@ -48,7 +48,7 @@ class Main: MainActivity2(), BenefitAdapter.OnItemInteraction {
     private fun initViews(){
         Log.d(TAG, "initViews started")
         headerBackBtn = findViewById<ImageButton>(R.id.headerBackBtn)
-        setLoaderContainer(findViewById<FrameLayout>(R.id.loaderContainer))
+        loaderContainer = findViewById<FrameLayout>(R.id.loaderContainer)
         recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
     }
 

@@ -64,7 +64,7 @@ class Main : MainActivity2() {
     private fun initViews(){
         headerBackBtn = findViewById(R.id.headerBackBtn)
         headerTitle =  findViewById(R.id.pageTitleTxV)
-        setLoaderContainer(findViewById<FrameLayout>(R.id.loaderContainer))
+        loaderContainer = findViewById<FrameLayout>(R.id.loaderContainer)
         txv_InitDay = findViewById(R.id.txv_InitDay)
         txv_LastDay = findViewById(R.id.txv_LastDay)
         txv_InitMonth = findViewById(R.id.txv_InitMonth)
@@ -77,7 +77,7 @@ class Main : MainActivity2() {
 
     private fun initDefaultContent(){
         headerTitle?.text = getString(R.string.stiba_subtitle)
-        getCredentials(applicationContext,getServerClient())
+        getCredentials(applicationContext,serverClient)
     }
 
     private fun initListeners(){
@@ -124,7 +124,7 @@ class Main : MainActivity2() {
         if (ServerClient.appHasInternet(applicationContex)) {
             showLoader()
 
-            val userControlNumber = getPreferences()?.getString(Constants.userControlNumber, "")
+            val userControlNumber = preferences?.getString(Constants.userControlNumber, "")
 
             val filterJSON = JSONObject()
             filterJSON.put("currentDate", SimpleDateFormat(Utilies.DATEFORMAT_yyyy_MM_dd_T_HH_MM_SS_Z, Locale.getDefault()).format(Date()))

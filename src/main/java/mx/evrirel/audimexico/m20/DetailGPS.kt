@@ -78,7 +78,7 @@ class DetailGPS : MainActivity2(), OnMapReadyCallback, BusStopGPSAdapter.OnItemI
     }
 
     private fun initListener(){
-        setLoaderContainer(findViewById(R.id.loaderContainer))
+        loaderContainer = findViewById(R.id.loaderContainer)
         binding.include.headerBackBtn.setOnClickListener {
             finish()
         }

@@ -73,7 +73,7 @@ class Main : MainActivity2(), TransportGPSAdapter.OnItemInteraction {
     }
 
     private fun initDefault() {
-        setLoaderContainer(findViewById<FrameLayout>(R.id.loaderContainer))
+        loaderContainer = findViewById<FrameLayout>(R.id.loaderContainer)
         binding.include.helpHeaderBtn.visibility = View.VISIBLE
         binding.include.helpHeaderBtn.setImageResource(R.drawable.icon_turno)
         binding.include.headerTitle.text = getString(R.string.menu_follow_route)
@@ -96,7 +96,7 @@ class Main : MainActivity2(), TransportGPSAdapter.OnItemInteraction {
         GPSMapRouteRepository.getAllRoutesByTurn(currentDay,
             shift,
             applicationContext,
-            getServerClient()) {
+            serverClient) {
             success, data ->
                 hideLoader()
                 if (success) {

@@ -54,8 +54,8 @@ class MainTurnGPS : MainActivity2() , TurnAdapter.OnItemClicked {
         val turnoCentral = getString(R.string.turn_central1)
         val turnoProduction =getString(R.string.turn_production1)
 
-        // If getLocalData() returns null, no turns load and the list stays empty.
-        getLocalData()?.getShiftTransport(true, integers, { success, shifts ->
+        // If localData returns null, no turns load and the list stays empty.
+        localData?.getShiftTransport(true, integers, { success, shifts ->
             val listProduction1: ArrayList<Shifts> = ArrayList<Shifts>().apply {
                 addAll(shifts)
             }

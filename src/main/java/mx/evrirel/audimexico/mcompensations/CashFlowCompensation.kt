@@ -46,7 +46,7 @@ class CashFlowCompensation : MainActivity2(), ComSummaryAdapter.OnItemClicked{
 
     private fun initDefault(){
 
-        setLoaderContainer(findViewById(R.id.loaderContainer))
+        loaderContainer = findViewById(R.id.loaderContainer)
         // Without extras nothing is shown or finished. A missing "typeView" falls back to 2; zero
         // or less closes the screen.
         intent.extras?.let {

@@ -36,7 +36,7 @@ class DetailSummaryCompensation : MainActivity2(), ComSummaryAdapter.OnItemClick
     }
 
     private fun initDefault(){
-        setLoaderContainer(findViewById(R.id.loaderContainer))
+        loaderContainer = findViewById(R.id.loaderContainer)
         mainAdapter = ComSummaryAdapter(this)
         secondaryAdapter = ComSummaryAdapter(this)
 

@@ -44,8 +44,7 @@ class MainMenu : MainActivity2(), ComSummaryAdapter.OnItemClicked {
 
     private fun initDefault() {
         binding.include.headerTitle.text = getString(R.string.compensaciones_globales)
-        setLoaderContainer(findViewById(R.id.loaderContainer))
-
+        loaderContainer = findViewById(R.id.loaderContainer)
         // Obtenemos informacion universal
         getDataCompensations()
 

@@ -48,7 +48,7 @@ class Main : MainActivity2() {
 
     private fun initViews() {
         tabView = findViewById(R.id.tabLayout)
-        setLoaderContainer(findViewById(R.id.loaderContainer))
+        loaderContainer = findViewById(R.id.loaderContainer)
         headerBackBtn = findViewById(R.id.headerBackBtn)
         headerTitle = findViewById(R.id.headerTitle)
 

@@ -142,7 +142,7 @@ class MainIntegrityCompliance : MainActivity2(), TopicsICAdapter.OnItemClicked {
         showLoader()
         val applicationContext = applicationContext
         // A null item leaves the home views unchanged and the loader showing.
-        IntegrityComplianceRepository.getHomeInfo(applicationContext,"integrity-and-compliance/home",getServerClient()) { _, item ->
+        IntegrityComplianceRepository.getHomeInfo(applicationContext,"integrity-and-compliance/home",serverClient) { _, item ->
             item?.let {
                 // Requires non-null description and quote and a bound imvAvatar; the !! operators
                 // throw otherwise.
@@ -157,7 +157,7 @@ class MainIntegrityCompliance : MainActivity2(), TopicsICAdapter.OnItemClicked {
 
     private fun getAllListCategories() {
         val applicationContext = applicationContext
-        IntegrityComplianceRepository.getListCategories(applicationContext,"integrity-and-compliance/categories",getServerClient()) { _, list ->
+        IntegrityComplianceRepository.getListCategories(applicationContext,"integrity-and-compliance/categories",serverClient) { _, list ->
             if (!list.isNullOrEmpty()) {
                 Log.e(TAG, "lista contenido ${list.size}")
                 // Server categories are matched to the fixed menu entries by name, ignoring case,
@@ -190,7 +190,7 @@ class MainIntegrityCompliance : MainActivity2(), TopicsICAdapter.OnItemClicked {
     private fun getListSubcategories(idCategorie: Int) {
         val applicationContext = applicationContext
         IntegrityComplianceRepository.getListCategoriesById(
-            applicationContext,"integrity-and-compliance/categories/",getServerClient(),idCategorie
+            applicationContext,"integrity-and-compliance/categories/",serverClient,idCategorie
         ) { _, listDetailCategories ->
             if (listDetailCategories != null) {
                 // Only the first file of the category is opened. An empty URL shows a toast

@@ -60,7 +60,7 @@ open class StrategyMainActivity : MainActivity2(), StrategyNoteAdapter.OnItemInt
     open fun initViews() {
         recyclerNew = findViewById(R.id.recyclerNews)
         // Must be set before showLoader or hideLoader run.
-        setLoaderContainer(findViewById<FrameLayout>(R.id.loaderContainer))
+        loaderContainer = findViewById<FrameLayout>(R.id.loaderContainer)
         refreshLayout = findViewById(R.id.refreshLayout)
         notContentContainer = findViewById(R.id.lnEmpty)
         spFiltterStrategy = findViewById(R.id.spFiltterStrategy)
@@ -148,7 +148,7 @@ open class StrategyMainActivity : MainActivity2(), StrategyNoteAdapter.OnItemInt
 
     private fun initStrategyCategories() {
         val appContext = applicationContext
-        StrategyNoteRepository.getAllCategoriesStrategy(appContext, getServerClient()) { status: Boolean, response: ArrayList<String>? ->
+        StrategyNoteRepository.getAllCategoriesStrategy(appContext, serverClient) { status: Boolean, response: ArrayList<String>? ->
             if (status && response != null && response.isNotEmpty()) {
                 categories.clear()
                 // The response list itself becomes the category list. Inserting the label at index
@@ -208,7 +208,7 @@ open class StrategyMainActivity : MainActivity2(), StrategyNoteAdapter.OnItemInt
             // A null liked value throws. The current value is sent and the callback ignores the
             // result.
             val liked = item.liked!!
-            StrategyNoteRepository.likeNew(liked, it, applicationContext, getServerClient()) {
+            StrategyNoteRepository.likeNew(liked, it, applicationContext, serverClient) {
             }
         }
     }
@@ -223,7 +223,7 @@ open class StrategyMainActivity : MainActivity2(), StrategyNoteAdapter.OnItemInt
             showLoader()
             StrategyNoteRepository.getAllListStrategy(
                 applicationContext,
-                getServerClient(),
+                serverClient,
                 categories,
                 { status: Boolean, response: ArrayList<StrategyNote>? ->
                     if (status && response != null && response.isNotEmpty()) {
