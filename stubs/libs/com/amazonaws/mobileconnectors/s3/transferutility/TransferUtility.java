@@ -120,13 +120,16 @@ public class TransferUtility {
             } else {
                 check(c);
                 long total = c.getContentLengthLong();
+                File dir = o.file.getAbsoluteFile().getParentFile();
+                if (dir != null) dir.mkdirs();
                 try (InputStream in = c.getInputStream(); OutputStream out = new FileOutputStream(o.file)) {
                     done = copy(o, in, out, total);
                 }
             }
             o.changeState(done ? TransferState.COMPLETED : TransferState.PAUSED);
         } catch (Exception e) {
-            o.fail(e);
+            // a pause cuts an upload short, which the connection reports as an error
+            if (o.pauseRequested) o.changeState(TransferState.PAUSED); else o.fail(e);
         } finally {
             if (c != null) c.disconnect();
         }
