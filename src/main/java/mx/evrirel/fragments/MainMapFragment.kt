@@ -1,5 +1,6 @@
 package mx.evrirel.fragments
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.location.Location
@@ -677,6 +678,10 @@ class MainMapFragment : MainSectionFragment(), OnMapReadyCallback, MapRouteAdapt
     override fun onItemBtnPressed(item: Entity.Place, viewID: Int) {
         if (item.lat == 0.0 || item.long == 0.0) return
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("geo:${item.lat},${item.long}?q=${item.lat},${item.long}(${item.name})"))
-        mainListener?.onFragmentViewInteraction(FragmentInteraction(intent, OPEN_ACTIVITY_ACTION, 0, "", null, TAG))
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            Log.e(TAG, "no maps app: ${e.message}")
+        }
     }
 }

@@ -120,6 +120,6 @@ class MainNotificationsFragment : MainSectionFragment(), NotificationsAdapter.On
         notificationsAdapter?.notifyItemChanged(position)
         val intent = Intent(context, Detail::class.java)
         intent.putExtra(MainActivity.SERIALIZATE_DATA_KEY, Gson().toJson(item))
-        mainListener?.onFragmentViewInteraction(FragmentInteraction(intent, OPEN_ACTIVITY_ACTION, 0, "", null, TAG))
+        startActivity(intent)
     }
 }

@@ -139,8 +139,7 @@ class MainTransportFragment : MainSectionFragment(), TransporAdapter.OnItemInter
             requestRoutes()
         }
         container_btnmap.setOnClickListener {
-            val intent = Intent(context, MainTransporte::class.java)
-            mainListener?.onFragmentViewInteraction(FragmentInteraction(intent, OPEN_ACTIVITY_ACTION, 0, "", null, TAG))
+            startActivity(Intent(context, MainTransporte::class.java))
         }
         container_btnAnden.setOnClickListener {
             mainListener?.onFragmentViewInteraction(FragmentInteraction(null, OPEN_ACTIVITY_ACTION, 0, MainMapFragment.GATES_FULL_DETAIL_TYPE, null, TAG))
@@ -255,7 +254,11 @@ class MainTransportFragment : MainSectionFragment(), TransporAdapter.OnItemInter
             )
         } else if (item.lat != 0.0 && item.long != 0.0) {
             val intent = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("geo:${item.lat},${item.long}?q=${item.lat},${item.long}(${item.name})"))
-            mainListener?.onFragmentViewInteraction(FragmentInteraction(intent, OPEN_ACTIVITY_ACTION, 0, "", null, TAG))
+            try {
+                startActivity(intent)
+            } catch (e: android.content.ActivityNotFoundException) {
+                Log.e(TAG, "no maps app: ${e.message}")
+            }
         }
     }
 
