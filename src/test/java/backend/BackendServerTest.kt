@@ -20,7 +20,7 @@ import java.net.http.HttpResponse
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** Under Robolectric like the app's tests, so that one backend serves the whole test JVM. */
+// Run in Robolectric's sandbox like the app's tests, so that one server (one BackendServer class) serves the JVM.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class BackendServerTest {
