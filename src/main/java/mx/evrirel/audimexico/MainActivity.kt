@@ -2321,7 +2321,7 @@ open class MainActivity : MainActivity2(), MainSectionFragment.OnMainFragmentLis
                     // The same icon code is passed as both the day and the night value. The hour
                     // comes from the calendar field, which is created with the activity and not
                     // refreshed here, so it is the hour at creation.
-                    setIconsAtTheView(image, calendar.get(Calendar.HOUR_OF_DAY), it, data.weatherIcon!!)
+                    setIconsAtTheView(image, calendar.get(Calendar.HOUR_OF_DAY), it.toDouble(), data.weatherIcon!!.toDouble())
                 }
             }
 
