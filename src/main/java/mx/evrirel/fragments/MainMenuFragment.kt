@@ -113,7 +113,7 @@ class MainMenuFragment : MainSectionFragment() {
                                 // the snapped child, and it indexes menuList directly. A date that
                                 // fails to parse, or a position outside menuList, is caught and
                                 // printed, and the label keeps its old text.
-                                val initialDate = SimpleDateFormat(Utilies.DATEFORMAT_YYYY_MM_DD, Locale.getDefault()).parse(menuList[pos].getDate())
+                                val initialDate = SimpleDateFormat(Utilies.DATEFORMAT_YYYY_MM_DD, Locale.getDefault()).parse(menuList[pos].date)
                                 menuDate?.text = Utilies.handleCalendarDate(initialDate, Utilies.DATEFORMAT_DDDD_MMMM_YYYY)
 
                             } catch (e: Exception) {
@@ -200,7 +200,7 @@ class MainMenuFragment : MainSectionFragment() {
                 recyclerMenu?.addItemDecoration(LinePagerIndicatorDecoration(context!!,true))
                 // The first item's date is shown because a freshly loaded list starts at position
                 // 0.
-                var initialDate = SimpleDateFormat(Utilies.DATEFORMAT_YYYY_MM_DD, Locale.getDefault()).parse(menuList[0].getDate())
+                var initialDate = SimpleDateFormat(Utilies.DATEFORMAT_YYYY_MM_DD, Locale.getDefault()).parse(menuList[0].date)
                 menuDate?.text = Utilies.handleCalendarDate(initialDate, Utilies.DATEFORMAT_DDDD_MMMM_YYYY)
             }
             // Handler() binds to the calling thread's Looper, so this must run on a thread that

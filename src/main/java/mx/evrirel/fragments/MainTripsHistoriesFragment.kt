@@ -61,9 +61,9 @@ class MainTripsHistoriesFragment : MainSectionFragment() {
                 // Trips is added only when reserved, so the positions shift: with a reservation
                 // Trips is 0 and History is 1, otherwise History is the only tab, at 0.
                 if(isReserved) {
-                    it.addTab(it.newTab()?.setText(R.string.title_trips))
+                    it.addTab(it.newTab().setText(R.string.title_trips))
                 }
-                it.addTab(tabView!!.newTab()?.setText(R.string.title_history))
+                it.addTab(tabView!!.newTab().setText(R.string.title_history))
             }
         }
     }

@@ -363,7 +363,7 @@ class PermissionManager(private val activity: Activity) {
      * permissionCode is the request code of the call being answered, e.g. LOCATION_PERMISSION_TYPE
      * (104).
      */
-    interface OnPermissionResult{
+    fun interface OnPermissionResult{
         fun onPermissionResult(permissionCode: Int, permissionGranted: Boolean)
     }
 }

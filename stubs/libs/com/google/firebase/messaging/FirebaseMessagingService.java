@@ -17,6 +17,12 @@ public class FirebaseMessagingService extends Service {
 
     public void onNewToken(String token) {}
 
+    public void onMessageSent(String msgId) {}
+
+    public void onDeletedMessages() {}
+
+    public void onSendError(String msgId, Exception exception) {}
+
     @Override
     public int onStartCommand(Intent intent, int flags, final int startId) {
         final Bundle extras = intent != null && intent.getExtras() != null ? intent.getExtras() : new Bundle();

@@ -623,7 +623,8 @@ class Entity {
             var respuesta: ArrayList<Service>? = null
     )
     data class MainSurvey(
-            var isQuickSurvey: Boolean = false,
+            var isQuickSurvey: String? = null,
+            var isSurveyActive: Boolean? = null,
             var details: String? = null,
             var name: String? = null,
             var questionsSurvey: ArrayList<MainSurvey.Question> = arrayListOf(),
@@ -641,8 +642,13 @@ class Entity {
                 var typeEmoji: String = ""
         )
         enum class FLOW_SURVEY { radio_button, binary, range, multiple_option, number, open, rating, emoji, description }
+        /** As entity.TypeQuestion, typed with this FLOW_SURVEY (SurveyFlowPageAdapter takes it). */
+        class TypeQuestion {
+            @com.google.gson.annotations.SerializedName("name") var type: FLOW_SURVEY? = FLOW_SURVEY.open
+            var id: Int? = 0
+        }
         data class Question(
-                var typeQuestion: TypeQuestion? = null,
+                var typeQuestion: MainSurvey.TypeQuestion? = null,
                 var answer: Any? = null,
                 var answersSurvey: ArrayList<MainSurvey.Answer> = arrayListOf(),
                 var description: String = "",
@@ -657,6 +663,7 @@ class Entity {
     )
     data class Menu(
             var beefStew: String? = null,
+            var date: String? = null,
             var desserts: String? = null,
             var drySoup: String? = null,
             var fruitBar: String? = null,

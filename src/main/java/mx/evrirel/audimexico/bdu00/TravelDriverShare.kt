@@ -67,7 +67,7 @@ class TravelDriverShare : MainActivity2() {
         initListeners()
     }
 
-    override fun initViews(){
+    fun initViews(){
         Log.d(TAG, "initViews started")
 
         this.loaderContainer = findViewById(R.id.loaderContainer)
@@ -86,7 +86,7 @@ class TravelDriverShare : MainActivity2() {
         this.goToBegin = findViewById(R.id.goToBegin)
     }
 
-    override fun initDefaultContent(){
+    fun initDefaultContent(){
         Log.d(TAG, "initDefaultContent started")
 
         // With no extras at all, typeView stays "" and the non-board layout is used; extras
@@ -115,7 +115,7 @@ class TravelDriverShare : MainActivity2() {
         }
     }
 
-    override fun initListeners() {
+    fun initListeners() {
         Log.d(OnboardingTravelActivity.TAG, "initListeners started")
 
         //Header nav
@@ -234,7 +234,7 @@ class TravelDriverShare : MainActivity2() {
 
     //region ANDROID_HELPERS
     //----------------------------------------------------------------------------
-    override fun resumeActivity() {
+    fun resumeActivity() {
 
         // Trip details are fetched again on every resume, such as after returning from the share
         // chooser.

@@ -112,7 +112,7 @@ open class TravelHistActivity : MainActivity2(), ServerClient.ErrorCodeListener,
             if (success) {
                 // The field is replaced rather than filled, so the adapter is handed the new list
                 // explicitly.
-                trips = travel
+                trips = travel ?: ArrayList()
                 driverTripsAdapter?.setItems(trips)
                 driverTripsAdapter?.notifyDataSetChanged()
                 recycler?.adapter = driverTripsAdapter

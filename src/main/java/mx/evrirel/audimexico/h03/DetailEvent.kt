@@ -472,7 +472,7 @@ class DetailEvent : MainActivity2(), EventAttachmentAdapter.OnItemClicked{
         }
     }
 
-    override fun onItemClicked(itemClick: Entity.Event.Attachment?, position: Int) {
+    override fun onItemClicked(itemClick: Entity.Event.Attachment, position: Int) {
         // Attachments with an invalid URL are ignored silently. The connectivity check comes
         // before asking for the AWS client.
         if (itemClick != null && URLUtil.isValidUrl(itemClick.url)) {

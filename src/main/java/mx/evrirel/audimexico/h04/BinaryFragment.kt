@@ -138,7 +138,7 @@ class BinaryFragment : FlowSurveyMainFragment() {
                 if(answer != null && answer != "")
                     try { postAnswer = currentSurvey?.answer as Answer }
                     // the stored answer may come as a Gson tree map
-                    catch (e: Exception){ postAnswer = (currentSurvey?.answer as LinkedTreeMap<Any, Any>).convertTreeToObject() }
+                    catch (e: Exception){ postAnswer = convertTreeToObject(currentSurvey?.answer as LinkedTreeMap<Any, Any>) }
 
 
                 question1!!.text = makeTextColorLink(answersSurvey!![0]?.name_en!!)

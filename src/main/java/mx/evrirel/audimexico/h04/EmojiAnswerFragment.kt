@@ -147,7 +147,7 @@ class EmojiAnswerFragment : FlowSurveyMainFragment(), SurveyEmojiAdapter.OnItemC
      * Clears every flag, flags only the clicked answer, then replaces selectedId with its id. At
      * most one answer stays selected.
      */
-    override fun onItemClicked(itemClick: Entity.MainSurvey.Answer?, position: Int, listAnswer: ArrayList<Entity.MainSurvey.Answer>?) {
+    override fun onItemClicked(itemClick: Entity.MainSurvey.Answer?, position: Int, listAnswer: ArrayList<Entity.MainSurvey.Answer>) {
         hideElements(listAnswer)
         itemClick!!.stateEmoji = true
         enableNextBtn()
@@ -161,7 +161,7 @@ class EmojiAnswerFragment : FlowSurveyMainFragment(), SurveyEmojiAdapter.OnItemC
     /**
      * Resets stateEmoji on every non-null answer so the clicked one can become the only selection.
      */
-    private fun hideElements(listAnswer: ArrayList<Entity.MainSurvey.Answer>?) {
+    private fun hideElements(listAnswer: ArrayList<Entity.MainSurvey.Answer>) {
         listAnswer?.forEach {
             if(it != null){
                 it.stateEmoji = false

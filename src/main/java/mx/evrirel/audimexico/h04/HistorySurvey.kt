@@ -121,13 +121,13 @@ class HistorySurvey : MainActivity2(), SurveyHistoryAdapter.OnItemClicked {
         // Only the exact string "quickSurvey" excludes an item. Any other value, including null,
         // keeps it.
         for (i in 0 until surveyList.size) {
-            if (surveyList.get(i).isQuickSurvey() != "quickSurvey") {
+            if (surveyList.get(i).isQuickSurvey != "quickSurvey") {
                 surveysComplete.add(surveyList.get(i))
             }
         }
     }
 
-    override fun onItemClicked(itemClick: ArrayList<Entity.MainSurvey.Question>, title: String, type: String, position: Int) {
+    override fun onItemClicked(itemClick: ArrayList<Entity.MainSurvey.Question>, title: String?, type: String?, position: Int) {
         if (type == "Completed") {
             var intent = Intent(this, DetailHistorySurvey::class.java)
             intent.putExtra("titleAnswer", title)

@@ -244,8 +244,8 @@ class MainS : MainActivity(),
                     data.map {
                         // The quick match ignores case, and only active quick surveys are kept.
                         // Items are appended to the existing list.
-                        if (it.isQuickSurvey().equals("quickSurvey", true)) {
-                            if (it.isSurveyActive() == true) {
+                        if (it.isQuickSurvey.equals("quickSurvey", true)) {
+                            if (it.isSurveyActive == true) {
                                 surveysQuick?.add(it)
                             }
                         }
@@ -317,7 +317,7 @@ class MainS : MainActivity(),
     }
 
     override fun onItemClicked(
-        itemClickQuestion: Entity.MainSurvey?,
+        itemClickQuestion: Entity.MainSurvey,
         itemClick: Entity.MainSurvey.Answer?,
         idQuestion: Int,
         position: Int
@@ -327,7 +327,7 @@ class MainS : MainActivity(),
         SurveyRepository.postAnswer(
             applicationContext,
             serverClient,
-            itemClick!!.getId(),
+            itemClick!!.id,
             idQuestion,
             "quick"
         ) { status ->
@@ -336,7 +336,7 @@ class MainS : MainActivity(),
                 val replacePosition = position
                 if (itemClickQuestion != null) {
                     // Marked completed locally without reloading the quick list.
-                    itemClickQuestion.setSurveyStatus("Completed")
+                    itemClickQuestion.surveyStatus = "Completed"
                     // The answered survey replaces the entry at the clicked position, so position
                     // must be a valid index in surveysQuick.
                     surveysQuick?.set( replacePosition, itemClickQuestion)
@@ -350,14 +350,14 @@ class MainS : MainActivity(),
         }
     }
 
-    override fun onItemClickedAll(itemClick: Entity.MainSurvey?, position: Int) {
+    override fun onItemClickedAll(itemClick: Entity.MainSurvey, position: Int) {
         // The complete path serializes only this survey. A survey without questions reports
         // failure, and nothing is opened.
-        serializateSurveyData(itemClick!!, "complete", !itemClick.getQuestionsSurvey().isNullOrEmpty()) { status, stringData ->
+        serializateSurveyData(itemClick!!, "complete", !itemClick.questionsSurvey.isNullOrEmpty()) { status, stringData ->
             if (status && stringData.isNotEmpty()) {
                 applicationContext?.let { ctx ->
                     val intentPost = Intent(ctx, MainCompleteSurvey::class.java)
-                    intentPost.putExtra("step", itemClick.getStep())
+                    intentPost.putExtra("step", itemClick.step)
                     intentPost.putExtra(MainActivity.SERIALIZATE_DATA_KEY, stringData)
                     startActivity(intentPost)
                 }
@@ -366,8 +366,8 @@ class MainS : MainActivity(),
     }
 
     private fun serializateSurveyData(_item: Entity.MainSurvey, typeQuick: String, questions: Boolean, onFinish: (isSuccess: Boolean, itemSerialized: String) -> Unit) {
-        Log.d(MainMarketPlaceFragment.TAG, "serializateNotificationData started, _item.id=${_item.getSurveyId()}")
-        val notificationItem = _item.getSurveyId()
+        Log.d(MainMarketPlaceFragment.TAG, "serializateNotificationData started, _item.id=${_item.surveyId}")
+        val notificationItem = _item.surveyId
         // Starts empty so that any failure before assignment ends in onFinish(false, "").
         var diffeData: String? = ""
         // The quick path moves the chosen survey to the front of surveysQuick and serializes the
@@ -437,13 +437,13 @@ class MainS : MainActivity(),
             for(i in 0 until it){
                 // An exact, case-sensitive match. Any other value, including null, counts as
                 // non-quick.
-                if (surveyList[i].isQuickSurvey() != "quickSurvey"){
+                if (surveyList[i].isQuickSurvey != "quickSurvey"){
 
-                    if(!surveyList[i].getSurveyStatus().equals("Completed",true) ){
+                    if(!surveyList[i].surveyStatus.equals("Completed",true) ){
                         // A missing step counts as 0 and a missing question list as size 0, so a
                         // survey without questions is never kept. Step 2 of 5 questions is kept;
                         // step 5 of 5 is dropped.
-                        if((surveyList[i].getStep()?.toInt() ?: 0) < surveyList[i].getQuestionsSurvey()?.size?:0) {
+                        if((surveyList[i].step?.toInt() ?: 0) < surveyList[i].questionsSurvey?.size?:0) {
                             surveysComplete?.add(surveyList[i])
                         }
                     }

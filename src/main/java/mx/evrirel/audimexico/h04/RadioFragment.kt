@@ -116,7 +116,7 @@ class RadioFragment: FlowSurveyMainFragment(){
                     var answer =  currentSurvey?.answer as Entity.MainSurvey.Answer
                     postAnswer = answer
                 }catch (ex: Exception){
-                    var answer = convertTreeToObject(currentSurvey?.answer as LinkedTreeMap<*, *>)
+                    var answer = convertTreeToObject(currentSurvey?.answer as LinkedTreeMap<Any, Any>)
                     postAnswer = answer
                 }
             }

@@ -80,7 +80,7 @@ class RatingFragment: FlowSurveyMainFragment(), RatingBar.OnRatingBarChangeListe
                 try{
                     postAnswer =  currentSurvey?.answer as Entity.MainSurvey.Answer
                 }catch (ex: Exception){
-                    postAnswer = convertTreeToObject(currentSurvey?.answer as LinkedTreeMap<*, *>)
+                    postAnswer = convertTreeToObject(currentSurvey?.answer as LinkedTreeMap<Any, Any>)
                 }
             }
 

@@ -704,8 +704,8 @@ class ChatConversationActivity : MainActivity2(),
         chat_send_text.setText("")
     }
 
-    override fun onmessageClicked(item: Entity.ChatMessage, position: Int) {
-        if (item.chatType == "image")
+    override fun onmessageClicked(item: Entity.ChatMessage?, position: Int) {
+        if (item?.chatType == "image")
             ChatImageFullscreenFragment(item.message).show(supportFragmentManager, "")
     }
 
@@ -717,12 +717,12 @@ class ChatConversationActivity : MainActivity2(),
         }
     }
 
-    override fun onGroupMessageClicked(item: Entity.ChatMessage, position: Int) {
-        if (item.chatType == "image")
+    override fun onGroupMessageClicked(item: Entity.ChatMessage?, position: Int) {
+        if (item?.chatType == "image")
             ChatImageFullscreenFragment(item.message).show(supportFragmentManager, "fullScreen")
     }
 
-    override fun onGroupMessageLongClicked(item: Entity.ChatMessage, position: Int) {
+    override fun onGroupMessageLongClicked(item: Entity.ChatMessage?, position: Int) {
     }
 
     override fun onCameraResult(resultCode: Int, mediaURI: Uri?, imageFile: File?) {

@@ -257,7 +257,7 @@ class ChatDetailGroupActivity : MainActivity2(), ChatMemberAdapter.OnItemInterac
         }
     }
 
-    override fun onOptionsClicked(item: User?, position: Int) {
+    override fun onOptionsClicked(item: User, position: Int) {
         val fragment = ConfirmationDialogBottomMember.newInstance(item?.controlNumber ?: "", isOwner, chat?.chatId ?: "", Gson().toJson(item), item?.fullname ?: "",  this)
         fragment.show(supportFragmentManager, "")
     }

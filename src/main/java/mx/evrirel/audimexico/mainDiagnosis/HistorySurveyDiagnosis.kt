@@ -121,7 +121,7 @@ class HistorySurveyDiagnosis : MainActivity2(), SurveyDiagnosisHistoryAdapter.On
     /**
      * Items of any other type do nothing when tapped.
      */
-    override fun onItemClicked(itemClick: DiagnosisSurvey, title: String, type:String, position: Int) {
+    override fun onItemClicked(itemClick: DiagnosisSurvey, title: String?, type:String?, position: Int) {
         if(type == "ended"){
             val intent = Intent(this, DetailHistorySurveyDiagnosis::class.java).apply{
                 putExtra("titleAnswer", title)

@@ -10,5 +10,6 @@ data class Model(
     var image: String = "",
     var subtitle: String = "",
     var title: String = "",
-    var type: String = ""
+    var type: String = "",
+    var jsonPayload: String = ""
 )

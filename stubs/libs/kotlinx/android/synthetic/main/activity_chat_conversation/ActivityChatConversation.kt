@@ -7,6 +7,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.recyclerview.widget.RecyclerView
@@ -23,3 +24,8 @@ val Activity.chat_send_picture: ImageView get() = findViewById(R.id.chat_send_pi
 // The included layouts name these two views chatConversationBtnunlock and chatInfoText.
 val Activity.chat_conversation_btnunlock: AppCompatButton get() = findViewById(R.id.chatConversationBtnunlock)
 val Activity.chat_info_text: TextView get() = findViewById(R.id.chatInfoText)
+val Activity.containerRoot: RelativeLayout get() = findViewById(R.id.containerRoot)
+// From the included cardview_user_status (the conversation's header bar).
+val Activity.chat_header_username: TextView get() = findViewById(R.id.chat_header_username)
+val Activity.chat_header_status: TextView get() = findViewById(R.id.chat_header_status)
+val Activity.chat_header_picture: ImageView get() = findViewById(R.id.chat_header_picture)

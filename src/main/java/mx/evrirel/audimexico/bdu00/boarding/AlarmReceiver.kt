@@ -263,7 +263,7 @@ class AlarmReceiver : BroadcastReceiver(), ServerClient.ErrorCodeListener {
             put("id", idTravel)
             // The trip's stored uuid is reused when the row exists. Otherwise a fresh random UUID
             // is sent, so the request always carries one.
-            val dataTrip = DatabaseProvider.getDaoTravel(application).getTravelById(id = idTravel.toString())
+            val dataTrip = DatabaseProvider.getDaoTravel(application).getTravelById(idTravel = idTravel.toString())
             if (dataTrip != null) {
                 put("uuid", dataTrip.uuid)
             }else{

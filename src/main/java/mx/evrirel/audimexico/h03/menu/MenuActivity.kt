@@ -52,7 +52,7 @@ class MenuActivity : MainActivity2() {
         onActivityCreate()
     }
 
-    override fun onActivityCreate() {
+    fun onActivityCreate() {
         Log.d(TAG, "initViews")
         initViews()
         initListeners()
@@ -62,7 +62,7 @@ class MenuActivity : MainActivity2() {
         serverClient!!.updateLenguage("es")
     }
 
-    override fun initViews() {
+    fun initViews() {
         Log.d(TAG, "initViews")
 
         recyclerMenu = findViewById(R.id.recyclerMenu)
@@ -98,7 +98,7 @@ class MenuActivity : MainActivity2() {
         }
     }
 
-    override fun initDefaultContent() {
+    fun initDefaultContent() {
         Log.d(TAG, "initDefaultContent")
 
         if (notContentIcon != null) {
@@ -128,7 +128,7 @@ class MenuActivity : MainActivity2() {
 
     }
 
-    override fun initListeners() {
+    fun initListeners() {
         Log.d(TAG, "initListeners")
         // The snap helper settles one page in the centre, and the scroll listener reads that page
         // to update the header.
@@ -155,7 +155,7 @@ class MenuActivity : MainActivity2() {
                                         Locale.getDefault()
                                     )
                                     val date: Date =
-                                        shortFormatter.parse(menuList.get(pos).getDate())
+                                        shortFormatter.parse(menuList.get(pos).date)
                                     if (menuDate != null) {
                                         menuDate?.setText(
                                             Utilies.handleCalendarDate(
@@ -180,7 +180,7 @@ class MenuActivity : MainActivity2() {
         resumeActivity()
     }
 
-    override fun resumeActivity() {
+    fun resumeActivity() {
         Log.d(TAG, "onResume started")
         super.showLoader()
         requestDataFromServer()
@@ -209,7 +209,7 @@ class MenuActivity : MainActivity2() {
         }
     }
 
-    override fun showData() {
+    fun showData() {
         Log.d(TAG, "showFragmentData")
 
         super.hideLoader()
@@ -245,7 +245,7 @@ class MenuActivity : MainActivity2() {
             )
             // Index 0 exists because this branch runs only for a non-empty list, and it matches
             // the list's starting position.
-            val date: Date = shortFormatter.parse(menuList!!.get(0).getDate())
+            val date: Date = shortFormatter.parse(menuList!!.get(0).date)
             if (menuDate != null) {
                 menuDate!!.setText(
                     Utilies.handleCalendarDate(

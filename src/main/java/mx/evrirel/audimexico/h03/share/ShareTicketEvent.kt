@@ -149,7 +149,7 @@ class ShareTicketEvent : MainActivity2() {
             if (success){
 
                 val data = Intent()
-                data.putExtra(ID_TICKET_KEY, request.ticketId)
+                data.putExtra(ID_TICKET_KEY, request.userId)
                 setResult(RESULT_OK, data)
                 finish()
             }else {

@@ -149,9 +149,9 @@ class EmojiAnswerFragment : FlowSurveyDiagnosisMainFragment(), SurveyDiagnosisEm
      * itemClick must not be null.
      */
     override fun onItemClicked(
-        itemClick: AnswersDiagnosis?,
+        itemClick: AnswersDiagnosis,
         position: Int,
-        listAnswers: ArrayList<AnswersDiagnosis>?
+        listAnswers: ArrayList<AnswersDiagnosis>
     ) {
         //Change emojis visibility
         hideElements(listAnswers)

@@ -191,7 +191,7 @@ class MainDiagnosisFragment: MainSectionFragment(), ServerClient.ErrorCodeListen
     override fun onErrorCodeRequest(errorMessage: String?, responseBody: JSONObject?) {
     }
 
-    override fun onItemClickedAll(itemClick: DiagnosisSurvey?, position: Int) {
+    override fun onItemClickedAll(itemClick: DiagnosisSurvey, position: Int) {
         Log.e(logTag, "entro al evento: ${itemClick?.name} posicion: $position")
         itemClick?.let { element ->
             context?.let {context ->
