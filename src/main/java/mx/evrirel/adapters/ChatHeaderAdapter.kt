@@ -17,7 +17,7 @@ import mx.evrirel.audimexico.R
  * Shows one row per map key, used as the header. Each row holds a nested list of that key's
  * messages.
  */
-class ChatHeaderAdapter(private val context: Context, private val control: String,private val listener : ChatMessagesAdapter.OnItemInteraction, private var items: Map<String,MutableList<ChatMessage>?>) : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
+class ChatHeaderAdapter(private val context: Context, private val control: String,private val listener : ChatMessagesAdapter.OnItemInteraction, private var items: Map<String,List<ChatMessage>?>) : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
     private val TAG: String = "Audi-OrgInner"
     private var controlNumber: String = ""
 

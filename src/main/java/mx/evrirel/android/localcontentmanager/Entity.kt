@@ -172,7 +172,7 @@ class Entity {
             var name: String? = null
     )
     data class Chat(
-            var members: String? = null
+            var members: ArrayList<User> = arrayListOf()
     )
     @androidx.room.Entity(tableName = "messages")
     data class ChatMessage(
@@ -211,8 +211,8 @@ class Entity {
     )
     data class ChatsResponse(
             var chats: MutableList<Chats> = mutableListOf(),
-            var controlNumbersBlockedByMe: List<Blocks>? = null,
-            var controlNumbersBlockedByOthers: List<Blocks>? = null
+            var controlNumbersBlockedByMe: MutableList<Blocks>? = null,
+            var controlNumbersBlockedByOthers: MutableList<Blocks>? = null
     )
     data class Comment(
             var author: String = "",
@@ -833,7 +833,10 @@ class Entity {
                 var payrollType: String? = null,
                 var type: String = ""
         )
-        class PayRolls
+        data class PayRolls(
+                var date: String? = null,
+                var files: List<List<PayRollFile>>? = null
+        )
     }
     @androidx.room.Entity(tableName = "pending_messages")
     data class PendingMessage(

@@ -96,8 +96,8 @@ class ChatConversationActivity : MainActivity2(),
 
     var oncePending: Boolean = false
 
-    private var blocksbyMe: List<Entity.Blocks>? = mutableListOf()
-    private var blocksToMe: List<Entity.Blocks>? = mutableListOf()
+    private var blocksbyMe: MutableList<Entity.Blocks>? = mutableListOf()
+    private var blocksToMe: MutableList<Entity.Blocks>? = mutableListOf()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -607,7 +607,7 @@ class ChatConversationActivity : MainActivity2(),
     private fun getMessages() {
         // Local messages are appended to `messages`, not swapped in. showDialogPermisisons runs
         // even when loading fails or finds nothing.
-        localData?.getMessagesByChatid(chatId, callback = { success, response ->
+        localData?.getMessagesByChatid(chatId, onFinish = { success, response ->
             if (success) {
                 if (response != null && response.isNotEmpty()) {
                     for (msg in response) {

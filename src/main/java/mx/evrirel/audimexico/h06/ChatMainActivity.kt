@@ -304,7 +304,7 @@ class ChatMainActivity : MainActivity2(), ChatsAdapter.OnItemInteraction,
                                             }
 
                                             else -> {
-                                                chats?.lastMessage = message?.message
+                                                chats?.lastMessage = message?.message ?: ""
                                             }
                                         }
                                         chats?.createdAt = message?.timeStamp
@@ -312,7 +312,7 @@ class ChatMainActivity : MainActivity2(), ChatsAdapter.OnItemInteraction,
 
                                         ChatMessage(
                                             id = 0,
-                                            message = message?.message,
+                                            message = message?.message ?: "",
                                             chatId = message?.chatId ?: "",
                                             type = message?.type ?: "",
                                             fromControlNumber = message?.fromControlNumber ?: "",
@@ -345,7 +345,7 @@ class ChatMainActivity : MainActivity2(), ChatsAdapter.OnItemInteraction,
                             pendingMessages.messages?.forEach {
                                 val chatMessage = ChatMessage(
                                     id = 0,
-                                    message = it?.message,
+                                    message = it?.message ?: "",
                                     chatId = it?.chatId ?: "",
                                     type = it?.type ?: "",
                                     fromControlNumber = it?.fromControlNumber ?: "",
@@ -385,7 +385,7 @@ class ChatMainActivity : MainActivity2(), ChatsAdapter.OnItemInteraction,
                                                 chats?.lastMessage = "Envió una imagen"
                                             }
                                             else -> {
-                                                chats?.lastMessage = message?.message
+                                                chats?.lastMessage = message?.message ?: ""
                                             }
                                         }
                                         chats?.createdAt = message?.timeStamp
@@ -499,7 +499,7 @@ class ChatMainActivity : MainActivity2(), ChatsAdapter.OnItemInteraction,
                             // The last message returned for the chat sets lastMessage and
                             // lastMessageDate.
                             data?.forEach {
-                                chats?.lastMessage = it?.message
+                                chats?.lastMessage = it?.message ?: ""
                                 chats?.lastMessageDate = it?.messageSentAt
                             }
 

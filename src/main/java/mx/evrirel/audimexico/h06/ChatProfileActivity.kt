@@ -156,7 +156,7 @@ class ChatProfileActivity: MainActivity2(){
     }
 
     private fun setUserInfo(){
-        findViewById<TextView>(R.id.chat_profile_name).text = userName
+        findViewById<TextView>(R.id.chat_profile_name).text = getUserName()
         preferences?.let { MyPrefs->
             val phone = MyPrefs.getString(Constants.userEditablePhone,"")
             if (!phone.isNullOrEmpty()) findViewById<TextView>(R.id.chat_profile_phone).text = phone
@@ -288,7 +288,7 @@ class ChatProfileActivity: MainActivity2(){
         ChatRepository.getUserDetails(
             applicationContext,
             serverClient,
-            control,
+            control ?: "",
             localData
         ){success,response->
             if (success && response != null) {

@@ -124,7 +124,7 @@ class PayReceiptActivity : MainActivity2(),
                 )
             invalidate()
         }
-        spinnerMonths?.setSelection(PayUtilities().currentMonth)
+        spinnerMonths?.setSelection(PayUtilities().getCurrentMonth())
         getLastPayInformation()
     }
 

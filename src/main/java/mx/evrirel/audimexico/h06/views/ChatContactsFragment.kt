@@ -51,8 +51,8 @@ class ChatContactsFragment : BottomSheetDialogFragment(), ChatUsersAdapter.OnIte
     private var btnCancel: AppCompatButton? = null
     private var btnCreateGroup: AppCompatButton? = null
     private var searchView: EditText? = null
-    private var users: MutableList<User?>? = ArrayList()
-    private var usersFiltered: MutableList<User?>? = ArrayList()
+    private var users: MutableList<User>? = ArrayList()
+    private var usersFiltered: MutableList<User>? = ArrayList()
     private var blocksbyMe: List<Blocks>? = ArrayList()
     private var blocksToMe: List<Blocks>? = ArrayList()
     var isPending: Boolean = false
@@ -186,7 +186,7 @@ class ChatContactsFragment : BottomSheetDialogFragment(), ChatUsersAdapter.OnIte
             // Add the hearder if the letter does not match the previous one
             if (!TextUtils.equals(previousLetter, letter)) {
                 user?.isHeader = true
-                user?.header = letter
+                user?.header = letter ?: ""
                 // A null letter resets to "", so the next non-null letter always starts a header.
                 previousLetter = letter ?: ""
             }

@@ -185,7 +185,7 @@ class ChatGroupFragment : BottomSheetDialogFragment(), ChatGroupAdapter.OnItemIn
             ) {
                 header = user?.lastName?.get(0).toString().toUpperCase()
                 user?.isHeader = true
-                user?.setHeader(header)
+                user?.header = header
             }
 
             mSectionList.add(user)

@@ -78,7 +78,7 @@ class ChatGroupNameFragment : BottomSheetDialogFragment(),
         val listType = object : TypeToken<ArrayList<Entity.User?>?>() {}.type
         // Gson yields null for empty input, so the list, adapter and members are set only when at
         // least one user is parsed.
-        val users = Gson().fromJson<List<Entity.User>>(selectedUsers, listType)
+        val users = Gson().fromJson<ArrayList<Entity.User>>(selectedUsers, listType)
         if (users != null && !users.isEmpty()) {
             recyclerView?.setHasFixedSize(true)
             recyclerView?.layoutManager = LinearLayoutManager(
@@ -113,7 +113,7 @@ class ChatGroupNameFragment : BottomSheetDialogFragment(),
 
             // Members are sent with userName copied from fullname.
             request?.members?.forEach {
-                it?.userName = it?.fullname
+                it?.userName = it?.fullname ?: ""
             }
 
             // Creation needs the host's preferences, server client and local store, so it runs
