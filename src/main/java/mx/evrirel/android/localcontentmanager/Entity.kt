@@ -172,7 +172,7 @@ class Entity {
             var name: String? = null
     )
     data class Chat(
-            var members: String? = null
+            var members: ArrayList<User> = arrayListOf()
     )
     @androidx.room.Entity(tableName = "messages")
     data class ChatMessage(
@@ -211,8 +211,8 @@ class Entity {
     )
     data class ChatsResponse(
             var chats: MutableList<Chats> = mutableListOf(),
-            var controlNumbersBlockedByMe: List<Blocks>? = null,
-            var controlNumbersBlockedByOthers: List<Blocks>? = null
+            var controlNumbersBlockedByMe: MutableList<Blocks>? = null,
+            var controlNumbersBlockedByOthers: MutableList<Blocks>? = null
     )
     data class Comment(
             var author: String = "",
@@ -623,7 +623,8 @@ class Entity {
             var respuesta: ArrayList<Service>? = null
     )
     data class MainSurvey(
-            var isQuickSurvey: Boolean = false,
+            var isQuickSurvey: String? = null,
+            var isSurveyActive: Boolean? = null,
             var details: String? = null,
             var name: String? = null,
             var questionsSurvey: ArrayList<MainSurvey.Question> = arrayListOf(),
@@ -641,8 +642,13 @@ class Entity {
                 var typeEmoji: String = ""
         )
         enum class FLOW_SURVEY { radio_button, binary, range, multiple_option, number, open, rating, emoji, description }
+        /** As entity.TypeQuestion, typed with this FLOW_SURVEY (SurveyFlowPageAdapter takes it). */
+        class TypeQuestion {
+            @com.google.gson.annotations.SerializedName("name") var type: FLOW_SURVEY? = FLOW_SURVEY.open
+            var id: Int? = 0
+        }
         data class Question(
-                var typeQuestion: TypeQuestion? = null,
+                var typeQuestion: MainSurvey.TypeQuestion? = null,
                 var answer: Any? = null,
                 var answersSurvey: ArrayList<MainSurvey.Answer> = arrayListOf(),
                 var description: String = "",
@@ -657,6 +663,7 @@ class Entity {
     )
     data class Menu(
             var beefStew: String? = null,
+            var date: String? = null,
             var desserts: String? = null,
             var drySoup: String? = null,
             var fruitBar: String? = null,
@@ -826,7 +833,10 @@ class Entity {
                 var payrollType: String? = null,
                 var type: String = ""
         )
-        class PayRolls
+        data class PayRolls(
+                var date: String? = null,
+                var files: List<List<PayRollFile>>? = null
+        )
     }
     @androidx.room.Entity(tableName = "pending_messages")
     data class PendingMessage(

@@ -96,8 +96,8 @@ class ChatConversationActivity : MainActivity2(),
 
     var oncePending: Boolean = false
 
-    private var blocksbyMe: List<Entity.Blocks>? = mutableListOf()
-    private var blocksToMe: List<Entity.Blocks>? = mutableListOf()
+    private var blocksbyMe: MutableList<Entity.Blocks>? = mutableListOf()
+    private var blocksToMe: MutableList<Entity.Blocks>? = mutableListOf()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -607,7 +607,7 @@ class ChatConversationActivity : MainActivity2(),
     private fun getMessages() {
         // Local messages are appended to `messages`, not swapped in. showDialogPermisisons runs
         // even when loading fails or finds nothing.
-        localData?.getMessagesByChatid(chatId, callback = { success, response ->
+        localData?.getMessagesByChatid(chatId, onFinish = { success, response ->
             if (success) {
                 if (response != null && response.isNotEmpty()) {
                     for (msg in response) {
@@ -704,8 +704,8 @@ class ChatConversationActivity : MainActivity2(),
         chat_send_text.setText("")
     }
 
-    override fun onmessageClicked(item: Entity.ChatMessage, position: Int) {
-        if (item.chatType == "image")
+    override fun onmessageClicked(item: Entity.ChatMessage?, position: Int) {
+        if (item?.chatType == "image")
             ChatImageFullscreenFragment(item.message).show(supportFragmentManager, "")
     }
 
@@ -717,12 +717,12 @@ class ChatConversationActivity : MainActivity2(),
         }
     }
 
-    override fun onGroupMessageClicked(item: Entity.ChatMessage, position: Int) {
-        if (item.chatType == "image")
+    override fun onGroupMessageClicked(item: Entity.ChatMessage?, position: Int) {
+        if (item?.chatType == "image")
             ChatImageFullscreenFragment(item.message).show(supportFragmentManager, "fullScreen")
     }
 
-    override fun onGroupMessageLongClicked(item: Entity.ChatMessage, position: Int) {
+    override fun onGroupMessageLongClicked(item: Entity.ChatMessage?, position: Int) {
     }
 
     override fun onCameraResult(resultCode: Int, mediaURI: Uri?, imageFile: File?) {
