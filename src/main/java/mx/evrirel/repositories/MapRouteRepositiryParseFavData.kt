@@ -52,7 +52,7 @@ internal suspend fun parseFavData (
         // Every entry from this response is marked favourite; the rewards' own isFavorite is not
         // read here.
         datalist2?.forEach{
-            it.favorite = true
+            it.isFavorite = true
             result?.add(it)
         }
         Log.d(MapRouteRepositiry.TAG, "parseStopsData, parse success! from Entity.BussEndpoint::class.java")

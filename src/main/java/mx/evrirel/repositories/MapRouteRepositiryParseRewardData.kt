@@ -41,7 +41,7 @@ internal suspend fun parseRewardData (
                 place.name = it.name
                 place.logo = it.logo
                 // Place keeps its constructed favorite value unless isFavorite is present.
-                it.isFavorite?.let { data -> place.favorite = data }
+                it.isFavorite?.let { data -> place.isFavorite = data }
                 it.location?.address?.let{ data -> place.description = data}
                 place.distance = it.distance
                 place.viewType = MainMapFragment.REWARD_LIST_TYPE

@@ -138,7 +138,12 @@ class Entity {
     data class CalendarCategoriesEndpoint(
             var categories: ArrayList<CalendarCategory>? = null
     )
-    class CalendarCategory
+    data class CalendarCategory(
+            var id: Int? = null,
+            var name_es: String? = null,
+            var name_en: String? = null,
+            var color: String? = null
+    )
     data class CalendarEndpoint(
             var calendar: Calendar? = null
     )
@@ -236,7 +241,10 @@ class Entity {
             var createdAt: String? = null,
             var updatedAt: String? = null
     )
-    class CurrentExperience
+    data class CurrentExperience(
+            var ou: String? = null,
+            var ouSub: String? = null
+    )
     data class CurrentWeather(
             var temperature: CurrentWeather.Temperature? = null,
             var weatherIcon: Int? = null,
@@ -275,7 +283,13 @@ class Entity {
             var units: String = "",
             var value: String = ""
     ) {
-        class Variation
+        data class Variation(
+                var month: String? = null,
+                var color: String? = null,
+                var difference: String? = null,
+                var gauge_value: String? = null,
+                var units: String? = null
+        )
     }
     @androidx.room.Entity(tableName = "ecadia")
     data class Ecadia(
@@ -350,7 +364,9 @@ class Entity {
             fun serialize(data: Extra?): String? = data?.let { Gson().toJson(it) }
         }
         data class Extra(
-                var data: ArrayList<GeneralInfo.Extra.Data>? = null
+                var data: ArrayList<GeneralInfo.Extra.Data>? = null,
+                var lat: Double = 0.0,
+                var long: Double = 0.0
         ) {
             data class Data(
                     var author: String? = null,
@@ -499,14 +515,69 @@ class Entity {
             var vsLastMonth: String? = null,
             var vsTarget: String? = null
     ) {
-        class AudiKpi
-        class KpiEngagement
-        class KpiGeneric
-        class KpiHPU
-        class LiefeKpi
+        data class AudiKpi(
+                var area: String? = null,
+                var color: String? = null,
+                var kpi: String? = null,
+                var target: String? = null,
+                var value: String? = null,
+                var queryAreas: ArrayList<KpiArray.QueryAreas>? = null,
+                var queryReal: ArrayList<KpiArray.QueryReal>? = null
+        )
+        data class KpiEngagement(
+                var arrowType: String? = null,
+                var difference: String? = null,
+                var kpi: String? = null,
+                var target: String? = null,
+                var value: String? = null,
+                var vsLastMonth: String? = null,
+                var queryGraphic: ArrayList<KpiArray.QueryGraphic>? = null,
+                var queryTable: ArrayList<KpiArray.QueryTable>? = null
+        )
+        data class KpiGeneric(
+                var color: String? = null,
+                var kpi: String? = null,
+                var pct: Double? = null,
+                var target: String? = null,
+                var units: String? = null,
+                var value: String? = null,
+                var query1: ArrayList<KpiArray.QueryOne>? = null,
+                var query2: ArrayList<KpiArray.QueryTwo>? = null
+        )
+        data class KpiHPU(
+                var area: String? = null,
+                var arrowType: String? = null,
+                var bw: String? = null,
+                var color: String? = null,
+                var kpi: String? = null,
+                var prevMonth: String? = null,
+                var target: String? = null,
+                var triaungule: String? = null,
+                var value: String? = null,
+                var vsLastMonth: String? = null,
+                var vsTarget: String? = null,
+                var queryGraphic: ArrayList<KpiArray.QueryGraphic>? = null,
+                var queryTable: ArrayList<KpiArray.QueryTable>? = null
+        )
+        data class LiefeKpi(
+                var color: String? = null,
+                var difference: String? = null,
+                var kpi: String? = null,
+                var target: Double? = null,
+                var value: Double? = null,
+                var queryTable: ArrayList<KpiArray.QueryTable>? = null
+        )
         class MonthData
-        class PkgKpi
-        class ProjeKpi
+        data class PkgKpi(
+                var kpi: String? = null,
+                var target: String? = null,
+                var query1: ArrayList<KpiArray.QueryPkg>? = null,
+                var query2: ArrayList<KpiArray.QueryPkg>? = null
+        )
+        data class ProjeKpi(
+                var kpi: String? = null,
+                var queryTable: ArrayList<KpiArray.QueryProjeGraphic>? = null
+        )
         class QueryAreas
         data class QueryGraphic(
                 var month: String? = null
@@ -529,9 +600,25 @@ class Entity {
         class QueryTable
         class QueryTwo
         class QueryUepTable
-        class ShadensFalleKpi
+        data class ShadensFalleKpi(
+                var color: String? = null,
+                var difference: String? = null,
+                var kpi: String? = null,
+                var target: String? = null,
+                var value: String? = null,
+                var queryTable: ArrayList<KpiArray.QueryTable>? = null
+        )
         enum class TYPE
-        class UepKpi
+        data class UepKpi(
+                var actual: String? = null,
+                var area: String? = null,
+                var color: String? = null,
+                var kpi: String? = null,
+                var target: Double? = null,
+                var value: Double? = null,
+                var vs: String? = null,
+                var queryTable: ArrayList<KpiArray.QueryUepTable>? = null
+        )
     }
     data class KpiPkg(
             var pkgAccumulated: ArrayList<DetailKPIFactory>? = null,
@@ -562,6 +649,7 @@ class Entity {
                 var stopsIds: List<ListRouteResponse.StopsId> = listOf()
         )
         data class StopsId(
+                var coordenates: String? = null,
                 var id: String = "",
                 var stopName: String = "",
                 var time: String = ""
@@ -634,6 +722,8 @@ class Entity {
             var validFrom: String? = null
     ) {
         data class Answer(
+                var colorGradient: String? = null,
+                var score: String? = null,
                 var answerEmojiName: String? = null,
                 var id: Int = 0,
                 var name_en: String = "",
@@ -795,6 +885,11 @@ class Entity {
         ) {
             data class User(
                     var type: organizationType? = null,
+                    var companyEmail: String? = null,
+                    var editableCellPhoneNumber: String? = null,
+                    var editableTelephoneExtension: String? = null,
+                    var position: String? = null,
+                    var uoDescription: String? = null,
                     var controlNumber: String = "",
                     var id: String? = null,
                     var lastName: String? = null,
@@ -826,7 +921,10 @@ class Entity {
                 var payrollType: String? = null,
                 var type: String = ""
         )
-        class PayRolls
+        data class PayRolls(
+                var date: String? = null,
+                var files: ArrayList<PayRollResponse.PayRollFile>? = null
+        )
     }
     @androidx.room.Entity(tableName = "pending_messages")
     data class PendingMessage(
@@ -913,9 +1011,19 @@ class Entity {
             var stopId: String = "",
             var viewType: String = ""
     )
-    class PointsResponse {
-        class Coordinates
+    data class PointsResponse(
+            var points: ArrayList<PointsResponse.Point>? = null
+    ) {
+        data class Coordinates(
+                var lat: Double? = null,
+                var long: Double? = null
+        )
         data class Point(
+                var category: Int? = null,
+                var color: String? = null,
+                var coordinates: ArrayList<PointsResponse.Coordinates>? = null,
+                var latMain: Double? = null,
+                var longMain: Double? = null,
                 var distance: Double? = null,
                 var floor: String? = null,
                 var id: Int = 0,
@@ -945,7 +1053,12 @@ class Entity {
             var logo: String? = null,
             var name: String? = null
     ) {
-        data class Location(var address: String? = null, var latitude: Double? = null, var longitude: Double? = null)
+        data class Location(
+                var address: String? = null,
+                var latitude: Double? = null,
+                var longitude: Double? = null,
+                var id: Int = 0
+        )
     }
     data class RewardEndpoint(
             var rewards: ArrayList<Reward>? = null
@@ -959,12 +1072,15 @@ class Entity {
             var number: Int = 0,
             var nameEs: String? = null,
             var nameEn: String? = null,
-            var points: Int = 0
+            var points: Int = 0,
+            @Ignore var scoreIdeas: Int? = null
     )
     data class SearchResponse(
             var users: ArrayList<OrganizationResponse.OrganizationChart.User> = arrayListOf()
     )
-    class SecondariesResponse
+    data class SecondariesResponse(
+            var respuesta: ArrayList<AreaSecundaria>? = null
+    )
     data class Sections(
             var available: Boolean = false,
             var descriptionEn: String = "",
