@@ -6,7 +6,9 @@ import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverter
 import com.google.gson.Gson
-import mx.evrirel.android.localcontentmanager.entity.TypeQuestion
+import com.google.gson.annotations.SerializedName
+import com.google.gson.reflect.TypeToken
+import java.lang.reflect.Type
 
 /**
  * The app's data model: the Gson models of the backend's responses and requests, and the Room
@@ -177,7 +179,7 @@ class Entity {
             var name: String? = null
     )
     data class Chat(
-            var members: String? = null
+            var members: ArrayList<User> = arrayListOf()
     )
     @androidx.room.Entity(tableName = "messages")
     data class ChatMessage(
@@ -198,7 +200,7 @@ class Entity {
             @Ignore var type: String = ""
     )
     data class ChatResponse(
-            var chat: Chats? = null
+            var chat: Chat? = null
     )
     enum class ChatType { single, group, image }
     data class Chats(
@@ -215,9 +217,9 @@ class Entity {
             var lastMessageDate: String? = null
     )
     data class ChatsResponse(
-            var chats: MutableList<Chats> = mutableListOf(),
-            var controlNumbersBlockedByMe: List<Blocks>? = null,
-            var controlNumbersBlockedByOthers: List<Blocks>? = null
+            var controlNumbersBlockedByMe: MutableList<Blocks>? = null,
+            var controlNumbersBlockedByOthers: MutableList<Blocks>? = null,
+            var chats: MutableList<Chats> = mutableListOf()
     )
     data class Comment(
             var author: String = "",
@@ -262,7 +264,7 @@ class Entity {
         data class Period(var icon: Int? = null)
     }
     data class DataWrapper(
-            var benefits: ArrayList<Reward>? = null,
+            var benefits: ArrayList<Place>? = null,
             var favorites: ArrayList<Place>? = null,
             var routes: ArrayList<Place>? = null
     )
@@ -480,13 +482,20 @@ class Entity {
             var nameItem: String = "",
             var timeItem: String = ""
     )
-    class KpiATAudit
-    class KpiATEngagement
-    class KpiATFactory
-    class KpiATHpu
-    class KpiATPkg
-    class KpiATProjektstatus
-    class KpiATSchadensfalle
+    /** A KPI section read as a whole JSON array. */
+    class KpiATAudit : ArrayList<KpiArray.AudiKpi>()
+    /** A KPI section read as a whole JSON array. */
+    class KpiATEngagement : ArrayList<KpiArray.KpiEngagement>()
+    /** A KPI section read as a whole JSON array. */
+    class KpiATFactory : ArrayList<KpiArray.KpiGeneric>()
+    /** A KPI section read as a whole JSON array. */
+    class KpiATHpu : ArrayList<KpiArray.KpiHPU>()
+    /** A KPI section read as a whole JSON array. */
+    class KpiATPkg : ArrayList<KpiArray.PkgKpi>()
+    /** A KPI section read as a whole JSON array. */
+    class KpiATProjektstatus : ArrayList<KpiArray.ProjeKpi>()
+    /** A KPI section read as a whole JSON array. */
+    class KpiATSchadensfalle : ArrayList<KpiArray.ShadensFalleKpi>()
     data class KpiArray(
             var auditNote: ArrayList<KpiArray.AudiKpi>? = null,
             var engagement: ArrayList<KpiArray.KpiEngagement>? = null,
@@ -502,11 +511,11 @@ class Entity {
             var queryGraphic: ArrayList<KpiArray.QueryGraphic>? = null,
             var queryReal: ArrayList<KpiArray.QueryReal>? = null,
             var queryTable: ArrayList<KpiArray.QueryTable>? = null,
+            var factoryCosts: KpiATFactory? = null,
             var area: String? = null,
             var arrowType: String = "",
             var bw: String = "",
             var color: String = "",
-            var factoryCosts: KpiATFactory? = null,
             var kpi: String = "",
             var prevMonth: String? = null,
             var target: String? = null,
@@ -515,6 +524,9 @@ class Entity {
             var vsLastMonth: String? = null,
             var vsTarget: String? = null
     ) {
+        companion object {
+            val TYPE: Type = object : TypeToken<ArrayList<KpiArray>>() {}.type
+        }
         data class AudiKpi(
                 var area: String? = null,
                 var color: String? = null,
@@ -608,7 +620,6 @@ class Entity {
                 var value: String? = null,
                 var queryTable: ArrayList<KpiArray.QueryTable>? = null
         )
-        enum class TYPE
         data class UepKpi(
                 var actual: String? = null,
                 var area: String? = null,
@@ -629,7 +640,7 @@ class Entity {
             var name: String = ""
     )
     data class ListRouteResponse(
-            var data: MutableList<ListRouteResponse.Route>? = null,
+            var data: ArrayList<ListRouteResponse.Route>? = null,
             var message: String? = null
     ) {
         data class ReasonTrip(
@@ -732,11 +743,14 @@ class Entity {
         )
         enum class FLOW_SURVEY { radio_button, binary, range, multiple_option, number, open, rating, emoji, description }
         data class Question(
-                var typeQuestion: TypeQuestion? = null,
-                var answer: String? = null,
+                var typeQuestion: MainSurvey.TypeQuestion? = null,
+                var answer: Any? = null,
                 var answersSurvey: ArrayList<MainSurvey.Answer> = arrayListOf(),
                 var description: String = "",
                 var id: Int = 0
+        )
+        data class TypeQuestion(
+                @SerializedName("name") var type: MainSurvey.FLOW_SURVEY? = null
         )
     }
     data class MainSurveyAnswerEndpoint(
