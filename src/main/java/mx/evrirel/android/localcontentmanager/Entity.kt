@@ -755,9 +755,6 @@ class Entity {
                 var description: String = "",
                 var id: Int = 0
         )
-        data class TypeQuestion(
-                @SerializedName("name") var type: MainSurvey.FLOW_SURVEY? = null
-        )
     }
     data class MainSurveyAnswerEndpoint(
             var surveys: ArrayList<MainSurvey>? = null
