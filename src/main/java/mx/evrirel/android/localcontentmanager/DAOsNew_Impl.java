@@ -85,7 +85,11 @@ public final class DAOsNew_Impl implements DAOs.New {
         final int _tmp_11;
         _tmp_11 = value.getLiked() ? 1 : 0;
         stmt.bindLong(11, _tmp_11);
-        stmt.bindLong(12, value.getHeartCount());
+        if (value.getHeartCount() == null) {
+          stmt.bindNull(12);
+        } else {
+          stmt.bindLong(12, value.getHeartCount());
+        }
         if (value.getIconStatus() == null) {
           stmt.bindNull(13);
         } else {
@@ -176,7 +180,11 @@ public final class DAOsNew_Impl implements DAOs.New {
         final int _tmp_11;
         _tmp_11 = value.getLiked() ? 1 : 0;
         stmt.bindLong(11, _tmp_11);
-        stmt.bindLong(12, value.getHeartCount());
+        if (value.getHeartCount() == null) {
+          stmt.bindNull(12);
+        } else {
+          stmt.bindLong(12, value.getHeartCount());
+        }
         if (value.getIconStatus() == null) {
           stmt.bindNull(13);
         } else {
@@ -330,8 +338,12 @@ public final class DAOsNew_Impl implements DAOs.New {
         }
         final boolean _tmpLiked;
         _tmpLiked = _cursor.getInt(_cursorIndexOfLiked) != 0;
-        final int _tmpHeartCount;
-        _tmpHeartCount = _cursor.getInt(_cursorIndexOfLikes);
+        final Integer _tmpHeartCount;
+        if (_cursor.isNull(_cursorIndexOfLikes)) {
+          _tmpHeartCount = null;
+        } else {
+          _tmpHeartCount = _cursor.getInt(_cursorIndexOfLikes);
+        }
         final String _tmpIconStatus;
         if (_cursor.isNull(_cursorIndexOfIconStatus)) {
           _tmpIconStatus = null;

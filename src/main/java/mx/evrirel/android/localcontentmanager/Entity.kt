@@ -74,12 +74,12 @@ class Entity {
         var nId_USecundaria: Int = 0
     )
     data class AsesorRH(
-        var body: String? = null,
-        var entryId: String? = null,
+        var id: String = "",
+        var entryId: String = "",
+        var title: String = "",
+        var body: String = "",
         var header: String? = null,
-        var id: String? = null,
-        var isHeader: Boolean = false,
-        var title: String = ""
+        var isHeader: Boolean = false
     )
     @androidx.room.Entity(tableName = "availableUsers")
     data class AvailableUsers(
@@ -206,6 +206,7 @@ class Entity {
     data class Chats(
         var bossControlNumbers: ArrayList<String>? = null,
         var members: ArrayList<User> = arrayListOf(),
+        var lastMessage: String? = null,
         var chatId: String = "",
         var chatName: String = "",
         var chatPicture: String = "",
@@ -213,7 +214,6 @@ class Entity {
         var counter: Int = 0,
         var createdAt: String? = null,
         var image: String = "",
-        var lastMessage: String = "",
         var lastMessageDate: String? = null
     )
     data class ChatsResponse(
@@ -249,7 +249,7 @@ class Entity {
     )
     data class CurrentWeather(
         var temperature: CurrentWeather.Temperature? = null,
-        var weatherIcon: Int? = null,
+        var weatherIcon: Double? = null,
         var weatherText: String? = null
     ) {
         data class Temperature(var metric: Value? = null)
@@ -273,6 +273,9 @@ class Entity {
     )
     data class DetailKPIFactory(
         var variationMonthly: ArrayList<DetailKPIFactory.Variation>? = null,
+        var real: Double? = null,
+        var target: Double? = null,
+        var value: Double? = null,
         var area: String = "",
         var areaCode: String = "",
         var color: String = "",
@@ -280,10 +283,7 @@ class Entity {
         var labelReal: String = "",
         var label_real: String = "",
         var name: String = "",
-        var real: String = "",
-        var target: String = "",
-        var units: String = "",
-        var value: String = ""
+        var units: String = ""
     ) {
         data class Variation(
             var month: String? = null,
@@ -396,8 +396,8 @@ class Entity {
             var videos: String? = null
         ) {
             data class GeneralInfoSection(
+                var label: String = "",
                 var datas: ArrayList<GeneralInfo> = arrayListOf(),
-                var label: String? = null,
                 var order: String = ""
             )
         }
@@ -426,7 +426,7 @@ class Entity {
         var step: Int = 0,
         var createdAt: String = "",
         var responsible: String = "",
-        var documentFile: String = "",
+        var documentFile: String? = null,
         var documentUrl: String = "",
         var reason: String = "",
         var problemImageUrl: String = "",
@@ -648,14 +648,14 @@ class Entity {
         var message: String? = null
     ) {
         data class ReasonTrip(
+            var id: Int = 0,
             var busNumber: String? = null,
-            var id: String = "",
             var rating: Float = 0f,
             var reason: String = ""
         )
         data class Route(
-            var availableSeatsBack: String? = null,
-            var availableSeatsGo: String? = null,
+            var availableSeatsBack: Int? = null,
+            var availableSeatsGo: Int? = null,
             var planning_id: String = "",
             var routeId: String = "",
             var routeName: String = "",
@@ -794,7 +794,7 @@ class Entity {
         var subtitle: String = "",
         var slug: String = "",
         var liked: Boolean = false,
-        @ColumnInfo(name = "likes") var heartCount: Int = 0,
+        @ColumnInfo(name = "likes") var heartCount: Int? = null,
         var iconStatus: String? = null,
         var headerCase: String? = null,
         var category: String = "",
@@ -802,12 +802,12 @@ class Entity {
         var top: Boolean = false,
         var enableComments: Boolean = false,
         var media: Media? = null,
+        @Ignore var content: String = "",
+        @Ignore var coverImg: String = "",
+        @Ignore var images: ArrayList<String> = arrayListOf(),
         @Ignore var bodyContent: String? = null,
-        @Ignore var content: String? = null,
         @Ignore var contentEn: String? = null,
-        @Ignore var coverImg: String? = null,
         @Ignore var headerImg: String? = null,
-        @Ignore var images: String? = null,
         @Ignore var isFor: String? = null,
         @Ignore var publishedAt: String? = null,
         @Ignore var shortContent: String? = null,
@@ -847,7 +847,7 @@ class Entity {
         @Ignore var date: String? = null
     )
     data class OpenToMove(
-        var requests: String? = null,
+        var requests: Int? = null,
         var status: String = ""
     )
     data class OpenToMoveListRequest(
@@ -878,12 +878,12 @@ class Entity {
     data class OpenToMoveRequest(
         var languages: ArrayList<Language>? = null,
         var currentExperience: ArrayList<CurrentExperience>? = null,
+        var license: String? = null,
         var contractEndDate: String = "",
         var contractType: String = "",
         var employeeType: String = "",
         var internationalMobility: Boolean = false,
         var lengthEmployment: String = "",
-        var license: String = "",
         var licenseType: String = "",
         var ou: String = "",
         var ouInterest: String = "",
@@ -1255,7 +1255,7 @@ class Entity {
         var chatStatus: String? = null,
         var score: Score? = null,
         var isHeader: Boolean? = null,
-        var header: String = "",
+        var header: String? = null,
         var canShare: Boolean? = null,
         var isSelected: Boolean = false,
         var fullname: String = "",

@@ -4,6 +4,7 @@ package mx.evrirel.android.localcontentmanager.strategy
  * A strategy news item.
  */
 data class StrategyNote(
+    var likes: Int? = null,
     var author: String? = null,
     var banner: String = "",
     var body: String? = null,
@@ -12,7 +13,6 @@ data class StrategyNote(
     var enableComments: Boolean? = null,
     var id: String? = null,
     var liked: Boolean = false,
-    var likes: Int = 0,
     var media: String? = null,
     var slug: String = "",
     var subtitle: String? = null,
