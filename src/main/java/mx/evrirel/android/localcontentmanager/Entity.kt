@@ -726,7 +726,8 @@ class Entity {
         var respuesta: ArrayList<Service>? = null
     )
     data class MainSurvey(
-        var isQuickSurvey: Boolean = false,
+        var isQuickSurvey: String? = null,
+        var isSurveyActive: Boolean? = null,
         var details: String? = null,
         var name: String? = null,
         var questionsSurvey: ArrayList<MainSurvey.Question> = arrayListOf(),
@@ -753,9 +754,11 @@ class Entity {
             var description: String = "",
             var id: Int = 0
         )
-        data class TypeQuestion(
-            @SerializedName("name") var type: MainSurvey.FLOW_SURVEY? = null
-        )
+        /** As entity.TypeQuestion, typed with this FLOW_SURVEY (SurveyFlowPageAdapter takes it). */
+        class TypeQuestion {
+            @SerializedName("name") var type: FLOW_SURVEY? = FLOW_SURVEY.open
+            var id: Int? = 0
+        }
     }
     data class MainSurveyAnswerEndpoint(
         var surveys: ArrayList<MainSurvey>? = null
@@ -764,6 +767,7 @@ class Entity {
         var surveys: ArrayList<MainSurvey>? = null
     )
     data class Menu(
+        var date: String? = null,
         var beefStew: String? = null,
         var desserts: String? = null,
         var drySoup: String? = null,
@@ -941,7 +945,7 @@ class Entity {
         )
         data class PayRolls(
             var date: String? = null,
-            var files: ArrayList<PayRollResponse.PayRollFile>? = null
+            var files: List<List<PayRollFile>>? = null
         )
     }
     @androidx.room.Entity(tableName = "pending_messages")

@@ -4,6 +4,7 @@ package mx.evrirel.audimexico.p
  * The payload of a push notification.
  */
 data class Model(
+    var jsonPayload: String = "",
     var action: String = "",
     var channelId: String = "",
     var id: String = "",
