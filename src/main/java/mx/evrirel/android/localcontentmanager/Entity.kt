@@ -594,8 +594,16 @@ class Entity {
             var kpi: String? = null,
             var queryTable: ArrayList<KpiArray.QueryProjeGraphic>? = null
         )
-        class QueryAreas
+        data class QueryAreas(
+            var area: String? = null,
+            var color: String? = null,
+            var kpi: String? = null,
+            var value: String? = null
+        )
         data class QueryGraphic(
+            var color: String? = null,
+            var target: Double? = null,
+            var value: Double? = null,
             var month: String? = null
         )
         data class QueryOne(
@@ -611,11 +619,44 @@ class Entity {
             var grayPart: Double = 0.0,
             var value: String? = null
         )
-        class QueryProjeGraphic
-        class QueryReal
-        class QueryTable
-        class QueryTwo
-        class QueryUepTable
+        data class QueryProjeGraphic(
+            var area: String = "",
+            var color: String? = null,
+            var grayPart: Double? = null,
+            var value: Double? = null
+        )
+        data class QueryReal(
+            var color: String? = null,
+            var value: Double? = null
+        )
+        data class QueryTable(
+            var accomplishment: Double? = null,
+            var actual: String? = null,
+            var area: String? = null,
+            var bw: String? = null,
+            var color: String? = null,
+            var kpi: String? = null,
+            var month: String? = null,
+            var prevMonth: String? = null,
+            var target: Double? = null,
+            var triaungule: String? = null,
+            var value: Double? = null,
+            var vs: String? = null
+        )
+        data class QueryTwo(
+            var actual: Double? = null,
+            var color: String? = null,
+            var target: Double? = null,
+            var vs: Double? = null
+        )
+        data class QueryUepTable(
+            var actual: String? = null,
+            var area: String? = null,
+            var color: String? = null,
+            var kpi: String? = null,
+            var target: Double? = null,
+            var vs: Double? = null
+        )
         data class ShadensFalleKpi(
             var color: String? = null,
             var difference: String? = null,
