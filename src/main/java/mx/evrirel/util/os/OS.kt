@@ -20,13 +20,13 @@ class OS(private val context: Context) {
     private val const = Const()
 
     companion object {
-        /** True on an emulator: the build's fingerprint, model, maker or product are an emulator's. */
-        fun isEmulator(): Boolean =
-            Build.FINGERPRINT.startsWith("generic") || Build.FINGERPRINT.startsWith("unknown") ||
-                    Build.MODEL.contains("google_sdk") || Build.MODEL.contains("Emulator") ||
-                    Build.MODEL.contains("Android SDK built for x86") || Build.MANUFACTURER.contains("Genymotion") ||
-                    (Build.BRAND.startsWith("generic") && Build.DEVICE.startsWith("generic")) ||
-                    Build.PRODUCT == "google_sdk" || Build.HARDWARE.contains("goldfish") || Build.HARDWARE.contains("ranchu")
+        /**
+         * True when the build properties are those of an emulator image.
+         */
+        fun isEmulator(): Boolean = Build.FINGERPRINT.startsWith("generic") || Build.FINGERPRINT.startsWith("unknown") ||
+                Build.MODEL.contains("google_sdk") || Build.MODEL.contains("Emulator") ||
+                Build.MODEL.contains("Android SDK built for") || Build.MANUFACTURER.contains("Genymotion") ||
+                (Build.BRAND.startsWith("generic") && Build.DEVICE.startsWith("generic")) || Build.PRODUCT == "google_sdk"
     }
 
     /**
