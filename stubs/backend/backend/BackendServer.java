@@ -158,7 +158,10 @@ public final class BackendServer {
         return true;
     }
 
-    private static String decode(String s) { return URLDecoder.decode(s, StandardCharsets.UTF_8); }
+    private static String decode(String s) {
+        try { return URLDecoder.decode(s, StandardCharsets.UTF_8); }
+        catch (IllegalArgumentException e) { return s; }   // a bare "%" in what the app appended
+    }
 
     static Resp ok(JsonElement body) { return new Resp(200, body); }
 

@@ -75,10 +75,11 @@ final class Http {
             InputStream in = new BufferedInputStream(socket.getInputStream());
             String request = line(in);
             if (request == null || request.isEmpty()) return;
-            String[] parts = request.split(" ");
+            int first = request.indexOf(' '), last = request.lastIndexOf(' ');
+            if (first < 0) return;
             Exchange ex = new Exchange();
-            ex.method = parts[0];
-            String target = parts.length > 1 ? parts[1] : "/";
+            ex.method = request.substring(0, first);
+            String target = last > first ? request.substring(first + 1, last) : request.substring(first + 1);   // the app does not encode what it appends
             if (target.startsWith("http://") || target.startsWith("https://")) {
                 int slash = target.indexOf('/', target.indexOf("//") + 2);
                 target = slash < 0 ? "/" : target.substring(slash);
