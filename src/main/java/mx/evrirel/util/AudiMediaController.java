@@ -1,5 +1,6 @@
 package mx.evrirel.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -144,6 +145,15 @@ public class AudiMediaController extends FrameLayout {
     }
 
     /** Puts the controls over the bottom of the anchor. */
+    /**
+     * Makes the hardware volume keys of the hosting activity adjust the given audio stream.
+     */
+    public void setStreamType(int streamType) {
+        if (getContext() instanceof Activity) {
+            ((Activity) getContext()).setVolumeControlStream(streamType);
+        }
+    }
+
     public void setAnchorView(ViewGroup view) {
         if (getParent() instanceof ViewGroup) {
             ((ViewGroup) getParent()).removeView(this);

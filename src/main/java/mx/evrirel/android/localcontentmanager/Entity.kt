@@ -917,7 +917,7 @@ class Entity {
         class Coordinates
         data class Point(
                 var distance: Double? = null,
-                var floor: String? = null,
+                var floor: Int? = null,
                 var id: Int = 0,
                 var isFavorite: Boolean = false,
                 var nameEn: String? = null,

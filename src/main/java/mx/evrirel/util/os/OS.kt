@@ -19,6 +19,16 @@ class OS(private val context: Context) {
     private val TAG = "OS"
     private val const = Const()
 
+    companion object {
+        /**
+         * True when the build properties are those of an emulator image.
+         */
+        fun isEmulator(): Boolean = Build.FINGERPRINT.startsWith("generic") || Build.FINGERPRINT.startsWith("unknown") ||
+                Build.MODEL.contains("google_sdk") || Build.MODEL.contains("Emulator") ||
+                Build.MODEL.contains("Android SDK built for") || Build.MANUFACTURER.contains("Genymotion") ||
+                (Build.BRAND.startsWith("generic") && Build.DEVICE.startsWith("generic")) || Build.PRODUCT == "google_sdk"
+    }
+
     /**
      * Runs every check; the marker [Const.getToolChecker] when any of them hits, null otherwise.
      */
