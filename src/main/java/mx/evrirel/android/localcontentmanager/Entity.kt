@@ -6,7 +6,9 @@ import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverter
 import com.google.gson.Gson
-import mx.evrirel.android.localcontentmanager.entity.TypeQuestion
+import com.google.gson.annotations.SerializedName
+import com.google.gson.reflect.TypeToken
+import java.lang.reflect.Type
 
 /**
  * The app's data model: the Gson models of the backend's responses and requests, and the Room
@@ -138,7 +140,12 @@ class Entity {
     data class CalendarCategoriesEndpoint(
             var categories: ArrayList<CalendarCategory>? = null
     )
-    class CalendarCategory
+    data class CalendarCategory(
+            var id: Int? = null,
+            var name_es: String? = null,
+            var name_en: String? = null,
+            var color: String? = null
+    )
     data class CalendarEndpoint(
             var calendar: Calendar? = null
     )
@@ -172,7 +179,7 @@ class Entity {
             var name: String? = null
     )
     data class Chat(
-            var members: String? = null
+            var members: ArrayList<User> = arrayListOf()
     )
     @androidx.room.Entity(tableName = "messages")
     data class ChatMessage(
@@ -193,7 +200,7 @@ class Entity {
             @Ignore var type: String = ""
     )
     data class ChatResponse(
-            var chat: Chats? = null
+            var chat: Chat? = null
     )
     enum class ChatType { single, group, image }
     data class Chats(
@@ -211,8 +218,8 @@ class Entity {
     )
     data class ChatsResponse(
             var chats: MutableList<Chats> = mutableListOf(),
-            var controlNumbersBlockedByMe: List<Blocks>? = null,
-            var controlNumbersBlockedByOthers: List<Blocks>? = null
+            var controlNumbersBlockedByMe: MutableList<Blocks>? = null,
+            var controlNumbersBlockedByOthers: MutableList<Blocks>? = null
     )
     data class Comment(
             var author: String = "",
@@ -236,7 +243,10 @@ class Entity {
             var createdAt: String? = null,
             var updatedAt: String? = null
     )
-    class CurrentExperience
+    data class CurrentExperience(
+            var ou: String? = null,
+            var ouSub: String? = null
+    )
     data class CurrentWeather(
             var temperature: CurrentWeather.Temperature? = null,
             var weatherIcon: Int? = null,
@@ -254,7 +264,7 @@ class Entity {
         data class Period(var icon: Int? = null)
     }
     data class DataWrapper(
-            var benefits: ArrayList<Reward>? = null,
+            var benefits: ArrayList<Place>? = null,
             var favorites: ArrayList<Place>? = null,
             var routes: ArrayList<Place>? = null
     )
@@ -275,7 +285,13 @@ class Entity {
             var units: String = "",
             var value: String = ""
     ) {
-        class Variation
+        data class Variation(
+                var month: String? = null,
+                var color: String? = null,
+                var difference: String? = null,
+                var gauge_value: String? = null,
+                var units: String? = null
+        )
     }
     @androidx.room.Entity(tableName = "ecadia")
     data class Ecadia(
@@ -350,7 +366,9 @@ class Entity {
             fun serialize(data: Extra?): String? = data?.let { Gson().toJson(it) }
         }
         data class Extra(
-                var data: ArrayList<GeneralInfo.Extra.Data>? = null
+                var data: ArrayList<GeneralInfo.Extra.Data>? = null,
+                var lat: Double = 0.0,
+                var long: Double = 0.0
         ) {
             data class Data(
                     var author: String? = null,
@@ -464,13 +482,20 @@ class Entity {
             var nameItem: String = "",
             var timeItem: String = ""
     )
-    class KpiATAudit
-    class KpiATEngagement
-    class KpiATFactory
-    class KpiATHpu
-    class KpiATPkg
-    class KpiATProjektstatus
-    class KpiATSchadensfalle
+    /** A KPI section read as a whole JSON array. */
+    class KpiATAudit : ArrayList<KpiArray.AudiKpi>()
+    /** A KPI section read as a whole JSON array. */
+    class KpiATEngagement : ArrayList<KpiArray.KpiEngagement>()
+    /** A KPI section read as a whole JSON array. */
+    class KpiATFactory : ArrayList<KpiArray.KpiGeneric>()
+    /** A KPI section read as a whole JSON array. */
+    class KpiATHpu : ArrayList<KpiArray.KpiHPU>()
+    /** A KPI section read as a whole JSON array. */
+    class KpiATPkg : ArrayList<KpiArray.PkgKpi>()
+    /** A KPI section read as a whole JSON array. */
+    class KpiATProjektstatus : ArrayList<KpiArray.ProjeKpi>()
+    /** A KPI section read as a whole JSON array. */
+    class KpiATSchadensfalle : ArrayList<KpiArray.ShadensFalleKpi>()
     data class KpiArray(
             var auditNote: ArrayList<KpiArray.AudiKpi>? = null,
             var engagement: ArrayList<KpiArray.KpiEngagement>? = null,
@@ -486,11 +511,11 @@ class Entity {
             var queryGraphic: ArrayList<KpiArray.QueryGraphic>? = null,
             var queryReal: ArrayList<KpiArray.QueryReal>? = null,
             var queryTable: ArrayList<KpiArray.QueryTable>? = null,
+            var factoryCosts: KpiATFactory? = null,
             var area: String? = null,
             var arrowType: String = "",
             var bw: String = "",
             var color: String = "",
-            var factoryCosts: KpiATFactory? = null,
             var kpi: String = "",
             var prevMonth: String? = null,
             var target: String? = null,
@@ -499,14 +524,72 @@ class Entity {
             var vsLastMonth: String? = null,
             var vsTarget: String? = null
     ) {
-        class AudiKpi
-        class KpiEngagement
-        class KpiGeneric
-        class KpiHPU
-        class LiefeKpi
+        companion object {
+            val TYPE: Type = object : TypeToken<ArrayList<KpiArray>>() {}.type
+        }
+        data class AudiKpi(
+                var area: String? = null,
+                var color: String? = null,
+                var kpi: String? = null,
+                var target: String? = null,
+                var value: String? = null,
+                var queryAreas: ArrayList<KpiArray.QueryAreas>? = null,
+                var queryReal: ArrayList<KpiArray.QueryReal>? = null
+        )
+        data class KpiEngagement(
+                var arrowType: String? = null,
+                var difference: String? = null,
+                var kpi: String? = null,
+                var target: String? = null,
+                var value: String? = null,
+                var vsLastMonth: String? = null,
+                var queryGraphic: ArrayList<KpiArray.QueryGraphic>? = null,
+                var queryTable: ArrayList<KpiArray.QueryTable>? = null
+        )
+        data class KpiGeneric(
+                var color: String? = null,
+                var kpi: String? = null,
+                var pct: Double? = null,
+                var target: String? = null,
+                var units: String? = null,
+                var value: String? = null,
+                var query1: ArrayList<KpiArray.QueryOne>? = null,
+                var query2: ArrayList<KpiArray.QueryTwo>? = null
+        )
+        data class KpiHPU(
+                var area: String? = null,
+                var arrowType: String? = null,
+                var bw: String? = null,
+                var color: String? = null,
+                var kpi: String? = null,
+                var prevMonth: String? = null,
+                var target: String? = null,
+                var triaungule: String? = null,
+                var value: String? = null,
+                var vsLastMonth: String? = null,
+                var vsTarget: String? = null,
+                var queryGraphic: ArrayList<KpiArray.QueryGraphic>? = null,
+                var queryTable: ArrayList<KpiArray.QueryTable>? = null
+        )
+        data class LiefeKpi(
+                var color: String? = null,
+                var difference: String? = null,
+                var kpi: String? = null,
+                var target: Double? = null,
+                var value: Double? = null,
+                var queryTable: ArrayList<KpiArray.QueryTable>? = null
+        )
         class MonthData
-        class PkgKpi
-        class ProjeKpi
+        data class PkgKpi(
+                var kpi: String? = null,
+                var target: String? = null,
+                var query1: ArrayList<KpiArray.QueryPkg>? = null,
+                var query2: ArrayList<KpiArray.QueryPkg>? = null
+        )
+        data class ProjeKpi(
+                var kpi: String? = null,
+                var queryTable: ArrayList<KpiArray.QueryProjeGraphic>? = null
+        )
         class QueryAreas
         data class QueryGraphic(
                 var month: String? = null
@@ -529,9 +612,24 @@ class Entity {
         class QueryTable
         class QueryTwo
         class QueryUepTable
-        class ShadensFalleKpi
-        enum class TYPE
-        class UepKpi
+        data class ShadensFalleKpi(
+                var color: String? = null,
+                var difference: String? = null,
+                var kpi: String? = null,
+                var target: String? = null,
+                var value: String? = null,
+                var queryTable: ArrayList<KpiArray.QueryTable>? = null
+        )
+        data class UepKpi(
+                var actual: String? = null,
+                var area: String? = null,
+                var color: String? = null,
+                var kpi: String? = null,
+                var target: Double? = null,
+                var value: Double? = null,
+                var vs: String? = null,
+                var queryTable: ArrayList<KpiArray.QueryUepTable>? = null
+        )
     }
     data class KpiPkg(
             var pkgAccumulated: ArrayList<DetailKPIFactory>? = null,
@@ -542,7 +640,7 @@ class Entity {
             var name: String = ""
     )
     data class ListRouteResponse(
-            var data: MutableList<ListRouteResponse.Route>? = null,
+            var data: ArrayList<ListRouteResponse.Route>? = null,
             var message: String? = null
     ) {
         data class ReasonTrip(
@@ -562,6 +660,7 @@ class Entity {
                 var stopsIds: List<ListRouteResponse.StopsId> = listOf()
         )
         data class StopsId(
+                var coordenates: String? = null,
                 var id: String = "",
                 var stopName: String = "",
                 var time: String = ""
@@ -623,7 +722,8 @@ class Entity {
             var respuesta: ArrayList<Service>? = null
     )
     data class MainSurvey(
-            var isQuickSurvey: Boolean = false,
+            var isQuickSurvey: String? = null,
+            var isSurveyActive: Boolean? = null,
             var details: String? = null,
             var name: String? = null,
             var questionsSurvey: ArrayList<MainSurvey.Question> = arrayListOf(),
@@ -634,6 +734,8 @@ class Entity {
             var validFrom: String? = null
     ) {
         data class Answer(
+                var colorGradient: String? = null,
+                var score: String? = null,
                 var answerEmojiName: String? = null,
                 var id: Int = 0,
                 var name_en: String = "",
@@ -641,8 +743,13 @@ class Entity {
                 var typeEmoji: String = ""
         )
         enum class FLOW_SURVEY { radio_button, binary, range, multiple_option, number, open, rating, emoji, description }
+        /** As entity.TypeQuestion, typed with this FLOW_SURVEY (SurveyFlowPageAdapter takes it). */
+        class TypeQuestion {
+            @com.google.gson.annotations.SerializedName("name") var type: FLOW_SURVEY? = FLOW_SURVEY.open
+            var id: Int? = 0
+        }
         data class Question(
-                var typeQuestion: TypeQuestion? = null,
+                var typeQuestion: MainSurvey.TypeQuestion? = null,
                 var answer: Any? = null,
                 var answersSurvey: ArrayList<MainSurvey.Answer> = arrayListOf(),
                 var description: String = "",
@@ -657,6 +764,7 @@ class Entity {
     )
     data class Menu(
             var beefStew: String? = null,
+            var date: String? = null,
             var desserts: String? = null,
             var drySoup: String? = null,
             var fruitBar: String? = null,
@@ -795,6 +903,11 @@ class Entity {
         ) {
             data class User(
                     var type: organizationType? = null,
+                    var companyEmail: String? = null,
+                    var editableCellPhoneNumber: String? = null,
+                    var editableTelephoneExtension: String? = null,
+                    var position: String? = null,
+                    var uoDescription: String? = null,
                     var controlNumber: String = "",
                     var id: String? = null,
                     var lastName: String? = null,
@@ -826,7 +939,10 @@ class Entity {
                 var payrollType: String? = null,
                 var type: String = ""
         )
-        class PayRolls
+        data class PayRolls(
+                var date: String? = null,
+                var files: List<List<PayRollFile>>? = null
+        )
     }
     @androidx.room.Entity(tableName = "pending_messages")
     data class PendingMessage(
@@ -913,9 +1029,19 @@ class Entity {
             var stopId: String = "",
             var viewType: String = ""
     )
-    class PointsResponse {
-        class Coordinates
+    data class PointsResponse(
+            var points: ArrayList<PointsResponse.Point>? = null
+    ) {
+        data class Coordinates(
+                var lat: Double? = null,
+                var long: Double? = null
+        )
         data class Point(
+                var category: Int? = null,
+                var color: String? = null,
+                var coordinates: ArrayList<PointsResponse.Coordinates>? = null,
+                var latMain: Double? = null,
+                var longMain: Double? = null,
                 var distance: Double? = null,
                 var floor: Int? = null,
                 var id: Int = 0,
@@ -945,7 +1071,12 @@ class Entity {
             var logo: String? = null,
             var name: String? = null
     ) {
-        data class Location(var address: String? = null, var latitude: Double? = null, var longitude: Double? = null)
+        data class Location(
+                var address: String? = null,
+                var latitude: Double? = null,
+                var longitude: Double? = null,
+                var id: Int = 0
+        )
     }
     data class RewardEndpoint(
             var rewards: ArrayList<Reward>? = null
@@ -959,12 +1090,15 @@ class Entity {
             var number: Int = 0,
             var nameEs: String? = null,
             var nameEn: String? = null,
-            var points: Int = 0
+            var points: Int = 0,
+            @Ignore var scoreIdeas: Int? = null
     )
     data class SearchResponse(
             var users: ArrayList<OrganizationResponse.OrganizationChart.User> = arrayListOf()
     )
-    class SecondariesResponse
+    data class SecondariesResponse(
+            var respuesta: ArrayList<AreaSecundaria>? = null
+    )
     data class Sections(
             var available: Boolean = false,
             var descriptionEn: String = "",
