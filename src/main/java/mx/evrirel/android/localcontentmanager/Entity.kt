@@ -1088,7 +1088,7 @@ class Entity {
             var latMain: Double? = null,
             var longMain: Double? = null,
             var distance: Double? = null,
-            var floor: String? = null,
+            var floor: Int? = null,
             var id: Int = 0,
             var isFavorite: Boolean = false,
             var nameEn: String? = null,
