@@ -698,7 +698,7 @@ class MainBookingFragment : MainSectionFragment(), ServerClient.ErrorCodeListene
         var dateTitle = ""
         spinnerRoutes?.let {
 
-            dateTitle = adapterSpinnerRoutes?.getItem(it.selectedItemPosition)?.name ?: item.stopDescription
+            dateTitle = adapterSpinnerRoutes?.getItem(it.selectedItemPosition)?.name ?: item.stopDescription ?: ""
         }
 
         message =

@@ -740,7 +740,7 @@ class MainCalendarFragment : MainSectionFragment(), EventsAdapter.OnItemClicked 
         // The pager indicator is added when there is at least one page. With no pages, the first
         // decoration is removed if one exists.
         if (eventsContainer!!.size >= 1){
-            eventsRecyclerView?.addItemDecoration(LinePagerIndicatorDecoration(context, true))
+            eventsRecyclerView?.addItemDecoration(LinePagerIndicatorDecoration(requireContext(), true))
         }
         else{
             if (eventsRecyclerView!!.itemDecorationCount > 0)

@@ -93,7 +93,7 @@ class MainDriverFragment : MainSectionFragment(), ServerClient.ErrorCodeListener
 
 
     private var arrayWorkingShiftsSpinnerModel = ArrayList<SpinnerModel>()
-    private var listRoutes = ArrayList<Entity.ListRouteResponse.Route>()
+    private var listRoutes: MutableList<Entity.ListRouteResponse.Route> = ArrayList<Entity.ListRouteResponse.Route>()
 
     private var arraySpinnerModelRoutes = ArrayList<SpinnerModel>()
     private var localData: LocalData? = null

@@ -217,7 +217,7 @@ class MainEventFragment: MainSectionFragment(), EventsTabAdapter.OnItemClicked {
         }
     }
 
-    override fun onItemClicked(itemClick: Entity.Event?, position: Int) {
+    override fun onItemClicked(itemClick: Entity.Event, position: Int) {
         itemClick?.let {
             serializateData(it) { result, stringData ->
                 if(result && stringData.isNotEmpty()) {

@@ -1259,7 +1259,7 @@ class MainHomeFragment : MainSectionFragment(), ServerClient.ErrorCodeListener, 
                 data[Entity.new_id] = item.id
                 data[Entity.new_slug] = item.slug ?: ""
                 data[Entity.new_title] = item.title
-                data[Entity.new_content] = item.content
+                data[Entity.new_content] = item.content ?: ""
                 data[Entity.new_title_en] = item.titleEn ?: ""
                 data[Entity.new_content_en] = item.contentEn ?: ""
                 data[Entity.header_img] = item.headerImg ?: ""
@@ -1271,8 +1271,8 @@ class MainHomeFragment : MainSectionFragment(), ServerClient.ErrorCodeListener, 
                 data[Entity.is_for] = item.isFor ?: ""
                 data[Entity.short_content] = item.shortContent ?: ""
                 data[Entity.short_content_en] =   item.shortContentEn ?: ""
-                data[Entity.cover_img] = item.coverImg
-                data[Entity.images] = item.images
+                data[Entity.cover_img] = item.coverImg ?: ""
+                data[Entity.images] = item.images ?: ""
 
                 // Obetenemos los datos serializados
                 stringData = gsonParser.toJson(data)
@@ -1315,12 +1315,12 @@ class MainHomeFragment : MainSectionFragment(), ServerClient.ErrorCodeListener, 
         }
     }
 
-    override fun onItemClicked(item: Entity.Sections, containerView: View, position: Int) {
+    override fun onItemClicked(item: Entity.Sections?, containerView: View, position: Int) {
         context?.let {
 
             // Keys are case-sensitive and must equal Entity.Sections.key exactly; an unknown key
             // does nothing. "interactiveMap" and "benefits" both open tab 1.
-            when (item.key) {
+            when (item?.key) {
                 "Qraccess" -> {
                     val qraccess = Intent(it, mx.evrirel.audimexico.m011.Main::class.java)
                     startActivity(qraccess)

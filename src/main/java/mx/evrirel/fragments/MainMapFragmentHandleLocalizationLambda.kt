@@ -37,5 +37,5 @@ internal class MainMapFragmentHandleLocalizationLambda(
                 }
             }
         }
-        return triggerLocalization
+        return
     }}

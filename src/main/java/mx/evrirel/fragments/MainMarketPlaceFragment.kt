@@ -339,7 +339,7 @@ class MainMarketPlaceFragment : MainSectionFragment(), SurveyAdapter.OnItemClick
         animator.start()
     }
 
-    override fun onItemClicked(itemClick: MainSurvey?, position: Int) {
+    override fun onItemClicked(itemClick: MainSurvey, position: Int) {
             Log.d(TAG ,"onItemClicked, item=${itemClick?.name}, position=$position")
             // A survey counts as openable only when it has at least one question. Without
             // questions, serializateSurveyData reports failure at once.
@@ -561,7 +561,7 @@ class MainMarketPlaceFragment : MainSectionFragment(), SurveyAdapter.OnItemClick
             MainCalendarFragment.TAG))
     }
 
-    override fun onItemClickedAll(itemClick: DiagnosisSurvey?, position: Int) {
+    override fun onItemClickedAll(itemClick: DiagnosisSurvey, position: Int) {
         val intent = Intent(context, MainDiagnosisFlowSurvey::class.java)
         // The same JSON goes under two keys. A null item serializes as the text "null".
         intent.putExtra("SURVEY_DATA", Gson().toJson(itemClick))

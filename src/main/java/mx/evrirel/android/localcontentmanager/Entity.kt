@@ -131,7 +131,7 @@ class Entity {
             fun serialize(data: ArrayList<Event>?): String? = data?.let { Gson().toJson(it) }
         }
         data class Event(
-                var category: String? = null,
+                var category: String = "",
                 var date: String? = null
         )
     }
@@ -251,7 +251,7 @@ class Entity {
             var temperature: DailyForecast.Temperature? = null
     ) {
         data class Temperature(var minimum: CurrentWeather.Value? = null, var maximum: CurrentWeather.Value? = null)
-        data class Period(var icon: Int? = null)
+        data class Period(var icon: Double? = null)
     }
     data class DataWrapper(
             var benefits: ArrayList<Reward>? = null,
@@ -270,10 +270,10 @@ class Entity {
             var labelReal: String = "",
             var label_real: String = "",
             var name: String = "",
-            var real: String = "",
+            var real: Double? = null,
             var target: String = "",
             var units: String = "",
-            var value: String = ""
+            var value: Double? = null
     ) {
         class Variation
     }
@@ -552,8 +552,8 @@ class Entity {
                 var reason: String = ""
         )
         data class Route(
-                var availableSeatsBack: String? = null,
-                var availableSeatsGo: String? = null,
+                var availableSeatsBack: Int? = null,
+                var availableSeatsGo: Int? = null,
                 var planning_id: String = "",
                 var routeId: String = "",
                 var routeName: String = "",
@@ -562,6 +562,7 @@ class Entity {
                 var stopsIds: List<ListRouteResponse.StopsId> = listOf()
         )
         data class StopsId(
+                var coordenates: String? = null,
                 var id: String = "",
                 var stopName: String = "",
                 var time: String = ""
@@ -1166,10 +1167,12 @@ class Entity {
     class getRoutes
     enum class organizationType { O, S }
     data class platformDetail(
-            var stops_ids: ArrayList<String>? = null,
+            var stops_ids: ArrayList<platformDetail.Stop>? = null,
             var times: ArrayList<String>? = null,
             var anden: String = ""
-    )
+    ) {
+        data class Stop(var stop_description: String? = null)
+    }
     data class platformDetailEndpoint(
             var platform: ArrayList<platformDetail>? = null
     )

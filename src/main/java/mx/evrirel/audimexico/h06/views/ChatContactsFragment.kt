@@ -172,7 +172,7 @@ class ChatContactsFragment : BottomSheetDialogFragment(), ChatUsersAdapter.OnIte
             }
         }
     }
-    private fun getHeaderListLatter(usersList: MutableList<User?>?) {
+    private fun getHeaderListLatter(usersList: MutableList<User>?) {
         // Compares only the uppercased first letter of the last name. A null last name becomes
         // "NULL" and groups under that header; an empty last name throws on get(0).
         Collections.sort(usersList) { o1, o2 -> o1?.lastName?.get(0).toString().uppercase(Locale.getDefault()).compareTo(o2?.lastName?.get(0).toString().uppercase(Locale.getDefault())) }
