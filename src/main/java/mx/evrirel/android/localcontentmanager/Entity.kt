@@ -133,8 +133,8 @@ class Entity {
             fun serialize(data: ArrayList<Event>?): String? = data?.let { Gson().toJson(it) }
         }
         data class Event(
-            var category: String? = null,
-            var date: String? = null
+                var category: String = "",
+                var date: String? = null
         )
     }
     data class CalendarCategoriesEndpoint(
@@ -261,7 +261,7 @@ class Entity {
         var temperature: DailyForecast.Temperature? = null
     ) {
         data class Temperature(var minimum: CurrentWeather.Value? = null, var maximum: CurrentWeather.Value? = null)
-        data class Period(var icon: Int? = null)
+        data class Period(var icon: Double? = null)
     }
     data class DataWrapper(
         var benefits: ArrayList<Place>? = null,
@@ -272,18 +272,18 @@ class Entity {
         var respuesta: ArrayList<AreaDenominacion> = arrayListOf()
     )
     data class DetailKPIFactory(
-        var variationMonthly: ArrayList<DetailKPIFactory.Variation>? = null,
-        var real: Double? = null,
-        var target: Double? = null,
-        var value: Double? = null,
-        var area: String = "",
-        var areaCode: String = "",
-        var color: String = "",
-        var labelPct: String = "",
-        var labelReal: String = "",
-        var label_real: String = "",
-        var name: String = "",
-        var units: String = ""
+            var variationMonthly: ArrayList<DetailKPIFactory.Variation>? = null,
+            var area: String = "",
+            var areaCode: String = "",
+            var color: String = "",
+            var labelPct: String = "",
+            var labelReal: String = "",
+            var label_real: String = "",
+            var name: String = "",
+            var real: Double? = null,
+            var target: String = "",
+            var units: String = "",
+            var value: Double? = null
     ) {
         data class Variation(
             var month: String? = null,
@@ -1335,10 +1335,12 @@ class Entity {
     class getRoutes
     enum class organizationType { O, S }
     data class platformDetail(
-        var stops_ids: ArrayList<String>? = null,
-        var times: ArrayList<String>? = null,
-        var anden: String = ""
-    )
+            var stops_ids: ArrayList<platformDetail.Stop>? = null,
+            var times: ArrayList<String>? = null,
+            var anden: String = ""
+    ) {
+        data class Stop(var stop_description: String? = null)
+    }
     data class platformDetailEndpoint(
         var platform: ArrayList<platformDetail>? = null
     )
