@@ -28,7 +28,7 @@ class ChatGroupAdapter(private val context: Context, private var items : List<En
      * Header rows use type 0; a null list or null item counts as type 1.
      */
     override fun getItemViewType(position: Int): Int {
-        return if(items?.get(position)?.isHeader() == true)
+        return if(items?.get(position)?.isHeader == true)
             0
         else
             1
@@ -63,9 +63,9 @@ class ChatGroupAdapter(private val context: Context, private var items : List<En
             // listener sees the new state; the icon is updated directly instead of rebinding the
             // row.
             viewHolder.icon.setOnClickListener {
-                item?.setSelected(!item.isSelected())
+                item?.isSelected = !item.isSelected
                 handleClick(item, position)
-                if (item?.isSelected() == true) {
+                if (item?.isSelected == true) {
                     viewHolder.icon.setImageDrawable(context.getDrawable(R.drawable.ic_user_selected))
                 } else {
                     viewHolder.icon.setImageDrawable(context.getDrawable(R.drawable.ic_user_add))
@@ -109,7 +109,7 @@ class ChatGroupAdapter(private val context: Context, private var items : List<En
             name.text = chat?.name + " " + chat?.lastName + " " + chat?.mothersLastName
             org.text = chat?.uoDescription
             // The !! makes a null user on a non-header row throw, so those rows must hold a user.
-            if (chat?.isSelected()!!) {
+            if (chat?.isSelected!!) {
                 icon.setImageDrawable(context.getDrawable(R.drawable.ic_user_selected))
             } else {
                 icon.setImageDrawable(context.getDrawable(R.drawable.ic_user_add))

@@ -48,7 +48,7 @@ class EspecificUbicationsAdapter(
     ): View {
         val view: TextView = super.getDropDownView(position, convertView, parent) as TextView
         val item = getItem(position)
-        view.text = if (item != null) item.getCUDenominacion().toString()
+        view.text = if (item != null) item.cUDenominacion.toString()
             else ""
         view.background = context.getDrawable(R.drawable.underscore)
         return view
@@ -63,7 +63,7 @@ class EspecificUbicationsAdapter(
         val view = super.getView(position, convertView, parent) as TextView
         val item = getItem(position)
 
-        view.text = if (item != null) item.getCUDenominacion().toString() else ""
+        view.text = if (item != null) item.cUDenominacion.toString() else ""
         return view
     }
 }

@@ -94,8 +94,8 @@ class OpenToMoveResumeAdapter(
          * A null request leaves both labels with null text, which a TextView shows as empty.
          */
         fun setDetails(request: Entity.CurrentExperience?, context: Context) {
-            txtSubUnidad.text = request?.getOuSub()
-            txtOU.text = request?.getOu()
+            txtSubUnidad.text = request?.ouSub
+            txtOU.text = request?.ou
         }
     }
 

@@ -145,7 +145,7 @@ class OrganizationAdapter(
         val container = view.findViewById<CardView> (R.id.org_type_org_container)
 
         fun setDetails(user: User, isCurrent: Boolean, resources: Resources) {
-            name.text = user.getDenomination()
+            name.text = user.denomination
             val coorManagerOfset = resources.getDimensionPixelOffset(R.dimen.card_elevation)
             // isCurrent is fixed per adapter here, so every holder of one adapter takes the same
             // branch. Current cards keep the layout's elevation.
@@ -163,9 +163,9 @@ class OrganizationAdapter(
 
 
         fun setDetails(user: User) {
-            name.text = user.getDenomination()
-            staffArea.text = user.getUo()
-            staffGroup.text = user.getUoDescription()
+            name.text = user.denomination
+            staffArea.text = user.uo
+            staffGroup.text = user.uoDescription
         }
     }
 
@@ -183,10 +183,10 @@ class OrganizationAdapter(
         fun setDetails(user: User,  isCurrent: Boolean, resources: Resources) {
             // Name, last name and mother's last name are joined with single spaces, for example
             // "Ana López Ruiz".
-            name.text = user.getName() + " " + user.getLastName() + " " + user.getMothersLastName()
-            uo.text = user.getUo()
-            uoDescription.text = user.getUoDescription()
-            positionText.text = user.getPosition()
+            name.text = user.name + " " + user.lastName + " " + user.mothersLastName
+            uo.text = user.uo
+            uoDescription.text = user.uoDescription
+            positionText.text = user.position
             // Only the options icon is shown for current rows. The UO description is hidden in the
             // non-current view.
             if (isCurrent) {
@@ -225,7 +225,7 @@ class OrganizationAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         // Map the organization type of the item to its view type
-        return when(items!![position].getType()?.name){
+        return when(items!![position].type?.name){
             "O" -> {
                 0
             } "S" -> {

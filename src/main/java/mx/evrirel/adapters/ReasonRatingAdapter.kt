@@ -38,13 +38,13 @@ class ReasonRatingAdapter(
                 if (isChecked) {
                     // A check past the cap is undone at once.
                     if (seleccionados.size < numSelection) {
-                        items[position].setSelected(true)
+                        items[position].isSelected = true
                         seleccionados.add(position)
                     } else {
                         // Unchecking here runs this listener again with isChecked false. The
                         // remove then does nothing, since the position was never added.
                         checkBox.isChecked = false
-                        items[position].setSelected(true)
+                        items[position].isSelected = true
                     }
                 } else {
                     seleccionados.remove(position)

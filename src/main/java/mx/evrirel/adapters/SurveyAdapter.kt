@@ -49,7 +49,7 @@ class SurveyAdapter(
     override fun getItemViewType(position: Int):Int{
         if (isSkeleton) return SKELETON_TYPE
         items!![position].let {
-            if(it.isQuickSurvey() == "quickSurvey"){return QUICK}
+            if(it.isQuickSurvey == "quickSurvey"){return QUICK}
             else return COMPLETED
         }
     }
@@ -96,7 +96,7 @@ class SurveyAdapter(
         if(items == null) {
             onBindViewSkeletonHolder(holder as ViewHolderSeleton)
         }
-        else if (items!![position].isQuickSurvey() == "quickSurvey"){
+        else if (items!![position].isQuickSurvey == "quickSurvey"){
             onBindViewSurveyQuickHolder(holder as ViewHolderQuick, position)
         }else{
             onBindViewSurveyHolder(holder as ViewHolder, position)

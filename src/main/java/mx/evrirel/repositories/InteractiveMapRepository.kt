@@ -35,7 +35,7 @@ class InteractiveMapRepository {
 
                 if (isSuccessed && data != null && !data.isEmpty()) {
                     val response = Entity.CategoriesResponse()
-                    response.setCategories(data)
+                    response.categories = data
                     onFinish(true, response)
 
                 } else {
