@@ -51,8 +51,8 @@ class ChatContactsFragment : BottomSheetDialogFragment(), ChatUsersAdapter.OnIte
     private var btnCancel: AppCompatButton? = null
     private var btnCreateGroup: AppCompatButton? = null
     private var searchView: EditText? = null
-    private var users: MutableList<User?>? = ArrayList()
-    private var usersFiltered: MutableList<User?>? = ArrayList()
+    private var users: MutableList<User>? = ArrayList()
+    private var usersFiltered: MutableList<User>? = ArrayList()
     private var blocksbyMe: List<Blocks>? = ArrayList()
     private var blocksToMe: List<Blocks>? = ArrayList()
     var isPending: Boolean = false
@@ -172,7 +172,7 @@ class ChatContactsFragment : BottomSheetDialogFragment(), ChatUsersAdapter.OnIte
             }
         }
     }
-    private fun getHeaderListLatter(usersList: MutableList<User?>?) {
+    private fun getHeaderListLatter(usersList: MutableList<User>?) {
         // Compares only the uppercased first letter of the last name. A null last name becomes
         // "NULL" and groups under that header; an empty last name throws on get(0).
         Collections.sort(usersList) { o1, o2 -> o1?.lastName?.get(0).toString().uppercase(Locale.getDefault()).compareTo(o2?.lastName?.get(0).toString().uppercase(Locale.getDefault())) }
@@ -186,7 +186,7 @@ class ChatContactsFragment : BottomSheetDialogFragment(), ChatUsersAdapter.OnIte
             // Add the hearder if the letter does not match the previous one
             if (!TextUtils.equals(previousLetter, letter)) {
                 user?.isHeader = true
-                user?.header = letter
+                user?.header = letter ?: ""
                 // A null letter resets to "", so the next non-null letter always starts a header.
                 previousLetter = letter ?: ""
             }
