@@ -89,7 +89,7 @@ class ChatMemberAdapter(private val ownerControl: String,private val context: Co
             }
 
             // A null member control number is checked as "", so it is not matched as a block.
-            if(ChatUtilities.isBlockedByMe(blocks, chatMember?.controlNumber ?: "")){
+            if(ChatUtilities.isBlockedByMe(blocks.toMutableList(), chatMember?.controlNumber ?: "")){
                 options.visibility = View.GONE
             }
 

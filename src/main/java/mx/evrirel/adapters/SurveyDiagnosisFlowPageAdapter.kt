@@ -52,6 +52,7 @@ class SurveyDiagnosisFlowPageAdapter(
             FLOW_SURVEY.open -> fragment = OpenAnswerFragment.newInstance(bundle)
             FLOW_SURVEY.emoji -> fragment = EmojiAnswerFragment.newInstance(bundle)
             FLOW_SURVEY.description -> fragment = DescriptionFragment.newInstance(bundle)
+            else -> {}
 
         }
 

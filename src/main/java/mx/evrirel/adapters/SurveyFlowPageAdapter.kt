@@ -60,6 +60,7 @@ class SurveyFlowPageAdapter(
 
             Entity.MainSurvey.FLOW_SURVEY.emoji ->
                 fragment = EmojiAnswerFragment.newInstance(args)
+            else -> {}
         }
         return fragment
     }

@@ -87,7 +87,7 @@ class SurveyQuickAdapter constructor(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Holders are never recycled, so the strokes and click listeners set for one position
         // never carry over to another.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         Log.d(TAG, "onBindViewHolder SurveyAdapter started position=$position")
 
         if (items != null) {

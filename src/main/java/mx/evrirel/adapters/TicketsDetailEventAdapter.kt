@@ -109,7 +109,7 @@ class TicketsDetailEventAdapter(
         }
     }
 
-    private fun bitmapToDrawable(bitmap: Bitmap): BitmapDrawable {
+    private fun bitmapToDrawable(bitmap: Bitmap?): BitmapDrawable {
         return BitmapDrawable(context.resources, bitmap)
     }
 

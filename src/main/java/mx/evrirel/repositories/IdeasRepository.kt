@@ -26,7 +26,7 @@ class IdeasRepository {
                 Log.d(TAG, "getIdeasProgram ended, success=$success, ideasProgram.size=${idea.size}")
                 // An empty stored list is treated the same as a failed read.
                 if (success && idea.isNotEmpty()) {
-                    onFinish(true, idea)
+                    onFinish(true, idea as ArrayList<Entity.Idea>)
                 } else {
                     onFinish(false, null)
                 }
@@ -309,7 +309,7 @@ class IdeasRepository {
                 Log.d(TAG, "getScores ended, success=$success, getScores.size=${scores.size}")
                 // Unlike getLocalData, an empty score list still counts as success.
                 if (success) {
-                    onFinish(true, scores)
+                    onFinish(true, scores as ArrayList<Entity.Score>)
                 } else {
                     onFinish(false, null)
                 }
