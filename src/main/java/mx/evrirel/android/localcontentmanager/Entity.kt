@@ -249,7 +249,7 @@ class Entity {
     )
     data class CurrentWeather(
             var temperature: CurrentWeather.Temperature? = null,
-            var weatherIcon: Int? = null,
+            var weatherIcon: Double? = null,
             var weatherText: String? = null
     ) {
         data class Temperature(var metric: Value? = null)
