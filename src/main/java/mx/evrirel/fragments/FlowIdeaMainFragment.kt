@@ -78,7 +78,7 @@ open class FlowIdeaMainFragment: MainSectionFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         Log.d(TAG, "onCreateView")
         val view = inflater.inflate(
             R.layout.fragment_flow_idea_main, container, false

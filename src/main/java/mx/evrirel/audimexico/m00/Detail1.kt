@@ -56,7 +56,7 @@ class Detail1 : Main() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_login1)
 
-        val preferences = preferences
+        val preferences = this.preferences
         val accessToken = preferences?.getString(Constants.accessToken, "") ?: ""
         // With no stored access token the client is built with an empty token.
         val token = if (accessToken.isNotEmpty()) accessToken else ""
@@ -135,7 +135,7 @@ class Detail1 : Main() {
 
         //show helpIcon
         headerHelp?.visibility = View.VISIBLE
-        val preferences = preferences
+        val preferences = this.preferences
         val accessToken = preferences?.getString(Constants.accessToken, "")
 
         // With a stored token, the saved name and last name must both be non-empty. Only then is
@@ -245,7 +245,7 @@ class Detail1 : Main() {
 
             // if loginData has controlNumber
             if (!loginData.controlNumber.isNullOrEmpty()) {
-                val preferences = preferences
+                val preferences = this.preferences
                 val controlNumberPreferences = preferences?.getString(Constants.userControlNumber, "")
                 // make request if has internet
                 if (ServerClient.appHasInternet(this.applicationContext)) {
@@ -308,7 +308,7 @@ class Detail1 : Main() {
                             }
 
                             // check firebaseToken needs refresh
-                            val preferences = preferences
+                            val preferences = this.preferences
                             preferences?.getString(Constants.appToken, "")?.let {
                                 if(it.isNotEmpty()){
                                     startNextActivity(true, intentArguments)
@@ -413,7 +413,7 @@ class Detail1 : Main() {
      }
 
     private fun validateUser(){
-        val preferences = preferences
+        val preferences = this.preferences
         val accessToken = preferences?.getString(Constants.accessToken, "")
         val boolFinger: Boolean = preferences?.getBoolean(Constants.userHasFingerAuthEnabled,false) ?: false
 

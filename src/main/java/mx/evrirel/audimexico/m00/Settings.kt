@@ -618,7 +618,7 @@ class Settings : MainActivity2() {
 
     private fun resumeActivity() {
 
-        val preferences = preferences
+        val preferences = this.preferences
         // If preferences is null, the template produces the text "null". The field is reused later
         // by the updateStatus calls.
         controlNumber = "${preferences?.getString(Constants.userControlNumber, "")}"
@@ -982,7 +982,7 @@ class Settings : MainActivity2() {
 
 
     /**
-     * The tag routes confirmation to updateStatusDisable.
+     * The action routes confirmation to updateStatusDisable.
      */
     private fun showAlertDesactivarOpenToMove() {
         showMessageDialog(
@@ -991,7 +991,7 @@ class Settings : MainActivity2() {
             body = this.getString(R.string.config_popup_message_cancelOpenToMove),
             acceptBtn = this.getString(R.string.general_accet_label),
             cancelBtn = this.getString(R.string.general_go_back_label),
-            tag = ConfirmationDialog.DIALOG_BNT_CONFIRM_ALLCANCEL_OPENTOMOVE
+            jsonParam = ConfirmationDialog.DIALOG_BNT_CONFIRM_ALLCANCEL_OPENTOMOVE
         )
     }
 
@@ -1006,7 +1006,7 @@ class Settings : MainActivity2() {
             body = this.getString(R.string.config_popup_message_limitRequest),
             acceptBtn = this.getString(R.string.general_accet_label),
             cancelBtn = "",
-            tag =""
+            jsonParam =""
         )
     }
 
@@ -1021,7 +1021,7 @@ class Settings : MainActivity2() {
             body = this.getString(R.string.body_empty_request_open),
             acceptBtn = this.getString(R.string.general_accet_label),
             cancelBtn = "",
-            tag =ConfirmationDialog.DIALOG_BTN_CONFIRM_TYPE
+            jsonParam =ConfirmationDialog.DIALOG_BTN_CONFIRM_TYPE
         )
     }
 
@@ -1035,7 +1035,7 @@ class Settings : MainActivity2() {
             body = "No cuentas con un número de teléfono de trabajo.",
             acceptBtn = "Confirmar",
             cancelBtn = "",
-            tag = ConfirmationDialog.DIALOG_TYPE_VCARD
+            jsonParam = ConfirmationDialog.DIALOG_TYPE_VCARD
         )
     }
 

@@ -350,7 +350,7 @@ class Detail(): Main(), CommentsAdapter.OnItemClicked, CommentsAdapter.OnItemDel
         // The preference key is built per news id from Constants.comments_disabled. A missing key
         // reads as true, so only an explicitly stored false hides the comment box.
         val commntsKey =  String.format(Constants.comments_disabled, this.sectionData?.id)
-        val isAvaliable = this.getPreferences()?.getBoolean(commntsKey, true)
+        val isAvaliable = this.preferences?.getBoolean(commntsKey, true)
         if (isAvaliable != null && !isAvaliable) {
             this.commentContainer?.visibility = View.GONE
         }
@@ -563,11 +563,11 @@ class Detail(): Main(), CommentsAdapter.OnItemClicked, CommentsAdapter.OnItemDel
         Log.d(TAG, "sendComment started")
         if (this.sectionData != null && this.sectionData?.id!! > 0 && this.commentEditText?.text.toString().length > 0) {
             this.showBtnAnimation()
-            val userName = this.getPreferences()?.getString(Constants.userName, "")
+            val userName = this.preferences?.getString(Constants.userName, "")
             // Each name part is lowercased and then capitalized, so "JUAN" and "PEREZ" give "Juan
             // Perez". If both stored names are empty, the author is "".
             val firstName = if (userName?.length ?: 0 > 0) userName!!.toLowerCase(Locale.getDefault()).capitalize() else ""
-            val userLastName = this.getPreferences()?.getString(Constants.userLastName, "")
+            val userLastName = this.preferences?.getString(Constants.userLastName, "")
             val lastName =  if (userLastName?.length ?: 0 > 0) userLastName!!.toLowerCase(Locale.getDefault()).capitalize() else ""
 
             val authorName = firstName.ifEmpty { "" } + if (lastName.length > 0) " $lastName" else ""

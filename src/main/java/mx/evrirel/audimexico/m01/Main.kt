@@ -43,10 +43,10 @@ import mx.evrirel.util.showTutorialVideo
 ///
 /// Pantalla para Noticias
 
-class Main : MainActivity2(), NewsAdapter.OnItemInteraction, SwipeRefreshLayout.OnRefreshListener {
+open class Main : MainActivity2(), NewsAdapter.OnItemInteraction, SwipeRefreshLayout.OnRefreshListener {
 
     /// VRIABLES
-    val TAG = "Audi-MainNews"
+    private val TAG = "Audi-MainNews"
     val gsonParses = Gson()
 
     /// VIEWS
@@ -94,7 +94,7 @@ class Main : MainActivity2(), NewsAdapter.OnItemInteraction, SwipeRefreshLayout.
         onActivityCreate()
     }
 
-    fun onActivityCreate() {
+    open fun onActivityCreate() {
         Log.d(TAG, "initViews")
         // Views must be looked up before initListeners, which attaches listeners through these
         // nullable references.
@@ -105,7 +105,7 @@ class Main : MainActivity2(), NewsAdapter.OnItemInteraction, SwipeRefreshLayout.
 
     // -------- LIFE CYCLE
     // region: INIT VIEWS
-    fun initViews(){
+    open fun initViews(){
 
         Log.d(TAG, "initViews")
 
@@ -147,7 +147,7 @@ class Main : MainActivity2(), NewsAdapter.OnItemInteraction, SwipeRefreshLayout.
 
     }
 
-    fun initDefaultContent(){
+    open fun initDefaultContent(){
         Log.d(TAG, "initDefaultContent")
         notContentMessage?.let {
             it.text = applicationContext.getString(R.string.text_not_content)
@@ -159,7 +159,7 @@ class Main : MainActivity2(), NewsAdapter.OnItemInteraction, SwipeRefreshLayout.
     // endregion
 
     // region: INIT LISTENERS
-    fun initListeners(){
+    open fun initListeners(){
 
         Log.d(TAG, "initListeners")
 
@@ -219,7 +219,7 @@ class Main : MainActivity2(), NewsAdapter.OnItemInteraction, SwipeRefreshLayout.
         }
 
         headerHelp?.setOnClickListener {
-            showTutorialVideo(this, VIDEO_TUTORIAL_SECTION.NEWS)
+            showTutorialVideo(VIDEO_TUTORIAL_SECTION.NEWS)
         }
 
         headerBackBtn?.setOnClickListener {
@@ -236,7 +236,7 @@ class Main : MainActivity2(), NewsAdapter.OnItemInteraction, SwipeRefreshLayout.
         this.resumeActivity()
     }
 
-    fun resumeActivity() {
+    open fun resumeActivity() {
         Log.d(TAG, "onResume started")
         // Re-enables item taps after returning from Detail.
         this.itemClicked = false
@@ -246,7 +246,7 @@ class Main : MainActivity2(), NewsAdapter.OnItemInteraction, SwipeRefreshLayout.
 
     // -------- SHOW DATA
     // region: SHOW/UPDATE CONTENT
-    fun showData() {
+    open fun showData() {
 
         Log.d(TAG, "showData started")
 

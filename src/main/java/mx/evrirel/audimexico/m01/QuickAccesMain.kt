@@ -179,8 +179,8 @@ class QuickAccesMain : MainActivity2(),
         }
     }
 
-    override fun onItemClicked(item: Entity.Sections, containerView: View, position: Int) {
-        if (!item.state!!) {
+    override fun onItemClicked(item: Entity.Sections?, containerView: View, position: Int) {
+        if (!item!!.state!!) {
             // Caps the selection at three. Tapping a fourth unselected item changes nothing, but
             // the grid is still redrawn.
             if (count != 3) {

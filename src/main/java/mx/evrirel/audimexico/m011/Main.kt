@@ -133,7 +133,7 @@ open class Main : MainActivity2() {
     open fun initListeners() {
         Log.d(TAG, "initListeners")
         headerHelp?.setOnClickListener {
-            showTutorialVideo(this, VIDEO_TUTORIAL_SECTION.NEWS)
+            showTutorialVideo(VIDEO_TUTORIAL_SECTION.NEWS)
         }
         headerBackBtn?.setOnClickListener { onBackPressed() }
     }
@@ -204,7 +204,7 @@ open class Main : MainActivity2() {
         showMessageDialog(confirmType, title, message, btnTxt, "")
     }
 
-    private fun bitmapToDrawable(bitmap: Bitmap): BitmapDrawable {
+    private fun bitmapToDrawable(bitmap: Bitmap?): BitmapDrawable {
         return BitmapDrawable(resources, bitmap)
     }
 }

@@ -45,7 +45,7 @@ import mx.evrirel.util.LinePagerIndicatorDecoration
  * Home screen of the ideas program. It shows the stored ideas score, a horizontal campaign pager,
  * and buttons that open other screens or offer PDF downloads chosen through a confirmation dialog.
  */
-class Main: MainActivity2(), CampaignAdapter.OnItemInteraction, SwipeRefreshLayout.OnRefreshListener {
+open class Main: MainActivity2(), CampaignAdapter.OnItemInteraction, SwipeRefreshLayout.OnRefreshListener {
 
     private lateinit var ideaScore: TextView
     lateinit var refreshLayout: SwipeRefreshLayout
@@ -96,7 +96,7 @@ class Main: MainActivity2(), CampaignAdapter.OnItemInteraction, SwipeRefreshLayo
         onActivityCreate()
     }
 
-    fun onActivityCreate(){
+    open fun onActivityCreate(){
         Log.d(TAG, "onActivityCreate started")
 
         headerTitle = findViewById(R.id.headerTitle)
@@ -106,7 +106,7 @@ class Main: MainActivity2(), CampaignAdapter.OnItemInteraction, SwipeRefreshLayo
         getData()
     }
 
-    fun initViews(){
+    open fun initViews(){
         Log.d(TAG, "initViews started")
 
         loaderContainer = findViewById(R.id.loaderContainer)
@@ -139,13 +139,13 @@ class Main: MainActivity2(), CampaignAdapter.OnItemInteraction, SwipeRefreshLayo
         snapHelper.attachToRecyclerView(campaignRecycler)
     }
 
-    fun initDefaultContent(){
+    open fun initDefaultContent(){
         Log.d(TAG, "initDefaultContent started")
 
         headerTitle.text = applicationContext.getString(R.string.ideasprogram_section_title)
     }
 
-    fun initListeners(){
+    open fun initListeners(){
         Log.d(TAG, "initListeners started")
 
         goToIdeasDescription?.setOnClickListener {
@@ -239,7 +239,7 @@ class Main: MainActivity2(), CampaignAdapter.OnItemInteraction, SwipeRefreshLayo
         resumeActivity()
     }
 
-    fun resumeActivity(){
+    open fun resumeActivity(){
         Log.d(TAG, "resumeActivity started")
 
         itemClicked = false
@@ -268,7 +268,7 @@ class Main: MainActivity2(), CampaignAdapter.OnItemInteraction, SwipeRefreshLayo
         }
     }
 
-    fun showData(){
+    open fun showData(){
         Log.d(TAG, "showData started")
 
         // A null list leaves btnStart's visibility as it was. An empty list hides it.

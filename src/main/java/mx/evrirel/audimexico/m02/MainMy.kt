@@ -236,17 +236,17 @@ class MainMy : MainActivity2(), MyIdeasAdapter.OnItemInteraction, SwipeRefreshLa
 
     private fun showNoContentLayout() {
         findViewById<View>(R.id.not_content_include)?.let {
-            Animations.fadeIn(duration = 250, view = it, endVisibility = View.VISIBLE) {}
+            Animations.fadeIn(animationDuration = 250, viewToAnimate = it, finalViewState = View.VISIBLE) {}
         }
     }
 
     private fun hideNoContentLayout() {
         findViewById<View>(R.id.not_content_include)?.let {
-            Animations.fadeOut(duration = 250, view = it, endVisibility = View.GONE) {}
+            Animations.fadeOut(animationDuration = 250, viewToAnimate = it, finalViewState = View.GONE) {}
         }
     }
 
-    override fun onItemClick(item: Entity.Idea?, position: Int) {
+    override fun onItemClick(item: Entity.Idea, position: Int) {
         item?.let {
             //draft
             if (it.status == "standBy"){

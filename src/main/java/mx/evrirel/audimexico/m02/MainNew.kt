@@ -227,7 +227,7 @@ class MainNew : MainActivity2(), MainSectionFragment.OnMainFragmentListener {
         ideaFlowStep = findViewById<TextView>(R.id.ideaFlowStep)
         // The loader container must be registered before any showLoader call, such as the one made
         // from the next button.
-        super.setLoaderContainer(findViewById<FrameLayout>(R.id.loaderContainer))
+        loaderContainer = findViewById<FrameLayout>(R.id.loaderContainer)
         headerTitle = findViewById<TextView>(R.id.headerTitle)
         nextBtn = findViewById<Button>(R.id.nextBtn)
 
@@ -423,7 +423,7 @@ class MainNew : MainActivity2(), MainSectionFragment.OnMainFragmentListener {
                                     }
                                 }
 
-                                aws?.uploadDoc(documentFile!!, userControlNumber) { success: Boolean, url: String ->
+                                aws?.uploadImage(documentFile!!, userControlNumber) { success: Boolean, url: String ->
                                     if (success && url.length > 0){
                                         // This replaces the local document path with its remote
                                         // URL. After success, documentFile no longer names a local
@@ -959,7 +959,7 @@ class MainNew : MainActivity2(), MainSectionFragment.OnMainFragmentListener {
         // The result is marked failed until campaigns arrive. The fragment is captured before the
         // call, so the answer goes to the page that asked.
         val result = FragmentInteraction(null, MainSectionFragment.NEW_INFO_REQUEST_ACTION, currentPosition, "", "", TAG)
-        result.setActionSucceded(false)
+        result.actionSucceded = false
 
         if (currentPosition == IdeaFlowPageAdapter.FLOW_1_STEP) {
             //Try to get from repository
@@ -970,8 +970,8 @@ class MainNew : MainActivity2(), MainSectionFragment.OnMainFragmentListener {
                 isMakingRequest = false
 
                 if (success && campaigns != null) {
-                    result.setActionSucceded(true)
-                    result.setData(campaigns)
+                    result.actionSucceded = true
+                    result.data = campaigns
                 }
                 selectedFragment?.onDataReceivedFromActivity(result)
             }
@@ -983,7 +983,7 @@ class MainNew : MainActivity2(), MainSectionFragment.OnMainFragmentListener {
      * */
     private fun selectImage(onImageSelected: (success: Boolean, fileURI: Uri?, tmpFile: File?) -> Unit) {
         Log.d(TAG, "selectImage started")
-        cameraUtils?.startChooserImage(imageChooserResult(onImageSelected), false)
+        cameraUtils?.startChooserImage(SelectImageResult(onImageSelected), false)
     }
 
     /**
@@ -991,7 +991,7 @@ class MainNew : MainActivity2(), MainSectionFragment.OnMainFragmentListener {
      * */
     private fun selectFile(onFileSelected: (success: Boolean, fileURI: Uri?, tmpFile: File?) -> Unit) {
         Log.d(TAG, "selectFile started")
-        cameraUtils?.startChooserPDF(fileChooserResult(onFileSelected))
+        cameraUtils?.startChooserPDF(SelectFileResult(onFileSelected))
     }
 
     /**
@@ -1027,7 +1027,7 @@ class MainNew : MainActivity2(), MainSectionFragment.OnMainFragmentListener {
         val selectedFragment: FlowIdeaMainFragment? = getCurrentDetailFragment()
 
         val result = FragmentInteraction(null, FlowIdeaMainFragment.START_CHOOSER_ACTION, currentPosition, FlowIdeaMainFragment.INPUT_PDF_TYPE, "", TAG)
-        result.setActionSucceded(false)
+        result.actionSucceded = false
 
         // When success is false, no result is sent to the fragment.
         selectFile(onFileSelected = { success, fileURI, tmpFile ->
@@ -1058,8 +1058,8 @@ class MainNew : MainActivity2(), MainSectionFragment.OnMainFragmentListener {
 
                     // An empty copied file leaves the result marked failed.
                     if(tmpFile.length() > 0){
-                        result.setActionSucceded(success)
-                        result.setData(tmpFile)
+                        result.actionSucceded = success
+                        result.data = tmpFile
                         result.stringData = tmpFile.path
                     }
 
@@ -1083,13 +1083,13 @@ class MainNew : MainActivity2(), MainSectionFragment.OnMainFragmentListener {
         val selectedFragment: FlowIdeaMainFragment? = getCurrentDetailFragment()
 
         val result = FragmentInteraction(null, FlowIdeaMainFragment.START_CHOOSER_ACTION, currentPosition, FlowIdeaMainFragment.INPUT_IMAGE_TYPE, "", TAG)
-        result.setActionSucceded(false)
+        result.actionSucceded = false
 
         // Unlike the PDF chooser, a result is sent here even on failure.
         selectImage(onImageSelected = { success, fileURI, tmpFile ->
             if (success && tmpFile != null) {
-                result.setActionSucceded(true)
-                result.setData(tmpFile)
+                result.actionSucceded = true
+                result.data = tmpFile
                 result.stringData = tmpFile.path
             }
             //Send result

@@ -63,9 +63,9 @@ class Step1: FlowIdeaMainFragment(), CampainFlowIdeaAdapter.OnItemInteraction {
         val view = inflater.inflate(R.layout.fragment_idea_flow1, container, false)
         // The view must be stored before createFragmentView, because initViews reads it back
         // through getCurrentFragmentView.
-        setCurrentFragmentView(view)
-        createFragmentView(getCurrentFragmentView())
-        setInnerTag(TAG)
+        currentFragmentView = view
+        createFragmentView(currentFragmentView)
+        innerTag = TAG
         return view
     }
 
@@ -77,7 +77,7 @@ class Step1: FlowIdeaMainFragment(), CampainFlowIdeaAdapter.OnItemInteraction {
 
     override fun initViews() {
         Log.d(TAG, "initViews started")
-        getCurrentFragmentView()?.let {view ->
+        currentFragmentView?.let {view ->
             name = view.findViewById(R.id.name)
             campaignRecycler = view.findViewById(R.id.campaignRecycler)
             generalIdeaBtn = view.findViewById(R.id.generalIdeaBtn)
@@ -98,7 +98,7 @@ class Step1: FlowIdeaMainFragment(), CampainFlowIdeaAdapter.OnItemInteraction {
         Log.d(TAG, "initListeners started")
         // Picks the default campaign and moves straight to step two.
         generalIdeaBtn.setOnClickListener {
-            getCurrentIdea()?.let { idea ->
+            currentIdea?.let { idea ->
                 idea.step = IdeaFlowPageAdapter.FLOW_1_STEP
                 idea.campaingId = DEFAULT_CAMPAING_ID
                 idea.campaignName = getString(R.string.default_camaing_name)
@@ -137,9 +137,9 @@ class Step1: FlowIdeaMainFragment(), CampainFlowIdeaAdapter.OnItemInteraction {
         Log.d(TAG, "onFragmentResume started")
         Log.d(TAG, "onFragmentResume started")
         disableNextBtn()
-        (activity as MainNew).getCurrentIdea()?.let {
-            setCurrentIdea(it)
-            getCurrentIdea()?.let {
+        (activity as MainNew).currentIdea?.let {
+            currentIdea = it
+            currentIdea?.let {
                 // createdAt is filled only once, so later resumes keep the first timestamp.
                 if(it.createdAt.isNullOrEmpty()) it.createdAt = buildServerDate()
                 if(it.step == IdeaFlowPageAdapter.FLOW_1_STEP) it.step = IdeaFlowPageAdapter.FLOW_1_STEP
@@ -154,14 +154,14 @@ class Step1: FlowIdeaMainFragment(), CampainFlowIdeaAdapter.OnItemInteraction {
 
     override fun getFragmentData(){
         Log.d(TAG, "getFragmentData started")
-        getCurrentIdea()?.let {idea ->
+        currentIdea?.let {idea ->
             showLoader()
             requestCampaings(idea)
         }
     }
 
     private fun requestCampaings(idea: Entity.Idea){
-        getMainListener()?.onFragmentLogicInteraction(FragmentInteraction(idea,
+        mainListener?.onFragmentLogicInteraction(FragmentInteraction(idea,
             MainSectionFragment.NEW_INFO_REQUEST_ACTION,
             1,
             "",
@@ -211,7 +211,7 @@ class Step1: FlowIdeaMainFragment(), CampainFlowIdeaAdapter.OnItemInteraction {
 
     override fun onItemClick(item: Entity.Campaign, position: Int) {
         Log.d(TAG, "onItemClick started")
-        getCurrentIdea()?.let { idea ->
+        currentIdea?.let { idea ->
             if(item.id > 0){
                 Log.d(TAG, "onItemClick ${item.title}")
                 idea.campaingId = item.id

@@ -81,7 +81,7 @@ class Step10 : FlowIdeaMainFragment() {
             // writes isPossible and saves.
             if (currentIdea != null) {
                 currentIdea?.isPossible = isChecked
-                saveInfo(currentIdea)
+                saveInfo(currentIdea!!)
             }
         }
     }
@@ -109,7 +109,7 @@ class Step10 : FlowIdeaMainFragment() {
             this.currentIdea = (activity as MainNew).currentIdea
             if (this.currentIdea != null) {
                 this.currentIdea?.step = IdeaFlowPageAdapter.FLOW_10_STEP
-                saveInfo(this.currentIdea)
+                saveInfo(this.currentIdea!!)
                 // Listeners are attached before showFragmentData, so restoring a true value fires
                 // the listener and updates the label fonts.
                 initListeners()

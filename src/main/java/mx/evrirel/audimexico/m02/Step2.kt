@@ -75,14 +75,14 @@ class Step2 : FlowIdeaMainFragment() {
                     if (currentIdea != null) {
                         currentIdea?.problem = data
                         currentIdea?.step = IdeaFlowPageAdapter.FLOW_2_STEP
-                        saveInfo(currentIdea)
+                        saveInfo(currentIdea!!)
                     }
                 } else {
                     disableNextBtn()
                     if (currentIdea != null) {
                         currentIdea?.problem = data
                         currentIdea?.step = IdeaFlowPageAdapter.FLOW_2_STEP
-                        saveInfo(currentIdea)
+                        saveInfo(currentIdea!!)
                     }
                 }
             }
@@ -130,7 +130,7 @@ class Step2 : FlowIdeaMainFragment() {
                 if (this.currentIdea?.step == IdeaFlowPageAdapter.FLOW_2_STEP) {
                     this.currentIdea?.step = IdeaFlowPageAdapter.FLOW_2_STEP
                 }
-                saveInfo(this.currentIdea)
+                saveInfo(this.currentIdea!!)
                 initListeners()
                 showFragmentData()
             }

@@ -42,11 +42,11 @@ class Step5 : FlowIdeaMainFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         Log.d(TAG, "onCreateView")
         val fragmentView : View = inflater.inflate(R.layout.fragment_idea_flow5, container, false)
-        setCurrentFragmentView(fragmentView)
+        currentFragmentView = fragmentView
         // This must run after setCurrentFragmentView, because initViews reads the view back
         // through getCurrentFragmentView.
-        createFragmentView(getCurrentFragmentView())
-        setInnerTag(TAG)
+        createFragmentView(currentFragmentView)
+        innerTag = TAG
         return fragmentView
     }
 
@@ -58,7 +58,7 @@ class Step5 : FlowIdeaMainFragment() {
 
     override fun initViews() {
         Log.d(TAG, "initViews started")
-        val view: View? = getCurrentFragmentView()
+        val view: View? = currentFragmentView
         if (view != null){
             pickBtn = view.findViewById(R.id.pickBtn)
             switcher = view.findViewById(R.id.switcher)
@@ -86,22 +86,22 @@ class Step5 : FlowIdeaMainFragment() {
         Log.d(TAG, "onFragmentResume started")
         // The host must be a MainNew, otherwise this cast throws ClassCastException.
         val activity = getActivity() as MainNew
-        val currentIdea: Entity.Idea? = activity.getCurrentIdea()
+        val currentIdea: Entity.Idea? = activity.currentIdea
         if (currentIdea != null) {
-            setCurrentIdea(currentIdea)
-            val finalCurrentIdea: Entity.Idea? = getCurrentIdea()
+            this.currentIdea = currentIdea
+            val finalCurrentIdea: Entity.Idea? = this.currentIdea
             if (finalCurrentIdea != null){
                 // Only a non-empty stored path restores fileImage. Null or empty leaves the field
                 // unchanged, and the file's existence is not checked.
-                if (!finalCurrentIdea.getSolutionImage().isNullOrEmpty()) {
-                    val image = finalCurrentIdea.getSolutionImage()
+                if (!finalCurrentIdea.solutionImage.isNullOrEmpty()) {
+                    val image = finalCurrentIdea.solutionImage
                     if (image != null) {
                         fileImage = File(image)
                     }
                 }
-                val currentIdea: Entity.Idea? = getCurrentIdea()
+                val currentIdea: Entity.Idea? = this.currentIdea
                 if (currentIdea != null) {
-                    currentIdea.setStep(IdeaFlowPageAdapter.FLOW_5_STEP)
+                    currentIdea.step = IdeaFlowPageAdapter.FLOW_5_STEP
                 }
                 saveInfo(finalCurrentIdea)
                 // This runs on every resume. setOnClickListener replaces the previous listener, so
@@ -139,11 +139,11 @@ class Step5 : FlowIdeaMainFragment() {
                 Glide.with(it)
                     .load(fileImage)
                     .into(preview)
-                getCurrentIdea()?.let {
-                    it.setStep(IdeaFlowPageAdapter.FLOW_5_STEP)
+                currentIdea?.let {
+                    it.step = IdeaFlowPageAdapter.FLOW_5_STEP
                     // Falls back to an empty path if fileImage became null, which is the same
                     // value removeImage writes.
-                    it.setSolutionImage(fileImage?.path ?: "")
+                    it.solutionImage = fileImage?.path ?: ""
                     saveInfo(it)
                     enableNextBtn()
                 }
@@ -159,9 +159,9 @@ class Step5 : FlowIdeaMainFragment() {
         fileImage = null
         clearImage()
         changeImageViewSwitcher(false)
-        getCurrentIdea()?.let {
-            it.setStep(IdeaFlowPageAdapter.FLOW_5_STEP)
-            it.setSolutionImage("")
+        currentIdea?.let {
+            it.step = IdeaFlowPageAdapter.FLOW_5_STEP
+            it.solutionImage = ""
             saveInfo(it)
         }
         disableNextBtn()
@@ -197,10 +197,10 @@ class Step5 : FlowIdeaMainFragment() {
 
     override fun onDataReceivedFromActivity(fragmentInteraction: FragmentInteraction) {
         Log.d(TAG, "onDataReceivedFromActivity started")
-        if (fragmentInteraction.getActionSucceded()){
+        if (fragmentInteraction.actionSucceded){
             // Data that isn't a File throws here. Null data on success leaves setImage doing
             // nothing, so the previous state and Next button are kept.
-            fileImage = fragmentInteraction.getData() as File?
+            fileImage = fragmentInteraction.data as File?
             setImage()
         } else {
             removeImage()

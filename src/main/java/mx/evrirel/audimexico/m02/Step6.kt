@@ -33,9 +33,9 @@ class Step6 : FlowIdeaMainFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         Log.d(TAG, "onCreateView")
         val fragmentView : View = inflater.inflate(R.layout.fragment_idea_flow6, container, false)
-        setCurrentFragmentView(fragmentView)
-        createFragmentView(getCurrentFragmentView())
-        setInnerTag(TAG)
+        currentFragmentView = fragmentView
+        createFragmentView(currentFragmentView)
+        innerTag = TAG
         return fragmentView
     }
 
@@ -47,7 +47,7 @@ class Step6 : FlowIdeaMainFragment() {
 
     override fun initViews() {
         Log.d(TAG, "initViews started")
-        val view: View? = getCurrentFragmentView()
+        val view: View? = currentFragmentView
         if (view != null){
             input = view.findViewById(R.id.input)
             container = view.findViewById(R.id.container)
@@ -67,18 +67,18 @@ class Step6 : FlowIdeaMainFragment() {
                 val input = s.toString()
                 if (input.isNotEmpty()){
                     enableNextBtn()
-                    getCurrentIdea()?.let {
-                        it.setBenefit(input)
-                        it.setStep(IdeaFlowPageAdapter.FLOW_6_STEP)
+                    currentIdea?.let {
+                        it.benefit = input
+                        it.step = IdeaFlowPageAdapter.FLOW_6_STEP
                         saveInfo(it)
 
                     }
 
                 } else {
                     disableNextBtn()
-                    getCurrentIdea()?.let {
-                        it.setBenefit(input)
-                        it.setStep(IdeaFlowPageAdapter.FLOW_6_STEP)
+                    currentIdea?.let {
+                        it.benefit = input
+                        it.step = IdeaFlowPageAdapter.FLOW_6_STEP
                         saveInfo(it)
                     }
                 }
@@ -103,12 +103,12 @@ class Step6 : FlowIdeaMainFragment() {
         // is present.
         disableNextBtn()
         val activity = getActivity() as MainNew
-        val currentIdea: Entity.Idea? = activity.getCurrentIdea()
+        val currentIdea: Entity.Idea? = activity.currentIdea
         if (currentIdea != null) {
-            setCurrentIdea(currentIdea)
-            val finalCurrentIdea: Entity.Idea? = getCurrentIdea()
+            this.currentIdea = currentIdea
+            val finalCurrentIdea: Entity.Idea? = this.currentIdea
             if (finalCurrentIdea != null){
-                finalCurrentIdea.setStep(IdeaFlowPageAdapter.FLOW_6_STEP)
+                finalCurrentIdea.step = IdeaFlowPageAdapter.FLOW_6_STEP
                 saveInfo(finalCurrentIdea)
                 // The watcher is attached before showFragmentData. Restoring text with setText
                 // therefore fires afterTextChanged, which saves again and enables Next.
@@ -124,10 +124,10 @@ class Step6 : FlowIdeaMainFragment() {
 
     override fun showFragmentData() {
         Log.d(TAG, "showFragmentData started")
-        getCurrentIdea()?.let {
+        currentIdea?.let {
             // An empty stored benefit leaves whatever text the input already holds.
-            if (!it.getBenefit().isNullOrEmpty()) {
-                input.setText(it.getBenefit()!!)
+            if (!it.benefit.isNullOrEmpty()) {
+                input.setText(it.benefit!!)
             }
         }
         // The Next state follows the input's current text rather than the stored value.

@@ -44,7 +44,7 @@ class Step7 : FlowIdeaMainFragment() {
 
         createFragmentView(currentFragmentView)
 
-        super.setInnerTag(TAG)
+        super.innerTag = TAG
         return view
     }
 
@@ -117,7 +117,7 @@ class Step7 : FlowIdeaMainFragment() {
         // Next starts disabled, so it stays off when the activity has no current idea. The cast
         // throws unless the host activity is MainNew.
         disableNextBtn()
-        (activity as MainNew).getCurrentIdea()?.let { activityIdea ->
+        (activity as MainNew).currentIdea?.let { activityIdea ->
             currentIdea = activityIdea
             currentIdea?.let {idea ->
                 idea.step = IdeaFlowPageAdapter.FLOW_7_STEP

@@ -53,7 +53,7 @@ class Step8 : FlowIdeaMainFragment() {
 
         createFragmentView(currentFragmentView)
 
-        super.setInnerTag(TAG)
+        super.innerTag = TAG
         return view
     }
 
@@ -95,7 +95,7 @@ class Step8 : FlowIdeaMainFragment() {
         // Next is enabled unconditionally here, so a document is optional on this step.
         enableNextBtn()
         Log.d(TAG, "onFragmentResume started")
-        (activity as MainNew).getCurrentIdea()?.let { activityIdea ->
+        (activity as MainNew).currentIdea?.let { activityIdea ->
             currentIdea = activityIdea
         }
         currentIdea?.let {idea ->
@@ -254,10 +254,10 @@ class Step8 : FlowIdeaMainFragment() {
     override fun onDataReceivedFromActivity(fragmentInteraction: FragmentInteraction) {
         Log.d(TAG, "onDataReceivedFromActivity started")
 
-        if (fragmentInteraction.getActionSucceded()){
+        if (fragmentInteraction.actionSucceded){
             // A successful result with null data makes setImage do nothing. Data that is not a
             // File throws here.
-            pdfFile = fragmentInteraction.getData() as File?
+            pdfFile = fragmentInteraction.data as File?
             setImage()
         }else{
             removeImage()

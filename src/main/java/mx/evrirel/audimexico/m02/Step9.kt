@@ -205,7 +205,7 @@ class Step9 : FlowIdeaMainFragment() {
         disableNextBtn()
 
         // Access to main parent and get current idea.
-        (activity as MainNew).getCurrentIdea()?.let {
+        (activity as MainNew).currentIdea?.let {
             currentIdea = it
             currentIdea?.let { it1 ->
                 currentIdea?.step = IdeaFlowPageAdapter.FLOW_9_STEP

@@ -212,7 +212,7 @@ class Main : MainActivity2() {
         }
 
         headerHelp?.setOnClickListener {
-            showTutorialVideo(this, VIDEO_TUTORIAL_SECTION.CONDUCT)
+            showTutorialVideo(VIDEO_TUTORIAL_SECTION.CONDUCT)
         }
     }
 

@@ -111,7 +111,7 @@ class Main : MainActivity2() {
                 // A bad position or an extra that is not a String is caught and gives null, so the
                 // entry is then requested by id instead.
                 val extra: String? = try {
-                    arraySpinnerModel[position].getExtra() as String?
+                    arraySpinnerModel[position].extra as String?
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -132,7 +132,7 @@ class Main : MainActivity2() {
                     ConductRepository.processConductRequest(applicationContext,
                         serverClient,
                         localData,
-                        arraySpinnerModel[position].getId()){ success, conduct ->
+                        arraySpinnerModel[position].id){ success, conduct ->
                         if (success && conduct != null) {
                             // A null body leaves the current page unchanged.
                             if (conduct.body != null)

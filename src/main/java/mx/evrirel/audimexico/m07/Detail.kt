@@ -18,7 +18,7 @@ import mx.evrirel.audimexico.m07.List
 
 open class Detail : iCDPSubActivity() {
 
-    val TAG: String = "Audi-MainDetail"
+    private val TAG: String = "Audi-MainDetail"
 
     protected var detailData: Entity.GeneralInfo? = null
     protected var stringData: String = ""

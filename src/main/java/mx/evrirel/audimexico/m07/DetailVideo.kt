@@ -65,7 +65,7 @@ class DetailVideo: Detail() {
     override fun showData() {
         Log.d(TAG, "showData started")
         if (ServerClient.appHasInternet(applicationContext)) {
-            getDetailData()?.apply {
+            detailData?.apply {
                 // Content loads only with a connection; a null or empty body leaves the web view
                 // blank.
                 this.body?.apply {

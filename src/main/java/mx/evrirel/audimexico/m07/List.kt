@@ -121,7 +121,7 @@ class List : MainActivity2(), GeneralAdapter.OnItemClicked, SwipeRefreshLayout.O
         headerBackBtn?.setOnClickListener(View.OnClickListener { onBackPressed() })
         headerHelp?.setOnClickListener(View.OnClickListener {
             showTutorialVideo(
-                this@List, VIDEO_TUTORIAL_SECTION.INFO
+                VIDEO_TUTORIAL_SECTION.INFO
             )
         })
     }

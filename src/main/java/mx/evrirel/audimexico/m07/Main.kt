@@ -380,7 +380,7 @@ class Main : MainActivity2(), GeneralNewsAdapter.OnItemClicked {
         var success: Boolean
 
         localData?.let {
-            it.savePublicNews(resultArray) { _success ->
+            it.savePublicNews(resultArray!!) { _success ->
                 success = _success
                 Log.d(TAG, "storeDataOnDB ended" + ", success=" + success)
                 onFinish(success)

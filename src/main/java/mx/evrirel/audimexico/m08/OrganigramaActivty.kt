@@ -133,7 +133,7 @@ class OrganigramaActivty : MainActivity2(), OrganizationAdapter.OnItemInteractio
         }
 
         headerHelp?.setOnClickListener {
-            showTutorialVideo(this, VIDEO_TUTORIAL_SECTION.ORGANIGRAMA)
+            showTutorialVideo(VIDEO_TUTORIAL_SECTION.ORGANIGRAMA)
         }
 
         val searchAdapter = SearchPeopleAdapter(this, serverClient, localData)
@@ -162,7 +162,7 @@ class OrganigramaActivty : MainActivity2(), OrganizationAdapter.OnItemInteractio
             selectedControl = "0"
             updateBottom = true
             getChartByControlNumber("0")
-            hideKeyboard(this)
+            hideKeyboard()
         }
         recyclerTop?.setup()
         recyclerMiddle?.setupMiddle()
@@ -344,7 +344,7 @@ class OrganigramaActivty : MainActivity2(), OrganizationAdapter.OnItemInteractio
 
     override fun onDialogDismissed(action: String) {
         searchView?.clearFocus()
-        hideKeyboard(this)
+        hideKeyboard()
     }
 
 

@@ -75,9 +75,9 @@ class LostItemDetailActivity : MainActivity2()
             // The "data" extra must hold LostItem JSON. If it is missing, the views keep their
             // layout defaults. Malformed JSON makes Gson throw.
             getStringExtra("data")?.apply {
-                data = Gson().fromJson(this, LostItem::class.java)
+                this@LostItemDetailActivity.data = Gson().fromJson(this, LostItem::class.java)
 
-                data?.apply{
+                this@LostItemDetailActivity.data?.apply{
                     setInformation(this)
                 }
             }

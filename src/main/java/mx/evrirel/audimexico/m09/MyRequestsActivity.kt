@@ -53,7 +53,7 @@ class MyRequestsActivity: MainActivity2(), OnItemInteraction {
         // The back button is hidden, so the close button's finish() is the header's only exit.
         findViewById<ImageButton>(R.id.headerBackBtn).visibility = View.GONE;
         //Assign
-        setLoaderContainer(findViewById(R.id.loaderContainer));
+        loaderContainer = findViewById(R.id.loaderContainer);
 
         recyclerHistory = findViewById(R.id.lostthings_history);
         recyclerHistory?.setHasFixedSize(true);

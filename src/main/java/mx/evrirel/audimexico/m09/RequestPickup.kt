@@ -147,7 +147,7 @@ class RequestPickup : MainActivity2() {
             finish()
         }
 
-        btnCalendar?.setOnClickListener { showCalendar(this) }
+        btnCalendar?.setOnClickListener { showCalendar() }
 
         btnNext?.setOnClickListener {
             if(isValid()){

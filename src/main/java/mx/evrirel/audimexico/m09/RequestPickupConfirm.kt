@@ -100,7 +100,7 @@ class RequestPickupConfirm: MainActivity2()
                 data?.email = findViewById<TextInputEditText>(R.id.requestpickup_confirm_email).text.toString()
                 data?.status = "waiting_collection"
                 LostThingsRepository.setItem(applicationContext, data, serverClient, localData,
-                        callback = {success ->
+                        onFinish = {success ->
                             hideLoader()
                             if(success)
                                 showMessageDialog(ConfirmationDialog.DIALOG_VOUCHER_TYPE, resources.getString(R.string.losthing_request_title), resources.getString(R.string.losthing_request_success),resources.getString(R.string.general_accet_label) , "")

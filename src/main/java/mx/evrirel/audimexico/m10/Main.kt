@@ -117,7 +117,7 @@ class Main : MainActivity2() {
         }
 
         helpHeaderBtn?.setOnClickListener {
-            showTutorialVideo(this, VIDEO_TUTORIAL_SECTION.SERVICE_LINE)
+            showTutorialVideo(VIDEO_TUTORIAL_SECTION.SERVICE_LINE)
         }
 
         // All three callbacks recheck, so the button follows every edit in any of the fields.

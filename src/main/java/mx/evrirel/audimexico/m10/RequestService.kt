@@ -88,7 +88,7 @@ class RequestService : MainActivity2(),ServicesAdapter.OnItemInteraction{
 
 
 
-                    this.availableServices = availableServices
+                    this.availableServices = availableServices!!
                     this.applicationContext?.let {
                         this.servicesAdapter =
                                 ServicesAdapter(it, this.availableServices, this)

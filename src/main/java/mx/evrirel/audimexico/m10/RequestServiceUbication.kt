@@ -203,7 +203,7 @@ class RequestServiceUbication : MainActivity2() {
                     TAG,
                     ("El área seleccionada fue: ID: " + ubication.nId_UArea + " Name: " + ubication.cUArea)
                 )
-                val serverClient = serverClient
+                val serverClient = this@RequestServiceUbication.serverClient
                 AreaForServicesRepository.requestAreasSecundariasNewAmap(
                     arrayOf(ubication.nId_UArea).get(0),
                     applicationContext,
@@ -276,7 +276,7 @@ class RequestServiceUbication : MainActivity2() {
                     // denominations.
                     if (nameUbic != "Seleccione") {
                         val applicationContext = applicationContext
-                        val serverClient = serverClient
+                        val serverClient = this@RequestServiceUbication.serverClient
                         AreaForServicesRepository.requestAreasDenominacionesNew(
                             id_Secu_Selected,
                             applicationContext,
