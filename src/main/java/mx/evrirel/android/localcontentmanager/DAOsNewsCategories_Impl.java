@@ -24,6 +24,8 @@ public final class DAOsNewsCategories_Impl implements DAOs.NewsCategories {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteTable;
 
+  private final Entity.CategoryCheckin.NameConverter __nameConverter = new Entity.CategoryCheckin.NameConverter();
+
   public DAOsNewsCategories_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfCategoryCheckin = new EntityInsertionAdapter<Entity.CategoryCheckin>(__db) {
@@ -35,10 +37,12 @@ public final class DAOsNewsCategories_Impl implements DAOs.NewsCategories {
       @Override
       public void bind(SupportSQLiteStatement stmt, Entity.CategoryCheckin value) {
         stmt.bindLong(1, value.getId());
-        if (value.getName() == null) {
+        final String _tmp;
+        _tmp = __nameConverter.serialize(value.getName());
+        if (_tmp == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getName());
+          stmt.bindString(2, _tmp);
         }
       }
     };
@@ -51,10 +55,12 @@ public final class DAOsNewsCategories_Impl implements DAOs.NewsCategories {
       @Override
       public void bind(SupportSQLiteStatement stmt, Entity.CategoryCheckin value) {
         stmt.bindLong(1, value.getId());
-        if (value.getName() == null) {
+        final String _tmp;
+        _tmp = __nameConverter.serialize(value.getName());
+        if (_tmp == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getName());
+          stmt.bindString(2, _tmp);
         }
         stmt.bindLong(3, value.getId());
       }
@@ -113,7 +119,7 @@ public final class DAOsNewsCategories_Impl implements DAOs.NewsCategories {
         }
         _item = new Entity.CategoryCheckin();
         _item.setId(_tmpId);
-        _item.setName(_tmpName);
+        _item.setName(__nameConverter.deserialize(_tmpName));
         _result.add(_item);
       }
       return _result;

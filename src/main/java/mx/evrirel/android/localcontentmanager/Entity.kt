@@ -176,8 +176,20 @@ class Entity {
     @androidx.room.Entity(tableName = "news_categories")
     data class CategoryCheckin(
         @PrimaryKey var id: Int = 0,
-        var name: String? = null
-    )
+        var name: CategoryCheckin.Name? = null
+    ) {
+        data class Name(
+            var es: String? = null,
+            var en: String? = null
+        )
+        class NameConverter {
+            @TypeConverter
+            fun deserialize(stringData: String?): Name? = stringData?.let { Gson().fromJson(it, Name::class.java) }
+
+            @TypeConverter
+            fun serialize(data: Name?): String? = data?.let { Gson().toJson(it) }
+        }
+    }
     data class Chat(
         var members: ArrayList<User> = arrayListOf()
     )
@@ -389,16 +401,16 @@ class Entity {
         var layout: GeneralInfoLayout.GeneralInfoEndpoint? = null
     ) {
         data class GeneralInfoEndpoint(
-            var header: String? = null,
-            var info: String? = null,
-            var location: String? = null,
-            var ship: String? = null,
-            var videos: String? = null
+            var header: GeneralInfoSection? = null,
+            var info: GeneralInfoSection? = null,
+            var location: GeneralInfoSection? = null,
+            var ship: GeneralInfoSection? = null,
+            var videos: GeneralInfoSection? = null
         ) {
             data class GeneralInfoSection(
                 var label: String = "",
                 var datas: ArrayList<GeneralInfo> = arrayListOf(),
-                var order: String = ""
+                var order: Int? = null
             )
         }
     }
@@ -712,7 +724,7 @@ class Entity {
         )
     }
     data class LostCategoriesResponse(
-        var categories: List<LostCategoriesResponse.LostCategory> = listOf()
+        var categories: ArrayList<LostCategoriesResponse.LostCategory> = arrayListOf()
     ) {
         data class LostCategory(
             var color: String? = null,

@@ -141,7 +141,7 @@ class Step8 : FlowIdeaMainFragment() {
                 changeImageViewSwitcher(rendered)
                 // Only a successful render stores the path and enables Next.
                 if (rendered) {
-                    currentIdea?.documentFile = pdfFile?.path
+                    currentIdea?.documentFile = pdfFile?.path ?: ""
                     currentIdea?.step = IdeaFlowPageAdapter.FLOW_8_STEP
                     currentIdea?.let{ data ->
                         saveInfo(data)
