@@ -482,9 +482,10 @@ class Entity {
         }
     }
     data class ItemAlarm(
-        var isSelect: Boolean = false,
+        var id: Int = 0,
         var nameItem: String = "",
-        var timeItem: String = ""
+        var timeItem: String = "",
+        var isSelect: Boolean = false
     )
     /** A KPI section read as a whole JSON array. */
     class KpiATAudit : ArrayList<KpiArray.AudiKpi>()

@@ -120,7 +120,7 @@ class Main: MainActivity2(), MainSectionFragment.OnMainFragmentListener {
 
     private fun initListeners(){
         Log.d(TAG, "initListeners started")
-        generateMonthsYear(this)
+        generateMonthsYear()
 
         yearSpinnerAdapter =  CustomSpinnerAdapter(this, R.layout.custom_spinner_item, arraySpinnerYearModel)
         yearsSpinner?.adapter = yearSpinnerAdapter
@@ -138,7 +138,7 @@ class Main: MainActivity2(), MainSectionFragment.OnMainFragmentListener {
         headerBackBtn?.setOnClickListener{ onBackPressed() }
 
         headerHelp?.setOnClickListener{
-            showTutorialVideo(this, VIDEO_TUTORIAL_SECTION.CONDUCT)
+            showTutorialVideo(VIDEO_TUTORIAL_SECTION.CONDUCT)
         }
 
         changeTabPlus?.setOnClickListener{

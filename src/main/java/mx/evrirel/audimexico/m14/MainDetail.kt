@@ -113,7 +113,7 @@ class MainDetail : MainActivity2() {
             year -= 1
         }
         arraySpinnerYearModel.add(SpinnerModel("2021", "2021"))
-        generateMonthsYear(this)
+        generateMonthsYear()
         yearSpinnerAdapter = CustomSpinnerAdapter(this, R.layout.custom_spinner_item, arraySpinnerYearModel)
         yearsSpinner?.adapter = yearSpinnerAdapter
         for (i in arraySpinnerYearModel.indices) {
@@ -203,7 +203,7 @@ class MainDetail : MainActivity2() {
         resumeActivity()
     }
 
-    override fun resumeActivity() {
+    fun resumeActivity() {
         Log.d(TAG, "resumeActivity started")
     }
 

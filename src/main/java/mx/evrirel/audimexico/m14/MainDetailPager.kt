@@ -176,14 +176,14 @@ class MainDetailPager : MainActivity2(), MainSectionFragment.OnMainFragmentListe
      */
     private fun showInfoPkg(type: String) {
         if (type == "accumulated") {
-            val list = dataServicePkg.getPkgAccumulated()
+            val list = dataServicePkg.pkgAccumulated
             chartAdapter?.let {
                 it.setItems(list!!)
                 it.notifyDataSetChanged()
                 recycler?.scheduleLayoutAnimation()
             }
         } else {
-            val list = dataServicePkg.getPkgMonthly()
+            val list = dataServicePkg.pkgMonthly
             chartAdapter?.let {
                 it.setItems(list!!)
                 it.notifyDataSetChanged()
@@ -206,8 +206,8 @@ class MainDetailPager : MainActivity2(), MainSectionFragment.OnMainFragmentListe
                     for (item in list) {
                         // Monthly variation is cleared on every item that has one before the list
                         // is shown.
-                        if (!item.getVariationMonthly().isNullOrEmpty()) {
-                            item.setVariationMonthly(null)
+                        if (!item.variationMonthly.isNullOrEmpty()) {
+                            item.variationMonthly = null
                         }
                     }
                     chartAdapter?.let {
@@ -238,8 +238,8 @@ class MainDetailPager : MainActivity2(), MainSectionFragment.OnMainFragmentListe
                         auxItems.addAll(list)
                         auxItems2.addAll(list)
                         for (item in auxItems2) {
-                            if (!item.getVariationMonthly().isNullOrEmpty()) {
-                                item.setVariationMonthly(null)
+                            if (!item.variationMonthly.isNullOrEmpty()) {
+                                item.variationMonthly = null
                                 auxItems.add(item)
                             }
                         }

@@ -54,7 +54,7 @@ class Main : MainActivity2(), MainSectionFragment.OnMainFragmentListener, Asesor
         initDefaultContent()
         initListeners()
         //resets the deepLink
-        preferences?.edit()?.putBoolean(Constants.isDeepLink(), false)?.apply()
+        preferences?.edit()?.putBoolean(Constants.isDeepLink, false)?.apply()
     }
 
     private fun initViews() {
@@ -81,7 +81,7 @@ class Main : MainActivity2(), MainSectionFragment.OnMainFragmentListener, Asesor
         }
 
         headerHelp?.setOnClickListener {
-            showTutorialVideo(this, VIDEO_TUTORIAL_SECTION.CONDUCT)
+            showTutorialVideo(VIDEO_TUTORIAL_SECTION.CONDUCT)
         }
         searchView?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -151,11 +151,11 @@ class Main : MainActivity2(), MainSectionFragment.OnMainFragmentListener, Asesor
             // the first entry gets a header.
             val currChar = usersList?.get(i)?.title?.get(0).toString().uppercase()
             if (!TextUtils.equals(prevChar, currChar)) {
-                usersList?.get(i)?.setHeader(true)
-                usersList?.get(i)?.setHeader(currChar)
+                usersList?.get(i)?.isHeader = true
+                usersList?.get(i)?.header = currChar
                 val header = Entity.AsesorRH().apply {
-                    body = usersList?.get(i)?.body
-                    title = usersList?.get(i)?.title
+                    body = usersList?.get(i)?.body!!
+                    title = usersList?.get(i)?.title!!
 
                 }
                 prevChar = currChar

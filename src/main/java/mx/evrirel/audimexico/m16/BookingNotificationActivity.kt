@@ -75,7 +75,7 @@ class BookingNotificationActivity : MainActivity2(), NotificationTransportAdapte
         binding.include.headerBackBtn.setOnClickListener { finish() }
         binding.btnSaveAlarm.setOnClickListener {
             showLoader()
-            val selection = adapterTransport?.selection
+            val selection = adapterTransport?.getSelection()
             val alarm = JSONObject()
             // Indices 0 to 6 are read as Monday to Sunday, matching the order built in
             // getListHour. Fewer than seven items, or a null timeItem, throws here.
@@ -97,7 +97,7 @@ class BookingNotificationActivity : MainActivity2(), NotificationTransportAdapte
             alarm.put("sundayTime", BookingUtils.formatHourServer(selection[6].timeItem!!))
             // The global switch copies the stored notification preference. It is false when
             // preferences are unavailable or the key is absent.
-            if (preferences?.getBoolean(Constants.isNotificationTransport(), false) == true) {
+            if (preferences?.getBoolean(Constants.isNotificationTransport, false) == true) {
                 alarm.put("enabled", true)
             } else {
                 alarm.put("enabled", false)
@@ -153,7 +153,7 @@ class BookingNotificationActivity : MainActivity2(), NotificationTransportAdapte
      * day field throws.
      */
     private fun getListHour(alarmTransport: Entity.AlarmTransport) {
-        val items = mutableListOf<Entity.ItemAlarm>()
+        val items = arrayListOf<Entity.ItemAlarm>()
         items.add(
             BookingUtils.getItemTime(
                 1,
@@ -216,7 +216,7 @@ class BookingNotificationActivity : MainActivity2(), NotificationTransportAdapte
     override fun onItemSelected(item: Entity.ItemAlarm, index: Int) {
         // Saving is only possible while the adapter holds at least one selected entry. The detail
         // panel opens only when the item is being selected, not deselected.
-        if (adapterTransport?.selection?.size!! > 0) {
+        if (adapterTransport?.getSelection()?.size!! > 0) {
             binding.btnSaveAlarm.isEnabled = true
         } else {
             binding.btnSaveAlarm.isEnabled = false

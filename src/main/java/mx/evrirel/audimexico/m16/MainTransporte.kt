@@ -734,7 +734,7 @@ class MainTransporte : MainActivity2(), OnMapReadyCallback,
         Log.d(TAG, "handleLocalization started")
             if(location!= null) {
                 Log.d(TAG, "location exists! location=$location")
-                mapAdapter.setLocation(currentLocation)
+                mapAdapter.location = currentLocation
                 currentLocation = location
                 mapAdapter.notifyDataSetChanged()
                 initParadas()
@@ -748,7 +748,7 @@ class MainTransporte : MainActivity2(), OnMapReadyCallback,
 
                     if (it != null) {
 
-                        mapAdapter.setLocation(currentLocation)
+                        mapAdapter.location = currentLocation
                         currentLocation = it
                         mapAdapter.notifyDataSetChanged()
                         Log.d(TAG, "location exists! location=$location")

@@ -77,9 +77,9 @@ class MainTrips : MainActivity2(),
     override fun closeHeaderDialog(origen: String) {
     }
 
-    private val TAG = "MainTrips"
+    val TAG = "MainTrips"
 
-    override lateinit var headerTitle: TextView
+    lateinit var headerTitle: TextView
     private var scheduleTypeBtn: ImageView? = null
     var mainViewPager: NonSwippeableViewPager? = null
     var mainTabLayout: TabLayout? = null
@@ -419,7 +419,7 @@ class MainTrips : MainActivity2(),
         var transaction = this.supportFragmentManager.beginTransaction()
 
         // Find the fragment with the new Support library.
-        val prev = this.supportFragmentManager.findFragmentByTag(MainActivity2.confirmDialog)
+        val prev = this.supportFragmentManager.findFragmentByTag(MainActivity2.ConfirmDialog)
         // The old dialog is removed in the same transaction that shows the new one, so only one
         // confirmation dialog with this tag exists.
         if (prev != null) {
@@ -443,7 +443,7 @@ class MainTrips : MainActivity2(),
         // show commits the transaction. An exception from it, such as a commit after state has
         // been saved, is logged and no dialog appears.
         try {
-            dialog?.show(transaction, MainActivity2.confirmDialog)
+            dialog?.show(transaction, MainActivity2.ConfirmDialog)
             Log.d(TAG, "showMessageDialog, showing dialog")
         } catch (error: Exception) {
             error.printStackTrace()
@@ -606,7 +606,7 @@ class MainTrips : MainActivity2(),
     private fun requestPermissions(interaction: FragmentInteraction) {
         // After any result, the current page is told of the permission outcome. Then the fragment
         // named in the original request gets a new-info request carrying the push data.
-        this.getPermissionManager()?.requestPemissionByType(interaction.intData, object : PermissionManager.OnPermissionResult {
+        this.permissionManager?.requestPemissionByType(interaction.intData, object : PermissionManager.OnPermissionResult {
 
             override fun onPermissionResult(_pType: Int, _pStatus: Boolean) {
                 this@MainTrips.onFragmentViewInteraction(FragmentInteraction(null, MainSectionFragment.ON_PERMISSION_RESULT_ACTION, _pType, "", "", TAG))
@@ -621,7 +621,7 @@ class MainTrips : MainActivity2(),
     private fun loadLocalData() {
         Log.d(TAG, "loadLocalData started")
 
-        MapRouteRepositiry.getLocalData(this.getLocalData()) { _, data ->
+        MapRouteRepositiry.getLocalData(this.localData) { _, data ->
             Log.d(TAG, "loadLocalData callback data=" + data)
 
             data?.let {
@@ -629,7 +629,7 @@ class MainTrips : MainActivity2(),
             }
         }
         // The shift result is only logged.
-        this.getLocalData()?.getShiftTransport(true, arrayOf(2)) { _, data ->
+        this.localData?.getShiftTransport(true, arrayOf(2)) { _, data ->
             Log.d(TAG, "loadLocalData shift callback data=" + data)
         }
     }
@@ -696,7 +696,7 @@ class MainTrips : MainActivity2(),
                                     date,
                                     shift,
                                     this.getApplicationContext(),
-                                    this.getServerClient()) { _, result ->
+                                    this.serverClient) { _, result ->
 
                                 Log.d(TAG, "requestNewData searchAndProcessRoutesAll callback")
 
@@ -726,7 +726,7 @@ class MainTrips : MainActivity2(),
                                     date,
                                     shift,
                                     this.getApplicationContext(),
-                                    this.getServerClient()) { _, result ->
+                                    this.serverClient) { _, result ->
 
                                 Log.d(TAG, "requestNewData searchAndProcessRoutesAll destination callback")
 
@@ -778,7 +778,7 @@ class MainTrips : MainActivity2(),
 
         if (ServerClient.appHasInternet(getApplicationContext())) {
 
-            this.getServerClient().jsonRequest(endPoint, requestType, "jsonObject", requestParams, true, { dataResponse ->
+            this.serverClient.jsonRequest(endPoint, requestType, "jsonObject", requestParams, true, { dataResponse ->
 
                 if (dataResponse != null) {
                     Log.d(TAG, "requestCheckIn ended")
@@ -1241,7 +1241,7 @@ class MainTrips : MainActivity2(),
         }
     }
 
-    private var origin = ""
+    var origin = ""
 
     /**
      * initLocationServices must have run first, because both locationRequest and locationCallback
@@ -1271,7 +1271,7 @@ class MainTrips : MainActivity2(),
 
     private fun requestLocationPermissions() {
         Log.d(TAG, "requestLocationPermissions")
-        this.getPermissionManager()?.requestPemissionByType(
+        this.permissionManager?.requestPemissionByType(
                 PermissionManager.LOCATION_PERMISSION_TYPE,
                 object : PermissionManager.OnPermissionResult {
 

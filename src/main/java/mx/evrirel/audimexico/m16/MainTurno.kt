@@ -29,7 +29,7 @@ class MainTurno : MainActivity2(), TurnAdapter.OnItemClicked {
     var turns: ArrayList<Entity.Shifts> = arrayListOf()
     var turnAdapter: TurnAdapter? = null
 
-    override lateinit var headerTitle: TextView
+    lateinit var headerTitle: TextView
 
     private var headerBackBtn: ImageButton? = null
     var origin: String? = null

@@ -103,7 +103,7 @@ open class StrategyMainActivity : MainActivity2(), StrategyNoteAdapter.OnItemInt
             requestDataFromServer(true, null)
         }
         headerHelp?.setOnClickListener {
-            showTutorialVideo(this, VIDEO_TUTORIAL_SECTION.NEWS)
+            showTutorialVideo(VIDEO_TUTORIAL_SECTION.NEWS)
         }
         headerBackBtn?.setOnClickListener {
             onBackPressed()
