@@ -75,9 +75,9 @@ class Entity {
     )
     data class AsesorRH(
         var id: String = "",
-        var entryId: String = "",
-        var title: String = "",
-        var body: String = "",
+        var entryId: String? = null,
+        var title: String? = null,
+        var body: String? = null,
         var header: String? = null,
         var isHeader: Boolean = false
     )
@@ -1087,8 +1087,8 @@ class Entity {
             var coordinates: ArrayList<PointsResponse.Coordinates>? = null,
             var latMain: Double? = null,
             var longMain: Double? = null,
+            var floor: Int? = null,
             var distance: Double? = null,
-            var floor: String? = null,
             var id: Int = 0,
             var isFavorite: Boolean = false,
             var nameEn: String? = null,
@@ -1210,9 +1210,9 @@ class Entity {
     @androidx.room.Entity(tableName = "t4i")
     data class T4I(
         @PrimaryKey var id: String = "",
-        var entryId: String = "",
-        var title: String = "",
-        var body: String = "",
+        var entryId: String? = null,
+        var title: String? = null,
+        var body: String? = null,
         var author: String? = null,
         var createdAt: String? = null,
         var published: Boolean? = null,
