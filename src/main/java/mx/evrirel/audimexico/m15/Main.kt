@@ -154,8 +154,8 @@ class Main : MainActivity2(), MainSectionFragment.OnMainFragmentListener, Asesor
                 usersList?.get(i)?.isHeader = true
                 usersList?.get(i)?.header = currChar
                 val header = Entity.AsesorRH().apply {
-                    body = usersList?.get(i)?.body!!
-                    title = usersList?.get(i)?.title!!
+                    body = usersList?.get(i)?.body
+                    title = usersList?.get(i)?.title
 
                 }
                 prevChar = currChar
