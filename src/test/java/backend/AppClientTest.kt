@@ -4,8 +4,13 @@ import android.os.Looper
 import com.google.gson.JsonObject
 import mx.evrirel.android.httpsclient.DataResponse
 import mx.evrirel.android.httpsclient.ServerClient
+import mx.evrirel.android.localcontentmanager.Entity
+import mx.evrirel.android.localcontentmanager.LocalData
+import mx.evrirel.repositories.ServiceLineRepository
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,42 +18,60 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The app's own ServerClient against the backend replacement, under Robolectric. */
+/** The app's own ServerClient, LocalData and repositories against the backend replacement, under Robolectric. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AppClientTest {
     private val server = BackendServer.startOnce()
-    private val client = ServerClient(RuntimeEnvironment.getApplication(), "", "http://127.0.0.1:8765", "es", 409) { _, _ -> }
+    private val app = RuntimeEnvironment.getApplication()
+    private val client = ServerClient(app, "", "http://127.0.0.1:8765", "es", 409) { _, _ -> }
 
-    private fun request(path: String, method: Int, body: JSONObject?, bearer: Boolean): DataResponse {
-        var result: DataResponse? = null
-        client.jsonRequest(path, method, "jsonObject", body, bearer) { result = it }
+    private fun <T> await(result: () -> T?): T {
         val end = System.currentTimeMillis() + 10000
-        while (result == null && System.currentTimeMillis() < end) {
+        while (result() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        return result!!
+        return result()!!
+    }
+
+    private fun request(path: String, method: Int, body: JSONObject?): DataResponse {
+        var result: DataResponse? = null
+        client.jsonRequest(path, method, "jsonObject", body, path.isNotEmpty()) { result = it }
+        return await { result }
     }
 
     @Test
-    fun loginAnswerFromTheHiddenPathThenCheckInAndEventsWithItsToken() {
-        val answer = JsonObject().apply {
+    fun loginCheckInAndServiceReportsThroughTheAppsOwnCode() {
+        // the login request (hidden path and keys) lands on POST {base}/, where the test puts the answer
+        server.store().putHidden("POST /", JsonObject().apply {
             addProperty("accessToken", server.store().openSession("1005"))
             add("user", Store.view(server.store().user("1005"), "1005"))
-        }
-        server.store().putHidden("POST /", answer)
-        val login = request("", 1, JSONObject().put("", "push-token"), false)
+        })
+        val login = request("", 1, JSONObject().put("", "push-token"))
         assertEquals("success", login.result)
         client.updateAccessToken(login.data!!.getString("accessToken"))
 
-        val checkIn = request("users/checkin", 1, JSONObject().put("udid", "push-token").put("tokenPush", "push-token"), true)
-        assertEquals("practicing", checkIn.data!!.getJSONObject("user").getString("userType"))
+        val checkIn = request("users/checkin", 1, JSONObject().put("udid", "push-token").put("tokenPush", "push-token"))
+        var saved: Boolean? = null
+        LocalData.getInstance(app).handleUpdate(checkIn.data!!) { saved = it }
+        assertTrue(await { saved })
+        var user: Entity.User? = null
+        LocalData.getInstance(app).getUser { _, u -> user = u }
+        assertEquals("practicing", await { user }.userType)
 
-        val events = request("event/app?filter=upcomingEvents", 0, null, true)
-        assertEquals("Torneo de futbol", events.data!!.getJSONArray("events").getJSONObject(0).getString("name"))
+        var created: Boolean? = null
+        ServiceLineRepository.serviceRequestadded(JSONObject().put("requestedService", "Limpieza")
+            .put("incidentDescription", "Fuga en sanitarios").put("folio", "0").put("status", "waitingForApproval"), app, client) { created = it }
+        assertTrue(await { created })
+        var missing: Boolean? = null
+        ServiceLineRepository.serviceRequestadded(JSONObject().put("requestedService", "Limpieza"), app, client) { missing = it }
+        assertFalse(await { missing })
+        var open: List<Entity.ServiceRequestedElement>? = null
+        ServiceLineRepository.getReportsOpenAndClosed(app, client) { _, o, _ -> open = o }
+        assertEquals("Fuga en sanitarios", await { open }.single().incidentDescription)
 
         client.updateAccessToken("not-a-session")
-        assertEquals(401, request("users/checkin", 1, null, true).code)
+        assertEquals(401, request("users/checkin", 1, null).code)
     }
 }
