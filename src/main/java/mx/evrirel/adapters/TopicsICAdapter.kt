@@ -101,7 +101,7 @@ class TopicsICAdapter (private var listener: OnItemClicked) :
      *
      */
     interface OnItemClicked {
-        fun onItemClicked(item: GenericItem?, position: Int)
+        fun onItemClicked(item: GenericItem, position: Int)
     }
     class TopicsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val vLineItem: View = view.findViewById(R.id.vLineItem)

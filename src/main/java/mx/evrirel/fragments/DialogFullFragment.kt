@@ -51,6 +51,12 @@ class DialogFullFragment : DialogFragment() {
         }
     }
 
+    /** The message and the host activity that MainTrips hands the dialog before showing it. */
+    private var messageBox: String? = null
+    private var host: android.app.Activity? = null
+    fun setMessageBox(message: String) { messageBox = message }
+    fun setOrienation(activity: android.app.Activity) { host = activity }
+
     /**
      * Interfaz para comunicar el evento del fragment con la actividad que instancia la clase
      * */

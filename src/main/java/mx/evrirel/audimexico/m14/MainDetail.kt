@@ -138,7 +138,7 @@ class MainDetail : MainActivity2() {
             onBackPressed()
         }
         headerHelp?.setOnClickListener {
-            showTutorialVideo(this,VIDEO_TUTORIAL_SECTION.CONDUCT);
+            showTutorialVideo(VIDEO_TUTORIAL_SECTION.CONDUCT);
         }
 
         monthsSpinner?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {

@@ -320,7 +320,7 @@ class DetailHistory() : MainActivity2() {
                 // JSON array. On success the whole list is replaced by the returned one.
                 listReason.clear()
                 if(success)
-                    listReason=reasonList
+                    listReason=reasonList ?: arrayListOf()
             }
         }
     }

@@ -650,7 +650,7 @@ class MainTrips : MainActivity2(),
                 this@MainTrips.gatesURL_PDF_Prod = _pData.rutaPdfGenaralGatesP ?: ""
                 this@MainTrips.SchedulesURL_PDF = _pData.rutaPdfGeneralSchedule ?: ""
 
-                this@MainTrips.dialog_Fragment = DialogFullFragment.newInstance()
+                this@MainTrips.dialog_Fragment = DialogFullFragment.newInstance(Bundle())
 
                 this@MainTrips.dialog_Fragment!!.setMessageBox(getString(R.string.menu_destinations_content))
                 this@MainTrips.dialog_Fragment!!.setOrienation(this@MainTrips)
@@ -1235,7 +1235,7 @@ class MainTrips : MainActivity2(),
                     Utilies.setOnPreferences(this@MainTrips.applicationContext, Constants.userLatitudeKey, latitude)
                     Utilies.setOnPreferences(this@MainTrips.applicationContext, Constants.userLongitudeKey, longitude)
 
-                    this@MainTrips.getCurrentDetailFragment()?.onLocationChanged(latitude, longitude)
+                    this@MainTrips.getCurrentDetailFragment()?.onLocationChanged(location!!)
                 }
             }
         }
@@ -1285,7 +1285,7 @@ class MainTrips : MainActivity2(),
     }
 
     override fun onRequestPermissionsResult(requestCode: Int,
-                                            permissions: Array<String>,
+                                            permissions: Array<out String>,
                                             grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 

@@ -16,7 +16,7 @@ internal suspend fun prepareLocalDataEnded (trips: MainTrips) {
 
     Log.d(trips.TAG, "prepareLocalData ended, gatesURL_PDF_Central=${trips.gatesURL_PDF_Central}")
 
-    Log.d(trips.TAG, "prepareLocalData ended, SchedulesURL_PDF=${trips.schedulesURL_PDF}")
+    Log.d(trips.TAG, "prepareLocalData ended, SchedulesURL_PDF=${trips.SchedulesURL_PDF}")
 
     Log.d(trips.TAG, "prepareLocalData ended")
 

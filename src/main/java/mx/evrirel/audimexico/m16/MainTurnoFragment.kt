@@ -51,9 +51,9 @@ class MainTurnoFragment : MainSectionFragment(), ServerClient.ErrorCodeListener,
         val TAG = MainTurnoFragment.TAG
         Log.d(TAG, "onCreateView")
         val vista = inflater.inflate(R.layout.activity_main_turno, container, false)
-        setCurrentFragmentView(vista)
+        currentFragmentView = vista
         createFragmentView(currentFragmentView)
-        setInnerTag(TAG)
+        innerTag = TAG
         return vista
     }
 

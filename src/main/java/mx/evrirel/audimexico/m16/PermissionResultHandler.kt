@@ -20,7 +20,7 @@ class PermissionResultHandler(
 
         // Looked up when the result arrives, so the response goes to whichever detail fragment is
         // current then.
-        val currentFragment: MainSectionFragment = trips.getCurrentDetailFragment()
+        val currentFragment: MainSectionFragment? = trips.getCurrentDetailFragment()
 
         // The permission code travels in the response; both string fields are left empty.
         val fragmentInteraction = FragmentInteraction(

@@ -8,11 +8,11 @@ import mx.evrirel.android.localcontentmanager.Entity
 // Copies each non-null field of generalMapData onto trips.
 suspend fun prepareLocalData(generalMapData: Entity.InfoGenerals, trips: MainTrips): Int {
     // Null fields are skipped, so trips keeps whatever value it already had for them.
-    generalMapData.faq?.let { trips.setFAQ(it) }
-    generalMapData.rules?.let { trips.setRules(it) }
-    generalMapData.schedules?.let { trips.setSchedulesURL_PDF(it) }
-    generalMapData.prodPlattaform?.let { trips.setGatesURL_PDF_Prod(it) }
-    generalMapData.centralPlataform?.let { trips.setGatesURL_PDF_Central(it) }
+    generalMapData.faq?.let { trips.FAQ = it }
+    generalMapData.rules?.let { trips.rules = it }
+    generalMapData.schedules?.let { trips.SchedulesURL_PDF = it }
+    generalMapData.prodPlattaform?.let { trips.gatesURL_PDF_Prod = it }
+    generalMapData.centralPlataform?.let { trips.gatesURL_PDF_Central = it }
 
     // The UI work runs on the main dispatcher.
     val uiResult = withContext(Dispatchers.Main) {

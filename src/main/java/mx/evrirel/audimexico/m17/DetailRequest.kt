@@ -184,7 +184,7 @@ class DetailRequest : MainActivity2() {
         if (action == ConfirmationDialog.DIALOG_ACCEPT_DELETE_REQUEST) {
             showLoader()
             OpenToMoveRepository.deleteRequest(
-                this, request?.id!!, serverClient, localData
+                this, request?.id!!, serverClient, localData!!
             ) { isSuccess, _ ->
                 hideLoader()
                 if (isSuccess) {

@@ -132,7 +132,7 @@ class MainRequest : MainActivity2(), OpenToMoveAdapter.OnItemInteraction {
             showLoader()
             // Throws if no item was stored by onItemDeleteClicked or its id is null.
             OpenToMoveRepository.deleteRequest(this,
-                item?.id!!, serverClient, localData) { isOk, response ->
+                item?.id!!, serverClient, localData!!) { isOk, response ->
                 this.hideLoader()
                 // A successful delete reloads the whole list from the server; a failed one only
                 // hides the loader.
@@ -155,7 +155,7 @@ class MainRequest : MainActivity2(), OpenToMoveAdapter.OnItemInteraction {
                     // any status other than "enabled" stores false.
                     val isOpenToMove = (data?.status == "enabled")
                     preferences?.edit()
-                        ?.putBoolean(Constants.isOpenToMove(), isOpenToMove)
+                        ?.putBoolean(Constants.isOpenToMove, isOpenToMove)
                         ?.apply()
                     finish()
                 }else {

@@ -5,6 +5,7 @@ package mx.evrirel.audimexico.m18
  */
 data class Benefit(
     var image: String = "",
+    var id: String = "",
     var name: String = "",
     var url: String = ""
 )

@@ -74,7 +74,7 @@ class Main: MainActivity2(), BenefitAdapter.OnItemInteraction {
         headerBackBtn.setOnClickListener{ onBackPressed() }
     }
 
-    override fun onItemClicked(item: Benefit?, position: Int) {
+    override fun onItemClicked(item: Benefit, position: Int) {
         item?.url?.let {
             if (item.url.isNullOrEmpty().not()) {
                 downloadPdf(item.url!!)

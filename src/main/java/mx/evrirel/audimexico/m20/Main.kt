@@ -128,7 +128,7 @@ class Main : MainActivity2(), TransportGPSAdapter.OnItemInteraction {
     private fun addHeaderStops(): RoutesGPS {
         return RoutesGPS().apply {
             id = HEADER_TYPE
-            setViewType(HEADER_STOPS_TYPE)
+            viewType = HEADER_STOPS_TYPE
             descBusLine = this@Main.getString(R.string.text_routes)
         }
     }

@@ -34,7 +34,7 @@ class CashFlowCompensation : MainActivity2(), ComSummaryAdapter.OnItemClicked{
 
     private var mainAdapter : ComSummaryAdapter? = null
 
-    private val listYears = UtilsCompensation.listYears
+    private val listYears = UtilsCompensation.getListYears()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

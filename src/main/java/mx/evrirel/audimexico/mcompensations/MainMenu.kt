@@ -81,7 +81,7 @@ class MainMenu : MainActivity2(), ComSummaryAdapter.OnItemClicked {
 
     private fun getDataCompensations() {
         showLoader()
-        CompensationsRepository.getSummaryCompensations(applicationContext, serverClient, onSuccess = { success, result ->
+        CompensationsRepository.getSummaryCompensations(applicationContext, serverClient, onFinish = { success, result ->
             if (success) {
                 hideLoader()
                 // A successful call with a null result keeps the previously fetched summary.

@@ -61,7 +61,7 @@ class UtilsCompensation {
             model.add(getItemSummary("Bono individual:",
                 formatCurrency(detail.bonoIndividual), TypeViewSummaryEnum.CONCEPT, ItemSummaryEnum.CASH_FLOW))
             model.add(getItemSummary("Bono colectivo:", formatCurrency(detail.bonoColectivo), TypeViewSummaryEnum.CONCEPT, ItemSummaryEnum.CASH_FLOW))
-            model.add(getItemSummary("PTU:", formatCurrency(detail.ptu), TypeViewSummaryEnum.CONCEPT, ItemSummaryEnum.CASH_FLOW))
+            model.add(getItemSummary("PTU:", formatCurrency(detail.PTU), TypeViewSummaryEnum.CONCEPT, ItemSummaryEnum.CASH_FLOW))
             model.add(getItemSummary("Vales de despensa:", formatCurrency(detail.valesDespensa), TypeViewSummaryEnum.CONCEPT, ItemSummaryEnum.CASH_FLOW))
             model.add(getItemSummary("Fondo de ahorro acumulado por compañia:",
                 formatCurrency(detail.fondoAhorroAcumuladoCompania), TypeViewSummaryEnum.CONCEPT, ItemSummaryEnum.CASH_FLOW))
@@ -78,7 +78,7 @@ class UtilsCompensation {
             if (detail.sumaPagosTiemposExtras.isNotEmpty() || detail.sumaPagosExtraordinarios.isNotEmpty() ||
                 detail.pagoTopeHAY.isNotEmpty() || detail.ayudaUtilesEscolares.isNotEmpty() ||
                 detail.fondoAhorroAcumuladoCompania.isNotEmpty() || detail.valesDespensa.isNotEmpty() ||
-                detail.ptu.isNotEmpty() || detail.bonoColectivo.isNotEmpty() ||
+                detail.PTU.isNotEmpty() || detail.bonoColectivo.isNotEmpty() ||
                 detail.bonoIndividual.isNotEmpty() || detail.primaVacaciones.isNotEmpty() ||
                 detail.aguinaldo.isNotEmpty() || detail.sueldo.isNotEmpty() ) {
                 model.add(getItemSummary("SUMA:",
@@ -93,10 +93,10 @@ class UtilsCompensation {
                 formatCurrency(detail.pagoExtraordinario), TypeViewSummaryEnum.CONCEPT, ItemSummaryEnum.CASH_FLOW))
             model.add(getItemSummary("Función portavoz:",
                 formatCurrency(detail.functionPortavoz), TypeViewSummaryEnum.CONCEPT, ItemSummaryEnum.CASH_FLOW))
-            model.add(getItemSummary("Milog:", formatCurrency(detail.milog), TypeViewSummaryEnum.CONCEPT, ItemSummaryEnum.CASH_FLOW))
+            model.add(getItemSummary("Milog:", formatCurrency(detail.Milog), TypeViewSummaryEnum.CONCEPT, ItemSummaryEnum.CASH_FLOW))
             model.add(getItemSummary("Bono Familia:", formatCurrency(detail.bonoFamilia), TypeViewSummaryEnum.CONCEPT, ItemSummaryEnum.CASH_FLOW))
             if (detail.pagoExtraordinario.isNotEmpty() || detail.functionPortavoz.isNotEmpty() ||
-                detail.milog.isNotEmpty() || detail.bonoFamilia.isNotEmpty() ){
+                detail.Milog.isNotEmpty() || detail.bonoFamilia.isNotEmpty() ){
                 model.add(getItemSummary("SUMA:",
                     formatCurrency(detail.sumaFlujoDeEfectivoExtraordinario), TypeViewSummaryEnum.FOOTER, ItemSummaryEnum.CASH_FLOW))
                 // Unlike the first group, this spacer is added only together with its footer.

@@ -180,6 +180,7 @@ class UtilsIC {
                 Integrity.COMPLIANCE -> return ""
                 Integrity.SISTEMA_DENUNCIAS -> return ""
                 Integrity.RISK_MANAGEMENT -> return ""
+                else -> return ""
             }
             return ""
         }

@@ -451,7 +451,7 @@ class StrategyDetailActivity: MainActivity2(), CommentsAdapter.OnItemClicked, Co
      * Tapping a comment stores it and opens the report dialog. The report happens in reportComment
      * only after the dialog returns REPORT_DIALOG_ACTION.
      */
-    override fun onItemClicked(item: Entity.Comment?, position: Int) {
+    override fun onItemClicked(item: Entity.Comment, position: Int) {
         this.selectedComment = item
         val type = ConfirmationDialog.DIALOG_STRATEGY_ALERT_TYPE
         val title = this.getString(R.string.new_comment_popup_title)
@@ -465,7 +465,7 @@ class StrategyDetailActivity: MainActivity2(), CommentsAdapter.OnItemClicked, Co
     /**
      * The comment is stored here and deleted only after the dialog returns DELETE_DIALOG_ACTION.
      */
-    override fun onItemDeleteClicked(item: Entity.Comment?, position: Int) {
+    override fun onItemDeleteClicked(item: Entity.Comment, position: Int) {
         this.selectedComment = item
         val type = ConfirmationDialog.DIALOG_STRATEGY_ALERT_TYPE
         val title = this.getString(R.string.new_comment_popup_title)
@@ -764,7 +764,7 @@ class StrategyDetailActivity: MainActivity2(), CommentsAdapter.OnItemClicked, Co
         val ft = fragmentManager.beginTransaction()
         // Any dialog already shown under the same tag is removed in the same transaction, so only
         // one confirmation dialog is on screen.
-        val prev = fragmentManager.findFragmentByTag(MainActivity2.confirmDialog)
+        val prev = fragmentManager.findFragmentByTag(MainActivity2.ConfirmDialog)
         if (prev != null) {
             ft.remove(prev)
         }
@@ -785,7 +785,7 @@ class StrategyDetailActivity: MainActivity2(), CommentsAdapter.OnItemClicked, Co
         // DialogFragment.show commits a transaction, which can throw once the activity state has
         // been saved. In that case the error is logged and no dialog appears.
         try {
-            dialog.show(ft, MainActivity2.confirmDialog)
+            dialog.show(ft, MainActivity2.ConfirmDialog)
             Log.d(TAG, "showMessageDialog, showing dialog")
         } catch (e: Exception) {
             e.printStackTrace()
