@@ -133,8 +133,8 @@ class Entity {
             fun serialize(data: ArrayList<Event>?): String? = data?.let { Gson().toJson(it) }
         }
         data class Event(
-                var category: String = "",
-                var date: String? = null
+            var category: String = "",
+            var date: String? = null
         )
     }
     data class CalendarCategoriesEndpoint(
@@ -165,7 +165,7 @@ class Entity {
         var campaigns: String? = null
     )
     data class CategoriesResponse(
-        var categories: ArrayList<CategoriesResponse.Categories>? = null
+        var categories: List<CategoriesResponse.Categories>? = null
     ) {
         @androidx.room.Entity(tableName = "categories")
         data class Categories(
@@ -185,7 +185,7 @@ class Entity {
         class NameConverter {
             @TypeConverter
             fun deserialize(stringData: String?): Name? = stringData?.let { Gson().fromJson(it, Name::class.java) }
-
+        
             @TypeConverter
             fun serialize(data: Name?): String? = data?.let { Gson().toJson(it) }
         }
@@ -284,18 +284,18 @@ class Entity {
         var respuesta: ArrayList<AreaDenominacion> = arrayListOf()
     )
     data class DetailKPIFactory(
-            var variationMonthly: ArrayList<DetailKPIFactory.Variation>? = null,
-            var area: String = "",
-            var areaCode: String = "",
-            var color: String = "",
-            var labelPct: String = "",
-            var labelReal: String = "",
-            var label_real: String = "",
-            var name: String = "",
-            var real: Double? = null,
-            var target: String = "",
-            var units: String = "",
-            var value: Double? = null
+        var variationMonthly: ArrayList<DetailKPIFactory.Variation>? = null,
+        var real: Double? = null,
+        var target: String = "",
+        var value: Double? = null,
+        var area: String = "",
+        var areaCode: String = "",
+        var color: String = "",
+        var labelPct: String = "",
+        var labelReal: String = "",
+        var label_real: String = "",
+        var name: String = "",
+        var units: String = ""
     ) {
         data class Variation(
             var month: String? = null,
@@ -409,8 +409,8 @@ class Entity {
         ) {
             data class GeneralInfoSection(
                 var label: String = "",
-                var datas: ArrayList<GeneralInfo> = arrayListOf(),
-                var order: Int? = null
+                var order: Int? = null,
+                var datas: ArrayList<GeneralInfo> = arrayListOf()
             )
         }
     }
@@ -627,10 +627,10 @@ class Entity {
             var value: Double = 0.0
         )
         data class QueryPkg(
+            var value: Double? = null,
             var area: String? = null,
             var color: String = "",
-            var grayPart: Double = 0.0,
-            var value: String? = null
+            var grayPart: Double = 0.0
         )
         data class QueryProjeGraphic(
             var area: String = "",
@@ -1348,9 +1348,9 @@ class Entity {
     class getRoutes
     enum class organizationType { O, S }
     data class platformDetail(
-            var stops_ids: ArrayList<platformDetail.Stop>? = null,
-            var times: ArrayList<String>? = null,
-            var anden: String = ""
+        var stops_ids: ArrayList<platformDetail.Stop>? = null,
+        var times: ArrayList<String>? = null,
+        var anden: String = ""
     ) {
         data class Stop(var stop_description: String? = null)
     }
