@@ -705,7 +705,8 @@ class Entity {
             var id: Int = 0,
             var busNumber: String? = null,
             var rating: Float = 0f,
-            var reason: String = ""
+            var reason: String = "",
+            var isSelected: Boolean = false
         )
         data class Route(
             var availableSeatsBack: Int? = null,
