@@ -70,7 +70,7 @@ open class MainActivity2 : AppCompatActivity(), ServerClient.ErrorCodeListener, 
       val hardCodedJsonFileName = "checkin.json"
       val logoutEndpoint = "users/logout"
       const val TAG = "Audi-Main"
-      val SERIALIZATE_DATA_KEY = MainActivity.SERIALIZATE_DATA_KEY
+      val SERIALIZATE_DATA_KEY = ""
   }
 
     var preferences:                SharedPreferences?      = null
