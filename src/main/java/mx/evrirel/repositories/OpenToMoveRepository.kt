@@ -93,7 +93,7 @@ class OpenToMoveRepository{
                                             val _data = _response.data
                                             try {
                                                 val error = Gson().fromJson(_data.toString(), Response.Error::class.java)
-                                                onError(error.type, error.message)
+                                                onError(error.type ?: "", error.message ?: "")
                                             } catch (jpe: JsonParseException) {
                                                 jpe.printStackTrace()
                                                 onError("", "")
