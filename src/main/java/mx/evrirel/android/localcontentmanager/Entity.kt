@@ -75,9 +75,9 @@ class Entity {
     )
     data class AsesorRH(
         var id: String = "",
-        var entryId: String = "",
-        var title: String = "",
-        var body: String = "",
+        var entryId: String? = null,
+        var title: String? = null,
+        var body: String? = null,
         var header: String? = null,
         var isHeader: Boolean = false
     )
@@ -133,8 +133,8 @@ class Entity {
             fun serialize(data: ArrayList<Event>?): String? = data?.let { Gson().toJson(it) }
         }
         data class Event(
-                var category: String = "",
-                var date: String? = null
+            var category: String = "",
+            var date: String? = null
         )
     }
     data class CalendarCategoriesEndpoint(
@@ -165,7 +165,7 @@ class Entity {
         var campaigns: String? = null
     )
     data class CategoriesResponse(
-        var categories: ArrayList<CategoriesResponse.Categories>? = null
+        var categories: List<CategoriesResponse.Categories>? = null
     ) {
         @androidx.room.Entity(tableName = "categories")
         data class Categories(
@@ -176,8 +176,20 @@ class Entity {
     @androidx.room.Entity(tableName = "news_categories")
     data class CategoryCheckin(
         @PrimaryKey var id: Int = 0,
-        var name: String? = null
-    )
+        var name: CategoryCheckin.Name? = null
+    ) {
+        data class Name(
+            var es: String? = null,
+            var en: String? = null
+        )
+        class NameConverter {
+            @TypeConverter
+            fun deserialize(stringData: String?): Name? = stringData?.let { Gson().fromJson(it, Name::class.java) }
+        
+            @TypeConverter
+            fun serialize(data: Name?): String? = data?.let { Gson().toJson(it) }
+        }
+    }
     data class Chat(
         var members: ArrayList<User> = arrayListOf()
     )
@@ -272,18 +284,18 @@ class Entity {
         var respuesta: ArrayList<AreaDenominacion> = arrayListOf()
     )
     data class DetailKPIFactory(
-            var variationMonthly: ArrayList<DetailKPIFactory.Variation>? = null,
-            var area: String = "",
-            var areaCode: String = "",
-            var color: String = "",
-            var labelPct: String = "",
-            var labelReal: String = "",
-            var label_real: String = "",
-            var name: String = "",
-            var real: Double? = null,
-            var target: String = "",
-            var units: String = "",
-            var value: Double? = null
+        var variationMonthly: ArrayList<DetailKPIFactory.Variation>? = null,
+        var real: Double? = null,
+        var target: String = "",
+        var value: Double? = null,
+        var area: String = "",
+        var areaCode: String = "",
+        var color: String = "",
+        var labelPct: String = "",
+        var labelReal: String = "",
+        var label_real: String = "",
+        var name: String = "",
+        var units: String = ""
     ) {
         data class Variation(
             var month: String? = null,
@@ -389,16 +401,16 @@ class Entity {
         var layout: GeneralInfoLayout.GeneralInfoEndpoint? = null
     ) {
         data class GeneralInfoEndpoint(
-            var header: String? = null,
-            var info: String? = null,
-            var location: String? = null,
-            var ship: String? = null,
-            var videos: String? = null
+            var header: GeneralInfoSection? = null,
+            var info: GeneralInfoSection? = null,
+            var location: GeneralInfoSection? = null,
+            var ship: GeneralInfoSection? = null,
+            var videos: GeneralInfoSection? = null
         ) {
             data class GeneralInfoSection(
                 var label: String = "",
-                var datas: ArrayList<GeneralInfo> = arrayListOf(),
-                var order: String = ""
+                var order: Int? = null,
+                var datas: ArrayList<GeneralInfo> = arrayListOf()
             )
         }
     }
@@ -482,9 +494,10 @@ class Entity {
         }
     }
     data class ItemAlarm(
-        var isSelect: Boolean = false,
+        var id: Int = 0,
         var nameItem: String = "",
-        var timeItem: String = ""
+        var timeItem: String = "",
+        var isSelect: Boolean = false
     )
     /** A KPI section read as a whole JSON array. */
     class KpiATAudit : ArrayList<KpiArray.AudiKpi>()
@@ -614,10 +627,10 @@ class Entity {
             var value: Double = 0.0
         )
         data class QueryPkg(
+            var value: Double? = null,
             var area: String? = null,
             var color: String = "",
-            var grayPart: Double = 0.0,
-            var value: String? = null
+            var grayPart: Double = 0.0
         )
         data class QueryProjeGraphic(
             var area: String = "",
@@ -692,7 +705,8 @@ class Entity {
             var id: Int = 0,
             var busNumber: String? = null,
             var rating: Float = 0f,
-            var reason: String = ""
+            var reason: String = "",
+            var isSelected: Boolean = false
         )
         data class Route(
             var availableSeatsBack: Int? = null,
@@ -712,7 +726,7 @@ class Entity {
         )
     }
     data class LostCategoriesResponse(
-        var categories: List<LostCategoriesResponse.LostCategory> = listOf()
+        var categories: ArrayList<LostCategoriesResponse.LostCategory> = arrayListOf()
     ) {
         data class LostCategory(
             var color: String? = null,
@@ -1087,8 +1101,8 @@ class Entity {
             var coordinates: ArrayList<PointsResponse.Coordinates>? = null,
             var latMain: Double? = null,
             var longMain: Double? = null,
-            var distance: Double? = null,
             var floor: Int? = null,
+            var distance: Double? = null,
             var id: Int = 0,
             var isFavorite: Boolean = false,
             var nameEn: String? = null,
@@ -1210,9 +1224,9 @@ class Entity {
     @androidx.room.Entity(tableName = "t4i")
     data class T4I(
         @PrimaryKey var id: String = "",
-        var entryId: String = "",
-        var title: String = "",
-        var body: String = "",
+        var entryId: String? = null,
+        var title: String? = null,
+        var body: String? = null,
         var author: String? = null,
         var createdAt: String? = null,
         var published: Boolean? = null,
@@ -1335,9 +1349,9 @@ class Entity {
     class getRoutes
     enum class organizationType { O, S }
     data class platformDetail(
-            var stops_ids: ArrayList<platformDetail.Stop>? = null,
-            var times: ArrayList<String>? = null,
-            var anden: String = ""
+        var stops_ids: ArrayList<platformDetail.Stop>? = null,
+        var times: ArrayList<String>? = null,
+        var anden: String = ""
     ) {
         data class Stop(var stop_description: String? = null)
     }
