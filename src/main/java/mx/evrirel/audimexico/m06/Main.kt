@@ -28,7 +28,7 @@ class Main : MainActivity2() {
     private var spinnerContainer: RelativeLayout? = null
     internal var conductData: ArrayList<Entity.Conduct>? = null
     internal var spinner: Spinner? = null
-    internal var arraySpinnerModel = ArrayList<SpinnerModel>()
+    private var arraySpinnerModel = ArrayList<SpinnerModel>()
     internal var customSpinner: CustomSpinnerAdapter? = null
     private var subTitleDetail: TextView? = null
 
