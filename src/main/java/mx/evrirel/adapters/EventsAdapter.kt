@@ -52,11 +52,11 @@ class EventsAdapter(private val context: Context, private var items: List<Entity
     }
 
     private fun getCategoriesColor(category: String?): String {
-        return this.calendarFragment?.getLocalizedCaterories()?.get(category) ?: "#FFFFFF"
+        return this.calendarFragment?.localizedCaterories?.get(category) ?: "#FFFFFF"
     }
 
     private fun getCategoriesName(category: String?): String {
-        return this.calendarFragment?.getLocalizedCateroriesById()?.get(category) ?: ""
+        return this.calendarFragment?.localizedCateroriesById?.get(category) ?: ""
     }
 
     interface OnItemClicked {

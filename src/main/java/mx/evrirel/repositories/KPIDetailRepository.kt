@@ -9,6 +9,9 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import mx.evrirel.android.httpsclient.ServerClient
 import mx.evrirel.android.localcontentmanager.Entity
+import mx.evrirel.android.localcontentmanager.KpiArrayLiefeListType
+import mx.evrirel.android.localcontentmanager.KpiArrayUepListType
+import mx.evrirel.android.localcontentmanager.KpiArrayWomenListType
 import mx.evrirel.audimexico.R
 import mx.evrirel.util.Utilies
 import org.json.JSONArray
@@ -428,7 +431,7 @@ class KPIDetailRepository {
                             })
                         } else if(object0.has("uep")) {
                             isJSONArray(object0, "uep", { success, jsonarray ->
-                                result.uep = gson.fromJson(jsonarray, Entity.KpiATAudit::class.java)
+                                result.uep = gson.fromJson(jsonarray, KpiArrayUepListType().type)
                             })
                         } else if(object0.has("schadensfalle")) {
                             isJSONArray(object0, "schadensfalle", { success, jsonarray ->
@@ -444,7 +447,7 @@ class KPIDetailRepository {
                             })
                         } else if(object0.has("liefertreue")) {
                             isJSONArray(object0, "liefertreue", { success, jsonarray ->
-                                result.liefertreue = gson.fromJson(jsonarray, Entity.KpiATAudit::class.java)
+                                result.liefertreue = gson.fromJson(jsonarray, KpiArrayLiefeListType().type)
                             })
                         } else if(object0.has("engagement")) {
                             isJSONArray(object0, "engagement", { success, jsonarray ->
@@ -456,7 +459,7 @@ class KPIDetailRepository {
                             })
                         } else if(object0.has("womenShare")) {
                             isJSONArray(object0, "womenShare", { success, jsonarray ->
-                                result.womenShare = gson.fromJson(jsonarray, Entity.KpiATProjektstatus::class.java)
+                                result.womenShare = gson.fromJson(jsonarray, KpiArrayWomenListType().type)
                             })
                         }
                     }

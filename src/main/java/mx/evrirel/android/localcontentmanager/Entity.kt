@@ -162,7 +162,7 @@ class Entity {
         @Ignore var detail: String = ""
     )
     data class CampaingaEndpoint(
-        var campaigns: String? = null
+        var campaigns: ArrayList<Campaign>? = null
     )
     data class CategoriesResponse(
         var categories: List<CategoriesResponse.Categories>? = null
@@ -286,7 +286,7 @@ class Entity {
     data class DetailKPIFactory(
         var variationMonthly: ArrayList<DetailKPIFactory.Variation>? = null,
         var real: Double? = null,
-        var target: String = "",
+        var target: Double? = null,
         var value: Double? = null,
         var area: String = "",
         var areaCode: String = "",
@@ -567,9 +567,9 @@ class Entity {
             var color: String? = null,
             var kpi: String? = null,
             var pct: Double? = null,
-            var target: String? = null,
+            var target: Double? = null,
             var units: String? = null,
-            var value: String? = null,
+            var value: Double? = null,
             var query1: ArrayList<KpiArray.QueryOne?>? = null,
             var query2: ArrayList<KpiArray.QueryTwo>? = null
         )
@@ -583,7 +583,7 @@ class Entity {
             var target: String? = null,
             var triaungule: String? = null,
             var value: String? = null,
-            var vsLastMonth: String? = null,
+            var vsLastMonth: Double? = null,
             var vsTarget: String? = null,
             var queryGraphic: ArrayList<KpiArray.QueryGraphic>? = null,
             var queryTable: ArrayList<KpiArray.QueryTable>? = null
@@ -973,7 +973,8 @@ class Entity {
                 var mothersLastName: String? = null,
                 var name: String? = null,
                 var spannable: String? = null,
-                var uo: String? = null
+                var uo: String? = null,
+                var denomination: String? = null
             )
         }
     }
@@ -1075,7 +1076,7 @@ class Entity {
         var benefit: String? = null,
         var description: String = "",
         var detailContent: String? = null,
-        var distance: String? = null,
+        var distance: Double? = null,
         var favoriteId: Int? = null,
         var isFavorite: Boolean = false,
         var logo: String = "",

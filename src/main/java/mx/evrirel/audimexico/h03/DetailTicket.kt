@@ -57,7 +57,6 @@ class DetailTicket : MainActivity2(), TicketsDetailEventAdapter.interaction {
 
     companion object {
         private val TAG = "EventTicketsDetail"
-            get() = field
         fun getTAG(): String = TAG
     }
 

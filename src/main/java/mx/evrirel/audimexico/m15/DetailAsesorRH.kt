@@ -273,7 +273,7 @@ class DetailAsesorRH: MainActivity2() {
         }
     }
 
-    internal fun setArraySpinnerModel(data: ArrayList<Entity.T4I>?) {
+    @JvmName("setArraySpinnerModelFrom") internal fun setArraySpinnerModel(data: ArrayList<Entity.T4I>?) {
         arraySpinnerModel.clear()
         if (data != null) {
             for (item in data) {
