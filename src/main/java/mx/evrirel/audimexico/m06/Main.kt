@@ -207,7 +207,7 @@ class Main : MainActivity2() {
      * Entries are appended to arraySpinnerModel without clearing it, and spinner positions index
      * straight into this list.
      */
-    @JvmName("setArraySpinnerModelFrom") internal fun setArraySpinnerModel(data: ArrayList<Entity.Conduct>?) {
+    internal fun setArraySpinnerModel(data: ArrayList<Entity.Conduct>?) {
         if (data != null) {
             // Every entry needs a non-null title and body, because the non-null casts throw
             // otherwise.
