@@ -6,7 +6,11 @@ import mx.evrirel.android.httpsclient.DataResponse
 import mx.evrirel.android.httpsclient.ServerClient
 import mx.evrirel.android.localcontentmanager.Entity
 import mx.evrirel.android.localcontentmanager.LocalData
+import mx.evrirel.models.LoginModel
+import mx.evrirel.repositories.EventsRepository
+import mx.evrirel.repositories.LoginRepository
 import mx.evrirel.repositories.ServiceLineRepository
+import mx.evrirel.util.Constants
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,15 +46,16 @@ class AppClientTest {
     }
 
     @Test
-    fun loginCheckInAndServiceReportsThroughTheAppsOwnCode() {
-        // the login request (hidden path and keys) lands on POST {base}/, where the test puts the answer
+    fun loginCheckInEventsAndServiceReportsThroughTheAppsOwnCode() {
+        // LoginRepository's request (hidden path and keys) lands on POST {base}/, where the test puts the answer
         server.store().putHidden("POST /", JsonObject().apply {
             addProperty("accessToken", server.store().openSession("1005"))
             add("user", Store.view(server.store().user("1005"), "1005"))
         })
-        val login = request("", 1, JSONObject().put("", "push-token"))
-        assertEquals("success", login.result)
-        client.updateAccessToken(login.data!!.getString("accessToken"))
+        app.getSharedPreferences(Constants.appPreferences, 0).edit().putString(Constants.appToken, "push-token").commit()
+        var login: JSONObject? = null
+        LoginRepository.requestLogin(app, client, LoginModel().apply { controlNumber = "1005"; password = "practice2024" }) { _, data -> login = data }
+        client.updateAccessToken(await { login }.getString("accessToken"))
 
         val checkIn = request("users/checkin", 1, JSONObject().put("udid", "push-token").put("tokenPush", "push-token"))
         var saved: Boolean? = null
@@ -70,6 +75,10 @@ class AppClientTest {
         var open: List<Entity.ServiceRequestedElement>? = null
         ServiceLineRepository.getReportsOpenAndClosed(app, client) { _, o, _ -> open = o }
         assertEquals("Fuga en sanitarios", await { open }.single().incidentDescription)
+
+        var events: List<Entity.Event>? = null
+        EventsRepository.getEvents(app, "event/app?filter=upcomingEvents", client) { _, list -> events = list }
+        assertEquals("Torneo de futbol", await { events }.first().name)
 
         client.updateAccessToken("not-a-session")
         assertEquals(401, request("users/checkin", 1, null).code)
