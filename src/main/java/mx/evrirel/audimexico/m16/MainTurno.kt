@@ -225,3 +225,13 @@ class MainTurno : MainActivity2(), TurnAdapter.OnItemClicked {
         changeTurno(ConfirmationDialog.DIALOG_TO_PLAN_OPTION, MainTransportFragment.FRAGMENT_TRANSPORT)
     }
 }
+
+/**
+ * Picked over ArrayList.addAll for a nullable list; a null list adds nothing and null entries are
+ * skipped.
+ */
+fun <E> ArrayList<E>.addAll(elements: List<E?>?) {
+    elements?.filterNotNull()?.forEach{ i ->
+        add(i)
+    }
+}
