@@ -373,10 +373,11 @@ class MainMapFragment : MainSectionFragment(), OnMapReadyCallback, MapRouteAdapt
 
     private fun putPlacesOnMap(places: ArrayList<Entity.Place>) {
         clearMarkers()
-        places.filter { it.lat != 0.0 && it.long != 0.0 }.forEach { place ->
+        val located = ArrayList(places.filter { it.lat != 0.0 && it.long != 0.0 })
+        located.forEach { place ->
             googleMap?.addMarker(MarkerOptions().position(LatLng(place.lat, place.long)))?.tag = place
         }
-        centerMap(places, 200)
+        centerMap(located, 200)
     }
 
     private fun onMarkerClicked(marker: Marker): Boolean {

@@ -94,9 +94,8 @@ class Manager(private val context: Context) {
             val largeIcon = BitmapFactory.decodeResource(context.resources, R.mipmap.ic_launcher)
 
             // Request code 0 is used for every push. PendingIntents whose intents differ only in
-            // extras count as the same one, so an existing PendingIntent is returned rather than a
-            // new one.
-            val contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
+            // extras count as the same one, so FLAG_CANCEL_CURRENT makes a new one with this push's.
+            val contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT)
             // On API 26+ only principalChannel is created, in createNotificationChannels. A
             // channelId sent with the message must name an existing channel, or nothing is posted.
             val builder = NotificationCompat.Builder(context, pushData.channelId)
