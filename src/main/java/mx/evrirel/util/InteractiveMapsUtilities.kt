@@ -558,7 +558,7 @@ fun MainMapFragment.clusterMarkers(){
             // markerCollection is the one shown.
             setInfoWindowAdapter(manager.markerManager)
             // Enabling the location layer throws SecurityException without location permission.
-            isMyLocationEnabled = true
+            if (MainMapFragment.checkForLocationPermission(context)) isMyLocationEnabled = true
         }
     }
 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import mx.evrirel.android.localcontentmanager.Entity
 import mx.evrirel.audimexico.R
 import mx.evrirel.models.FragmentInteraction
+import mx.evrirel.util.clusterMarkers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -32,13 +33,15 @@ class MainMapFragmentTest {
         override fun onFragmentLogicInteraction(fragmentInteraction: FragmentInteraction) { requests.add(fragmentInteraction) }
     }
 
+    private val host = Robolectric.buildActivity(Host::class.java).setup().get()
+    private val fragment = MainMapFragment.newInstance(Bundle()).also {
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+    private val map = fragment.googleMap!!
+
     @Test
     fun rewardsAreMarkersWhoseTapZoomsInShowsTheirCardAndOpensTheirDetail() {
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
-        val fragment = MainMapFragment.newInstance(Bundle())
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
-        val map = fragment.googleMap!!
 
         fragment.requireView().findViewById<View>(R.id.rewardMapBtn).performClick()
         val request = host.requests.last()
@@ -60,5 +63,29 @@ class MainMapFragmentTest {
         assertEquals("Gimnasio", marker.infoWindowView!!.findViewById<TextView>(R.id.title).text.toString())
         assertEquals(0, fragment.mapAdapter.focusedItemPosition)
         assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.fullDetailContainer).visibility)
+    }
+
+    @Test
+    fun interactivePointsOfTheChosenLevelAreClusteredMarkersWithTheirBuildingsAndNameCards() {
+        val square = arrayListOf(19.0 to -97.0, 19.0 to -96.9, 19.1 to -96.9, 19.1 to -97.0)
+            .map { Entity.PointsResponse.Coordinates(it.first, it.second) }
+        val hall = Entity.PointsResponse.Point(id = 1, category = 2, floor = 1, nameEn = "Dining hall", color = "#FF0000",
+            coordinates = ArrayList(square), latMain = 19.05, longMain = -96.95)
+        val gate = Entity.PointsResponse.Point(id = 2, category = 2, floor = 0, nameEn = "Gate", latMain = 19.3, longMain = -97.2)
+        // what getPoints does with the server's answer (it needs MainActivity as host)
+        fragment.showBuilds = true
+        fragment.pointsNotFiltered = mutableListOf(hall, gate)
+        fragment.clusterMarkers()
+
+        fragment.requireView().findViewById<View>(R.id.detailLevelChipContainer_levelone).performClick()
+
+        val marker = map.markers.single()
+        assertEquals(19.05, marker.position.latitude, 1e-3)
+        assertEquals(-96.95, marker.position.longitude, 1e-3)
+        assertEquals(15f, map.cameraPosition.zoom)
+        assertEquals(android.graphics.Color.RED, map.polygons.single().fillColor)
+        map.clickMarker(marker)
+        val shown = map.markers.single { it.isInfoWindowShown }
+        assertEquals("Dining hall", shown.infoWindowView!!.findViewById<TextView>(R.id.title).text.toString())
     }
 }

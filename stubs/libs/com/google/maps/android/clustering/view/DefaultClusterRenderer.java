@@ -47,7 +47,9 @@ public class DefaultClusterRenderer<T extends ClusterItem> implements ClusterRen
 
     @Override
     public void onClustersChanged(Set<? extends Cluster<T>> clusters) {
-        clusterManager.getMarkerCollection().clear();
+        // An item still drawn on its own keeps its marker (and an open info window), as the real one does.
+        Map<T, Marker> kept = new HashMap<>();
+        for (Map.Entry<Marker, T> e : itemsByMarker.entrySet()) kept.put(e.getValue(), e.getKey());
         clusterManager.getClusterMarkerCollection().clear();
         itemsByMarker.clear();
         for (Cluster<T> cluster : clusters) {
@@ -58,6 +60,11 @@ public class DefaultClusterRenderer<T extends ClusterItem> implements ClusterRen
                 continue;
             }
             for (T item : cluster.getItems()) {
+                Marker marker = kept.remove(item);
+                if (marker != null) {
+                    itemsByMarker.put(marker, item);
+                    continue;
+                }
                 MarkerOptions options = new MarkerOptions().position(item.getPosition());
                 if (item.getTitle() != null) options.title(item.getTitle());
                 if (item.getSnippet() != null) options.snippet(item.getSnippet());
@@ -65,6 +72,7 @@ public class DefaultClusterRenderer<T extends ClusterItem> implements ClusterRen
                 itemsByMarker.put(clusterManager.getMarkerCollection().addMarker(options), item);
             }
         }
+        for (Marker stale : kept.values()) clusterManager.getMarkerCollection().remove(stale);
     }
 
     private Bitmap clusterIcon(int size) {
