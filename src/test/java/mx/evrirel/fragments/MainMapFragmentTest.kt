@@ -42,7 +42,6 @@ class MainMapFragmentTest {
 
     @Test
     fun rewardsAreMarkersWhoseTapZoomsInShowsTheirCardAndOpensTheirDetail() {
-
         fragment.requireView().findViewById<View>(R.id.rewardMapBtn).performClick()
         val request = host.requests.last()
         assertEquals(MainMapFragment.REWARD_LIST_TYPE, request.stringData)
