@@ -1,0 +1,60 @@
+package mx.evrirel.repositories
+
+import android.os.Looper
+import backend.BackendServer
+import mx.evrirel.android.httpsclient.ServerClient
+import mx.evrirel.android.localcontentmanager.gps_data.RoutesGPS
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Job 45: the buses running on a day and shift, and a route that does not exist, as m20 asks for them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class GPSMapRouteRepositoryTest {
+    private val server = BackendServer.startOnce()
+    private val app = RuntimeEnvironment.getApplication()
+    private val client = ServerClient(app, server.store().openSession("1004"), "http://127.0.0.1:8765", "es", 409) { _, _ -> }
+
+    private fun <T> await(start: ((T) -> Unit) -> Unit): T {
+        var result: Any? = NONE
+        start { result = it }
+        val end = System.currentTimeMillis() + 10000
+        while (result === NONE && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        @Suppress("UNCHECKED_CAST")
+        return result as T
+    }
+
+    private fun routes(date: String, shift: String) = await<Pair<Boolean, ArrayList<RoutesGPS>>> { done ->
+        GPSMapRouteRepository.getAllRoutesByTurn(date, shift, app, client) { ok, list -> done(ok to list) }
+    }
+
+    @Test
+    fun onlyTheRoutesOfTheDayAndShiftAskedForAreListed() {
+        val (ok, list) = routes("2026-12-17", "1")
+        assertEquals(true, ok)
+        assertEquals(listOf("Ruta Centro"), list.map { it.descBusLine })
+        assertEquals("homeDetailType", list[0].viewType)
+        assertEquals(0, routes("2026-12-17", "2").second.size)
+        assertEquals(0, routes("2026-12-18", "1").second.size)
+    }
+
+    @Test
+    fun anUnknownRouteReachesTheScreenAsTheBackendsError() {
+        val error = await<Pair<String, String>> { done ->
+            GPSMapRouteRepository.getDetailRoutesById(99, app, client, { _, _ -> done("" to "") }, { code, message -> done(code to message) })
+        }
+        assertEquals("GPS01" to "Route not found", error)
+    }
+
+    private companion object {
+        val NONE = Any()
+    }
+}
