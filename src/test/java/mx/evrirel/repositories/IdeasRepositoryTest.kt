@@ -1,0 +1,54 @@
+package mx.evrirel.repositories
+
+import android.content.Context
+import android.os.Looper
+import backend.BackendServer
+import mx.evrirel.android.httpsclient.ServerClient
+import mx.evrirel.android.localcontentmanager.Entity
+import mx.evrirel.audimexico.R
+import mx.evrirel.util.Constants
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** Job 34: sending an idea from the m02 wizard, and the points it earns. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class IdeasRepositoryTest {
+    private val server = BackendServer.startOnce()
+    private val app = RuntimeEnvironment.getApplication()
+    private val client = ServerClient(app, server.store().openSession("1001"), "http://127.0.0.1:8765", "es", 409) { _, _ -> }
+    private val prefs = app.getSharedPreferences(Constants.appPreferences, Context.MODE_PRIVATE)
+
+    private fun post(idea: Entity.Idea): Boolean {
+        var result: Boolean? = null
+        IdeasRepository.postIdea(app, client, idea) { ok, _ -> result = ok }
+        val end = System.currentTimeMillis() + 10000
+        while (result == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return result!!
+    }
+
+    @Test
+    fun anIdeaForARunningCampaignAddsItsPointsToTheUsersScore() {
+        prefs.edit().putInt(Constants.userScoreIdeas, 10).commit()
+        assertEquals(true, post(Entity.Idea(problem = "Filas en comedor", solution = "Turnos escalonados", campaingId = 1)))
+        assertEquals(20, prefs.getInt(Constants.userScoreIdeas, 0))
+    }
+
+    @Test
+    fun anIdeaTheBackendRefusesEarnsNothingAndTheUserIsTold() {
+        prefs.edit().putInt(Constants.userScoreIdeas, 10).commit()
+        assertEquals(false, post(Entity.Idea(problem = "Filas en comedor", solution = "Turnos escalonados", campaingId = 999)))
+        assertEquals(app.getString(R.string.general_error_message), ShadowToast.getTextOfLatestToast())
+        assertEquals(false, post(Entity.Idea(problem = "", solution = "Turnos escalonados")))
+        assertEquals(10, prefs.getInt(Constants.userScoreIdeas, 0))
+    }
+}
