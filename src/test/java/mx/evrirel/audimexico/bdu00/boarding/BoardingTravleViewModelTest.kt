@@ -4,6 +4,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import android.util.Base64
+import kotlinx.coroutines.Dispatchers
+import mx.evrirel.android.localcontentmanager.offline.entitie.DatabaseProvider
+import mx.evrirel.android.localcontentmanager.offline.entitie.Planing
 import mx.evrirel.android.localcontentmanager.Entity
 import mx.evrirel.repositories.offline.BoardingInput
 import mx.evrirel.repositories.offline.UtilsOffline
@@ -51,5 +54,29 @@ class BoardingTravleViewModelTest {
         assertEquals("TR15", scan(booking(8, today, "go")))
         assertEquals("TR16", scan(booking(7, "2001-01-01", "go")))
         assertEquals("TR25", scan(booking(7, today, "back")))
+    }
+
+    private fun board(model: BoardingTravleViewModel, controlNumber: String): BoardingResult {
+        model.validateBoarding(BoardingInput(5, "manual", false, controlNumber, "go"))
+        return runBlocking { withTimeout(10_000) { model.boardingResult.first() } }
+    }
+
+    @Test
+    fun aWalkInBoardsOnceWhileASeatIsLeftOnTheBus() {
+        val app = RuntimeEnvironment.getApplication()
+        DatabaseProvider.close()
+        val now = UtilsOffline.obtenerFechaActualUTC()
+        runBlocking(Dispatchers.IO) {
+            DatabaseProvider.getDaoUser(app).insertAll(listOf(Entity.AvailableUsers(controlNumber = "123456", status = "Activo"),
+                Entity.AvailableUsers(controlNumber = "654321", status = "Activo")))
+            DatabaseProvider.getDaoTravel(app).addEntity(Entity.Travel(id = 5, planningId = 7, busDirection = "go", startedAt = now, createdAt = now))
+            DatabaseProvider.getDaoPlaning(app).insert(Planing(7, "production", "1", "2026-01-01", "2999-12-31", true, "Ruta Centro", 2, 1, now, ""))
+        }
+        val model = BoardingTravleViewModel(app)
+
+        assertEquals(1, (board(model, "123456") as BoardingResult.Success).tripStats.boardedSeats)
+        assertEquals("TM03", (board(model, "123456") as BoardingResult.Error).code)
+        // Capacity 2 with 1 blocked seat: the one seat left is taken.
+        assertEquals("TR09", (board(model, "654321") as BoardingResult.Error).code)
     }
 }

@@ -37,7 +37,7 @@ public final class UserDao_Impl implements UserDao {
     this.__insertionAdapterOfAvailableUsers_ABORT = new EntityInsertionAdapter<Entity.AvailableUsers>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `availableUsers` (`id`,`controlNumber`,`name`,`lastName`,`mothersLastName`,`status`,`updatedAt`) VALUES (?,?,?,?,?,?,?)";
+        return "INSERT OR ABORT INTO `availableUsers` (`id`,`controlNumber`,`name`,`lastName`,`mothersLastName`,`status`,`updatedAt`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
       }
 
       @Override
@@ -78,7 +78,7 @@ public final class UserDao_Impl implements UserDao {
     this.__insertionAdapterOfAvailableUsers = new EntityInsertionAdapter<Entity.AvailableUsers>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `availableUsers` (`id`,`controlNumber`,`name`,`lastName`,`mothersLastName`,`status`,`updatedAt`) VALUES (?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `availableUsers` (`id`,`controlNumber`,`name`,`lastName`,`mothersLastName`,`status`,`updatedAt`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
       }
 
       @Override
