@@ -75,11 +75,24 @@ public final class BackendServer {
     /** Starts the server once per JVM (tests call this), on the data file given or stubs/sample-data.json. */
     public static synchronized BackendServer startOnce(Path dataFile) throws Exception {
         if (running == null) {
+            letHostSendPatch();
             BackendServer s = new BackendServer(Store.load(dataFile));
             s.start();
             running = s;
         }
         return running;
+    }
+
+    /**
+     * The host's part, not the backend's: under Robolectric the app's Volley HurlStack runs on the JDK's
+     * HttpURLConnection, which refuses PATCH where Android's accepts it. The JDK's list of methods gets
+     * PATCH in the place of TRACE, which the app never sends (needs --add-opens java.base/java.net).
+     */
+    static void letHostSendPatch() throws Exception {
+        java.lang.reflect.Field field = java.net.HttpURLConnection.class.getDeclaredField("methods");
+        field.setAccessible(true);
+        String[] methods = (String[]) field.get(null);
+        for (int i = 0; i < methods.length; i++) if (methods[i].equals("TRACE")) methods[i] = "PATCH";
     }
 
     public static BackendServer startOnce() throws Exception { return startOnce(Paths.get("stubs/sample-data.json")); }
