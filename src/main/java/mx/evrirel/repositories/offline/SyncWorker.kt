@@ -27,7 +27,6 @@ class SyncWorker(context: Context, params: WorkerParameters) :
      * Método obligatorio de la interfaz ServerClient.
      */
     override fun onErrorCodeRequest(errorMessage: String?, responseBody: JSONObject?) {
-        TODO("Not yet implemented")
     }
 
     /**
