@@ -1,0 +1,63 @@
+package mx.evrirel.audimexico.h06
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import backend.BackendServer
+import com.google.gson.Gson
+import kotlinx.android.synthetic.main.activity_chat_conversation.chat_conversation_empty
+import kotlinx.android.synthetic.main.activity_chat_conversation.chat_conversation_messages
+import kotlinx.android.synthetic.main.activity_chat_conversation.chat_send_btn
+import kotlinx.android.synthetic.main.activity_chat_conversation.chat_send_text
+import mx.evrirel.android.localcontentmanager.Entity
+import mx.evrirel.util.Constants
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The conversation screen's own socket client (it joins in onCreate; onResume can't run here, see README). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ChatConversationActivityTest {
+    private val server = BackendServer.startOnce()
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun open(controlNumber: String): ChatConversationActivity {
+        // What a login stores: the session token the socket sends as ?auth=
+        app.getSharedPreferences(Constants.appPreferences, 0).edit()
+            .putString(Constants.accessToken, server.store().openSession(controlNumber)).commit()
+        val chat = Entity.Chats(chatId = "c1", chatType = "single",
+            members = arrayListOf(Entity.User(controlNumber = "1001"), Entity.User(controlNumber = "1003")))
+        val intent = Intent(app, ChatConversationActivity::class.java).putExtra("chat", Gson().toJson(chat))
+        return Robolectric.buildActivity(ChatConversationActivity::class.java, intent).create().get()
+            .also { a -> await { a.mWebSocketClient?.isOpen == true } }
+    }
+
+    @Test
+    fun aMessageTypedByOneMemberShowsInTheOtherMembersConversation() {
+        val ana = open("1001")
+        val carlos = open("1003")
+
+        ana.chat_send_text.setText("  hola Carlos ")
+        ana.chat_send_btn.performClick()
+        await { carlos.chat_conversation_messages.adapter?.itemCount == 1 }
+
+        assertEquals(1, carlos.chat_conversation_messages.adapter?.itemCount)
+        assertEquals(View.GONE, carlos.chat_conversation_empty.visibility)
+        assertEquals("", ana.chat_send_text.text.toString())
+    }
+}
