@@ -6,13 +6,21 @@ import android.os.Looper
 import android.view.View
 import backend.BackendServer
 import com.google.gson.Gson
+import com.google.gson.JsonParser
+import kotlinx.android.synthetic.main.activity_chat_conversation.chat_conversation_btnunlock
 import kotlinx.android.synthetic.main.activity_chat_conversation.chat_conversation_empty
+import kotlinx.android.synthetic.main.activity_chat_conversation.chat_conversation_info
+import kotlinx.android.synthetic.main.activity_chat_conversation.chat_conversation_input
+import kotlinx.android.synthetic.main.activity_chat_conversation.chat_conversation_unlock
+import kotlinx.android.synthetic.main.activity_chat_conversation.chat_info_text
 import kotlinx.android.synthetic.main.activity_chat_conversation.chat_conversation_messages
 import kotlinx.android.synthetic.main.activity_chat_conversation.chat_send_btn
 import kotlinx.android.synthetic.main.activity_chat_conversation.chat_send_text
 import mx.evrirel.android.localcontentmanager.Entity
+import mx.evrirel.audimexico.R
 import mx.evrirel.util.Constants
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,13 +44,14 @@ class ChatConversationActivityTest {
         }
     }
 
-    private fun open(controlNumber: String): ChatConversationActivity {
+    private fun open(controlNumber: String, chatId: String = "c1", blockedByMe: String = ""): ChatConversationActivity {
         // What a login stores: the session token the socket sends as ?auth=
         app.getSharedPreferences(Constants.appPreferences, 0).edit()
             .putString(Constants.accessToken, server.store().openSession(controlNumber)).commit()
-        val chat = Entity.Chats(chatId = "c1", chatType = "single",
+        val chat = Entity.Chats(chatId = chatId, chatType = "single",
             members = arrayListOf(Entity.User(controlNumber = "1001"), Entity.User(controlNumber = "1003")))
         val intent = Intent(app, ChatConversationActivity::class.java).putExtra("chat", Gson().toJson(chat))
+            .putExtra("blockedByMe", blockedByMe)
         return Robolectric.buildActivity(ChatConversationActivity::class.java, intent).create().get()
             .also { a -> await { a.mWebSocketClient?.isOpen == true } }
     }
@@ -59,5 +68,35 @@ class ChatConversationActivityTest {
         assertEquals(1, carlos.chat_conversation_messages.adapter?.itemCount)
         assertEquals(View.GONE, carlos.chat_conversation_empty.visibility)
         assertEquals("", ana.chat_send_text.text.toString())
+    }
+
+    @Test
+    fun aChatWithSomeoneIBlockedShowsOnlyTheUnlockWhichUnblocksThemAndCloses() {
+        val carlos = open("1003", blockedByMe = """[{"controlNumber":"1003","userBlocked":"1001"}]""")
+        assertEquals(View.VISIBLE, carlos.chat_conversation_unlock.visibility)
+        assertEquals(View.GONE, carlos.chat_conversation_messages.visibility)
+
+        carlos.chat_conversation_btnunlock.performClick()
+        await { carlos.isFinishing }
+        assertTrue(carlos.isFinishing)
+        assertEquals("""{"userBlockedControlNumber":"1001"}""", server.store().received("POST /").last().toString())
+    }
+
+    @Test
+    fun aBlockArrivingOnTheSocketCollapsesTheBlockedMembersInput() {
+        server.store().coll("chats").add(JsonParser.parseString(
+            """{"chatId":"b1","chatType":"single","members":[{"controlNumber":"1001"},{"controlNumber":"1003"}]}"""))
+        server.store().putHidden("GET /", JsonParser.parseString(
+            """{"chats":[],"controlNumbersBlockedByMe":[],"controlNumbersBlockedByOthers":[{"controlNumber":"1001","userBlocked":"1003"}]}"""))
+        val ana = open("1001", "b1")
+        val carlos = open("1003", "b1")
+
+        // The frame the profile screen's block button sends
+        ana.mWebSocketClient!!.send("""{"action":"sendmessage","data":"","type":"block","chatType":"","chatId":"b1"}""")
+        await { carlos.chat_conversation_info.visibility == View.VISIBLE }
+
+        assertEquals(View.VISIBLE, carlos.chat_conversation_info.visibility)
+        assertEquals(0, carlos.chat_conversation_input.layoutParams.height)
+        assertEquals(carlos.getString(R.string.chat_text_unconnected), carlos.chat_info_text.text.toString())
     }
 }
