@@ -1,7 +1,9 @@
 package mx.evrirel.audimexico.h06
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import backend.BackendServer
@@ -17,6 +19,7 @@ import kotlinx.android.synthetic.main.activity_chat_conversation.chat_conversati
 import kotlinx.android.synthetic.main.activity_chat_conversation.chat_send_btn
 import kotlinx.android.synthetic.main.activity_chat_conversation.chat_send_text
 import mx.evrirel.android.localcontentmanager.Entity
+import mx.evrirel.android.localcontentmanager.LocalData
 import mx.evrirel.audimexico.R
 import mx.evrirel.util.Constants
 import org.junit.Assert.assertEquals
@@ -28,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.File
 
 /** The conversation screen's own socket client (it joins in onCreate; onResume can't run here, see README). */
 @RunWith(RobolectricTestRunner::class)
@@ -98,5 +102,22 @@ class ChatConversationActivityTest {
         assertEquals(View.VISIBLE, carlos.chat_conversation_info.visibility)
         assertEquals(0, carlos.chat_conversation_input.layoutParams.height)
         assertEquals(carlos.getString(R.string.chat_text_unconnected), carlos.chat_info_text.text.toString())
+    }
+
+    @Test
+    fun aPhotoOneMemberPicksIsUploadedAndReachesTheChatAsAnImageMessage() {
+        val ana = open("1001")
+        open("1003")
+        val photo = File(app.cacheDir, "foto-${System.nanoTime()}.png")
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+        ana.onCameraResult(Activity.RESULT_OK, null, photo)
+        var image: Entity.ChatMessage? = null
+        await {
+            LocalData.getInstance(app).getMessagesByChatid("c1") { _, list -> image = list?.find { it.chatType == "image" } }
+            image != null
+        }
+        assertTrue(image!!.message.endsWith("/" + photo.name))
+        assertEquals("1001", image!!.fromControl)
     }
 }
