@@ -76,7 +76,8 @@ class ChatConversationActivityTest {
 
     @Test
     fun aChatWithSomeoneIBlockedShowsOnlyTheUnlockWhichUnblocksThemAndCloses() {
-        val carlos = open("1003", blockedByMe = """[{"controlNumber":"1003","userBlocked":"1001"}]""")
+        // k1 has no local history: loading one makes getMessages show the list again, even under this view
+        val carlos = open("1003", "k1", blockedByMe = """[{"controlNumber":"1003","userBlocked":"1001"}]""")
         assertEquals(View.VISIBLE, carlos.chat_conversation_unlock.visibility)
         assertEquals(View.GONE, carlos.chat_conversation_messages.visibility)
 
