@@ -1,0 +1,124 @@
+package mx.evrirel.audimexico.h06
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import backend.BackendServer
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import kotlinx.android.synthetic.main.activity_chat_conversation.chat_conversation_btnunlock
+import kotlinx.android.synthetic.main.activity_chat_conversation.chat_conversation_empty
+import kotlinx.android.synthetic.main.activity_chat_conversation.chat_conversation_info
+import kotlinx.android.synthetic.main.activity_chat_conversation.chat_conversation_input
+import kotlinx.android.synthetic.main.activity_chat_conversation.chat_conversation_unlock
+import kotlinx.android.synthetic.main.activity_chat_conversation.chat_info_text
+import kotlinx.android.synthetic.main.activity_chat_conversation.chat_conversation_messages
+import kotlinx.android.synthetic.main.activity_chat_conversation.chat_send_btn
+import kotlinx.android.synthetic.main.activity_chat_conversation.chat_send_text
+import mx.evrirel.android.localcontentmanager.Entity
+import mx.evrirel.android.localcontentmanager.LocalData
+import mx.evrirel.audimexico.R
+import mx.evrirel.util.Constants
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+
+/** The conversation screen's own socket client (it joins in onCreate; onResume can't run here, see README). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ChatConversationActivityTest {
+    private val server = BackendServer.startOnce()
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun open(controlNumber: String, chatId: String = "c1", blockedByMe: String = ""): ChatConversationActivity {
+        // What a login stores: the session token the socket sends as ?auth=
+        app.getSharedPreferences(Constants.appPreferences, 0).edit()
+            .putString(Constants.accessToken, server.store().openSession(controlNumber)).commit()
+        val chat = Entity.Chats(chatId = chatId, chatType = "single",
+            members = arrayListOf(Entity.User(controlNumber = "1001"), Entity.User(controlNumber = "1003")))
+        val intent = Intent(app, ChatConversationActivity::class.java).putExtra("chat", Gson().toJson(chat))
+            .putExtra("blockedByMe", blockedByMe)
+        return Robolectric.buildActivity(ChatConversationActivity::class.java, intent).create().get()
+            .also { a -> await { a.mWebSocketClient?.isOpen == true } }
+    }
+
+    @Test
+    fun aMessageTypedByOneMemberShowsInTheOtherMembersConversation() {
+        val ana = open("1001")
+        val carlos = open("1003")
+
+        ana.chat_send_text.setText("  hola Carlos ")
+        ana.chat_send_btn.performClick()
+        await { carlos.chat_conversation_messages.adapter?.itemCount == 1 }
+
+        assertEquals(1, carlos.chat_conversation_messages.adapter?.itemCount)
+        assertEquals(View.GONE, carlos.chat_conversation_empty.visibility)
+        assertEquals("", ana.chat_send_text.text.toString())
+    }
+
+    @Test
+    fun aChatWithSomeoneIBlockedShowsOnlyTheUnlockWhichUnblocksThemAndCloses() {
+        // k1 has no local history: loading one makes getMessages show the list again, even under this view
+        val carlos = open("1003", "k1", blockedByMe = """[{"controlNumber":"1003","userBlocked":"1001"}]""")
+        assertEquals(View.VISIBLE, carlos.chat_conversation_unlock.visibility)
+        assertEquals(View.GONE, carlos.chat_conversation_messages.visibility)
+
+        carlos.chat_conversation_btnunlock.performClick()
+        await { carlos.isFinishing }
+        assertTrue(carlos.isFinishing)
+        assertEquals("""{"userBlockedControlNumber":"1001"}""", server.store().received("POST /").last().toString())
+    }
+
+    @Test
+    fun aBlockArrivingOnTheSocketCollapsesTheBlockedMembersInput() {
+        server.store().coll("chats").add(JsonParser.parseString(
+            """{"chatId":"b1","chatType":"single","members":[{"controlNumber":"1001"},{"controlNumber":"1003"}]}"""))
+        server.store().putHidden("GET /", JsonParser.parseString(
+            """{"chats":[],"controlNumbersBlockedByMe":[],"controlNumbersBlockedByOthers":[{"controlNumber":"1001","userBlocked":"1003"}]}"""))
+        val ana = open("1001", "b1")
+        val carlos = open("1003", "b1")
+
+        // The frame the profile screen's block button sends
+        ana.mWebSocketClient!!.send("""{"action":"sendmessage","data":"","type":"block","chatType":"","chatId":"b1"}""")
+        await { carlos.chat_conversation_info.visibility == View.VISIBLE }
+
+        assertEquals(View.VISIBLE, carlos.chat_conversation_info.visibility)
+        assertEquals(0, carlos.chat_conversation_input.layoutParams.height)
+        assertEquals(carlos.getString(R.string.chat_text_unconnected), carlos.chat_info_text.text.toString())
+    }
+
+    @Test
+    fun aPhotoOneMemberPicksIsUploadedAndReachesTheChatAsAnImageMessage() {
+        val ana = open("1001")
+        open("1003")
+        val photo = File(app.cacheDir, "foto-${System.nanoTime()}.png")
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+        ana.onCameraResult(Activity.RESULT_OK, null, photo)
+        var image: Entity.ChatMessage? = null
+        await {
+            LocalData.getInstance(app).getMessagesByChatid("c1") { _, list -> image = list?.find { it.chatType == "image" } }
+            image != null
+        }
+        assertTrue(image!!.message.endsWith("/" + photo.name))
+        assertEquals("1001", image!!.fromControl)
+    }
+}
