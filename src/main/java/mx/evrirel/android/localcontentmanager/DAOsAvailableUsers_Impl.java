@@ -27,7 +27,7 @@ public final class DAOsAvailableUsers_Impl implements DAOs.AvailableUsers {
     this.__insertionAdapterOfAvailableUsers = new EntityInsertionAdapter<Entity.AvailableUsers>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `availableUsers` (`id`,`controlNumber`,`name`,`lastName`,`mothersLastName`,`status`,`updatedAt`) VALUES (?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `availableUsers` (`id`,`controlNumber`,`name`,`lastName`,`mothersLastName`,`status`,`updatedAt`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
       }
 
       @Override

@@ -29,7 +29,7 @@ public final class DAOsEcadia_Impl implements DAOs.Ecadia {
     this.__insertionAdapterOfEcadia = new EntityInsertionAdapter<Entity.Ecadia>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `ecadia` (`id`,`title`,`body`,`updatedAt`,`author`,`createdAt`,`published`) VALUES (?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `ecadia` (`id`,`title`,`body`,`updatedAt`,`author`,`createdAt`,`published`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
       }
 
       @Override

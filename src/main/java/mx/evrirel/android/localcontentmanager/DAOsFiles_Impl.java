@@ -29,7 +29,7 @@ public final class DAOsFiles_Impl implements DAOs.Files {
     this.__insertionAdapterOfFiles = new EntityInsertionAdapter<Entity.Files>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `checkIn_files` (`id`,`fileName`,`source`) VALUES (?,?,?)";
+        return "INSERT OR REPLACE INTO `checkIn_files` (`id`,`fileName`,`source`) VALUES (nullif(?, 0),?,?)";
       }
 
       @Override

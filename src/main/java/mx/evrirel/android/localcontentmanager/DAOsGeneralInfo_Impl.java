@@ -35,7 +35,7 @@ public final class DAOsGeneralInfo_Impl implements DAOs.GeneralInfo {
     this.__insertionAdapterOfGeneralInfo = new EntityInsertionAdapter<Entity.GeneralInfo>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `general_info` (`id`,`postId`,`cover`,`author`,`title`,`subtitle`,`body`,`category`,`previewType`,`renderType`,`innerMarginType`,`arrayExtra`,`extra`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `general_info` (`id`,`postId`,`cover`,`author`,`title`,`subtitle`,`body`,`category`,`previewType`,`renderType`,`innerMarginType`,`arrayExtra`,`extra`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override

@@ -27,7 +27,7 @@ public final class DAOsMessages_Impl implements DAOs.Messages {
     this.__insertionAdapterOfChatMessage = new EntityInsertionAdapter<Entity.ChatMessage>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `messages` (`id`,`message`,`chatId`,`chatType`,`from`,`header`,`isHeader`,`fromControl`,`messageSentAt`,`viewType`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `messages` (`id`,`message`,`chatId`,`chatType`,`from`,`header`,`isHeader`,`fromControl`,`messageSentAt`,`viewType`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
       }
 
       @Override

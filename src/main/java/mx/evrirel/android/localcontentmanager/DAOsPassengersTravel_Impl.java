@@ -27,7 +27,7 @@ public final class DAOsPassengersTravel_Impl implements DAOs.PassengersTravel {
     this.__insertionAdapterOfPassengersTravel = new EntityInsertionAdapter<Entity.PassengersTravel>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `passengersTravel` (`id`,`controlNumber`,`latitude`,`longitude`,`checkinType`,`checkinDate`,`status`,`idTravel`) VALUES (?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `passengersTravel` (`id`,`controlNumber`,`latitude`,`longitude`,`checkinType`,`checkinDate`,`status`,`idTravel`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
       }
 
       @Override

@@ -27,7 +27,7 @@ public final class DAOsPendingMessages_Impl implements DAOs.PendingMessages {
     this.__insertionAdapterOfPendingMessage = new EntityInsertionAdapter<Entity.PendingMessage>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `pending_messages` (`id`,`timeStamp`,`fromControlNumber`,`message`,`type`,`chatId`,`alreadyRead`) VALUES (?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `pending_messages` (`id`,`timeStamp`,`fromControlNumber`,`message`,`type`,`chatId`,`alreadyRead`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
       }
 
       @Override

@@ -27,7 +27,7 @@ public final class DAOsStopsTravel_Impl implements DAOs.StopsTravel {
     this.__insertionAdapterOfStopTravel = new EntityInsertionAdapter<Entity.StopTravel>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `stopsTravel` (`id`,`idTravel`,`stop_id`,`stopDescription`,`time`,`reservedSeats`,`boardedReservedSeats`) VALUES (?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `stopsTravel` (`id`,`idTravel`,`stop_id`,`stopDescription`,`time`,`reservedSeats`,`boardedReservedSeats`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
       }
 
       @Override

@@ -29,7 +29,7 @@ public final class DAOsVoucher_Impl implements DAOs.Voucher {
     this.__insertionAdapterOfVoucherCard = new EntityInsertionAdapter<Entity.VoucherCard>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `voucher_card` (`id`,`voucherCardInfo`,`general`) VALUES (?,?,?)";
+        return "INSERT OR REPLACE INTO `voucher_card` (`id`,`voucherCardInfo`,`general`) VALUES (nullif(?, 0),?,?)";
       }
 
       @Override
