@@ -1,0 +1,72 @@
+package mx.evrirel.repositories
+
+import android.os.Looper
+import backend.BackendServer
+import mx.evrirel.android.httpsclient.ServerClient
+import mx.evrirel.audimexico.R
+import mx.evrirel.audimexico.m00.SettingsRequest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** Jobs 4, 5 and 8: accepting and revoking terms and privacy (lUpdate, LegalsActivity), saving profile settings (m00.Settings). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class TyCAndPerfilRepositoryTest {
+    private val server = BackendServer.startOnce()
+    private val app = RuntimeEnvironment.getApplication()
+    private val client = ServerClient(app, server.store().openSession("1007"), "http://127.0.0.1:8765", "es", 409) { _, _ -> }
+
+    private fun <T> await(start: ((T) -> Unit) -> Unit): T {
+        var result: Any? = NONE
+        start { result = it }
+        val end = System.currentTimeMillis() + 10000
+        while (result === NONE && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        @Suppress("UNCHECKED_CAST")
+        return result as T
+    }
+
+    private fun sign(terms: String, privacy: String) =
+        await<Boolean> { TyCRepository.updateLegalTerms("users/legalTerms/", app, client, "sign", terms, privacy, it) }
+
+    @Test
+    fun aRevokedConsentIsGivenAgainOnlyForTheCurrentVersions() {
+        val user = server.store().user("1007")
+        assertEquals(true, await<Boolean> { TyCRepository.revokeLegalTerms("users/legalTerms/", app, client, "revoque", it) })
+        assertFalse(user.has("acceptedTermsV2") || user.has("acceptedPrivacyV2"))
+
+        assertEquals(false, sign("v0", "v1"))
+        assertEquals(app.getString(R.string.general_error_message), ShadowToast.getTextOfLatestToast())
+        assertFalse(user.has("acceptedTermsV2"))
+
+        assertEquals(true, sign("v1", "v1"))
+        assertEquals("v1", user["acceptedTermsV2"].asString)
+        assertEquals("v1", user["acceptedPrivacyV2"].asString)
+    }
+
+    @Test
+    fun profileSettingsReachTheBackendWithTheUsersControlNumber() {
+        val request = SettingsRequest("5512345678", "4321", "users/1007.png", "users/1007.png", true)
+        assertEquals(true, await<Boolean> { PerfilRepository.setSettings(app, request, "1007", client, it) })
+
+        val sent = server.store().received("PATCH /").last().asJsonObject
+        assertEquals("1007", sent["controlNumber"].asString)
+        assertEquals("5512345678", sent["editableCellPhoneNumber"].asString)
+        assertEquals("4321", sent["editableTelephoneExtension"].asString)
+        assertEquals("users/1007.png", sent["picture"].asString)
+        assertEquals(true, sent["notifications"].asBoolean)
+    }
+
+    private companion object {
+        val NONE = Any()
+    }
+}
