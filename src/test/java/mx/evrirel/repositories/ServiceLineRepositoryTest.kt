@@ -1,0 +1,60 @@
+package mx.evrirel.repositories
+
+import android.os.Looper
+import backend.BackendServer
+import com.google.gson.JsonParser
+import mx.evrirel.android.httpsclient.ServerClient
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Job 40: scoring a closed report and marking it qualified, as m10.Main does after the evaluation dialog. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ServiceLineRepositoryTest {
+    private val server = BackendServer.startOnce()
+    private val app = RuntimeEnvironment.getApplication()
+    private val client = ServerClient(app, server.store().openSession("1004"), "http://127.0.0.1:8765", "es", 409) { _, _ -> }
+
+    private fun <T> await(start: ((T) -> Unit) -> Unit): T {
+        var result: Any? = NONE
+        start { result = it }
+        val end = System.currentTimeMillis() + 10000
+        while (result === NONE && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        @Suppress("UNCHECKED_CAST")
+        return result as T
+    }
+
+    private fun score(id: String, score: String) = await<Boolean> {
+        ServiceLineRepository.evaluateService(JSONObject().put("score", score).put("scoreComment", "Rapido"), id, app, client, it)
+    }
+
+    @Test
+    fun aClosedReportIsScoredFromOneToFiveThenMarkedQualified() {
+        val report = JsonParser.parseString("""{"id":"4040","controlNumber":"1004","status":"closed","isQualified":false}""").asJsonObject
+        server.store().coll("serviceReports").add(report)
+        server.store().coll("serviceReports").add(JsonParser.parseString("""{"id":"4041","controlNumber":"1001","status":"closed"}"""))
+
+        assertEquals(false, score("4040", "6"))
+        assertEquals(false, score("4041", "4"))
+        assertEquals(false, report.has("score"))
+
+        assertEquals(true, score("4040", "4"))
+        assertEquals("4", report["score"].asString)
+        assertEquals("Rapido", report["scoreComment"].asString)
+        assertEquals(true, await<Boolean> { ServiceLineRepository.serviceRequestTicket(JSONObject().put("isQualified", true), "4040", app, client, it) })
+        assertEquals(true, report["isQualified"].asBoolean)
+    }
+
+    private companion object {
+        val NONE = Any()
+    }
+}
