@@ -406,7 +406,7 @@ public final class BackendServer {
         on("PATCH", "serviceLine/score/{id}", r -> {
             JsonObject o = mine("serviceReports", r.p("id"), r);
             if (o == null) return notFound("Report");
-            int score = Integer.parseInt(need(r, "score"));
+            double score = Double.parseDouble(need(r, "score"));   // the app sends its RatingBar's float ("4.0", "3.5")
             if (score < 1 || score > 5) return error(400, "SL02", "The score goes from 1 to 5");
             o.addProperty("score", String.valueOf(score));
             o.addProperty("scoreComment", r.b("scoreComment"));

@@ -43,12 +43,13 @@ class ServiceLineRepositoryTest {
         server.store().coll("serviceReports").add(report)
         server.store().coll("serviceReports").add(JsonParser.parseString("""{"id":"4041","controlNumber":"1001","status":"closed"}"""))
 
-        assertEquals(false, score("4040", "6"))
-        assertEquals(false, score("4041", "4"))
+        assertEquals(false, score("4040", "5.5"))
+        assertEquals(false, score("4041", "4.0"))
         assertEquals(false, report.has("score"))
 
-        assertEquals(true, score("4040", "4"))
-        assertEquals("4", report["score"].asString)
+        // The score is the dialog's RatingBar value as text.
+        assertEquals(true, score("4040", 3.5f.toString()))
+        assertEquals("3.5", report["score"].asString)
         assertEquals("Rapido", report["scoreComment"].asString)
         assertEquals(true, await<Boolean> { ServiceLineRepository.serviceRequestTicket(JSONObject().put("isQualified", true), "4040", app, client, it) })
         assertEquals(true, report["isQualified"].asBoolean)

@@ -206,11 +206,10 @@ class Main : MainActivity2() {
         // Dependiendo de la acción se ejecuta determinada acción
         if(action.contains(ConfirmationDialog.DIALOG_REPORT_EVALUATION_COMPLETE)) {
             // The action is expected as "<prefix>-<score>-<comment>". params[1] is sent as the
-            // score and params[2] as the comment, so any text after a further dash in the comment
-            // is not sent.
+            // score and params[2] as the whole comment, dashes included.
             Handler().postDelayed({
 
-                val params = action.split("-")
+                val params = action.split("-", limit = 3)
 
                 val json = JSONObject()
                 Log.d(TAG, params[1])
