@@ -614,7 +614,7 @@ class ChatConversationActivity : MainActivity2(),
                         messages.add(msg)
                     }
                     getHeaderDates(messages)
-                    chat_conversation_messages.visibility = View.VISIBLE
+                    if (!alreadyBlock) chat_conversation_messages.visibility = View.VISIBLE
                     if (chatType == "single") {
                         chat_conversation_messages.adapter = ChatHeaderAdapter(this, from, this, sections)
                     } else if (chatType == "group") {

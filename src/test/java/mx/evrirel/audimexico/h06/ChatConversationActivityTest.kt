@@ -76,8 +76,13 @@ class ChatConversationActivityTest {
 
     @Test
     fun aChatWithSomeoneIBlockedShowsOnlyTheUnlockWhichUnblocksThemAndCloses() {
-        // k1 has no local history: loading one makes getMessages show the list again, even under this view
+        var saved: Boolean? = null
+        LocalData.getInstance(app).saveMessage(Entity.ChatMessage(message = "antes", chatId = "k1", chatType = "text",
+            fromControl = "1001", messageSentAt = "2026-12-01T10:00:00.000Z")) { saved = it }
+        await { saved != null }
         val carlos = open("1003", "k1", blockedByMe = """[{"controlNumber":"1003","userBlocked":"1001"}]""")
+        val historyLoaded = System.currentTimeMillis() + 1000
+        await { System.currentTimeMillis() > historyLoaded }
         assertEquals(View.VISIBLE, carlos.chat_conversation_unlock.visibility)
         assertEquals(View.GONE, carlos.chat_conversation_messages.visibility)
 
