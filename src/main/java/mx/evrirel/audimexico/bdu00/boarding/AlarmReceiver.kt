@@ -294,6 +294,5 @@ class AlarmReceiver : BroadcastReceiver(), ServerClient.ErrorCodeListener {
     }
 
     override fun onErrorCodeRequest(errorMessage: String?, responseBody: JSONObject?) {
-        TODO("Not yet implemented")
     }
 }
