@@ -39,7 +39,7 @@ object UtilsOffline {
     private const val TAG = "UtilsOffline"
 
     /** Preference (Constants.appPreferences) with the date of the last successful sync. */
-    private const val DATE_SYNC_KEY = "dateSync"
+    private const val DATE_SYNC_KEY = "ultima_sync"
 
     /** After this long the last sync is stale and a new one is due (ValidateSynnc). */
     private const val SYNC_VALIDITY_MINUTES = 60L

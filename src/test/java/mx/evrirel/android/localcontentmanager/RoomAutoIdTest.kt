@@ -52,10 +52,10 @@ class RoomAutoIdTest {
     fun chatMessagesOfAConversationAreAllKept() {
         for (text in listOf("hola", "adios")) {
             assertTrue(await<Boolean> { done ->
-                localData.saveMessage(Entity.ChatMessage(message = text, chatId = "c1")) { done(it) }
+                localData.saveMessage(Entity.ChatMessage(message = text, chatId = "auto-id")) { done(it) }
             })
         }
-        val messages = await<List<Entity.ChatMessage>?> { done -> localData.getMessagesByChatid("c1") { _, l -> done(l) } }
+        val messages = await<List<Entity.ChatMessage>?> { done -> localData.getMessagesByChatid("auto-id") { _, l -> done(l) } }
         assertEquals(listOf("hola", "adios"), messages?.map { it.message })
     }
 

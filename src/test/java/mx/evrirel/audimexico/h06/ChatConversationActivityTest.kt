@@ -24,6 +24,7 @@ import mx.evrirel.audimexico.R
 import mx.evrirel.util.Constants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,8 +58,14 @@ class ChatConversationActivityTest {
         val intent = Intent(app, ChatConversationActivity::class.java).putExtra("chat", Gson().toJson(chat))
             .putExtra("blockedByMe", blockedByMe)
         return Robolectric.buildActivity(ChatConversationActivity::class.java, intent).create().get()
-            .also { a -> await { a.mWebSocketClient?.isOpen == true } }
+            .also { a -> await { a.mWebSocketClient?.isOpen == true }; opened.add(a) }
     }
+
+    private val opened = ArrayList<ChatConversationActivity>()
+
+    /** The sockets of one test would otherwise go on storing the next tests' messages. */
+    @After
+    fun closeSockets() = opened.forEach { it.mWebSocketClient?.close() }
 
     @Test
     fun aMessageTypedByOneMemberShowsInTheOtherMembersConversation() {

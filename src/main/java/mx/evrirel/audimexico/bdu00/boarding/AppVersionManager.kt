@@ -38,7 +38,7 @@ class AppVersionManager(private val context: Context) {
     private fun performHardReset(prefs: SharedPreferences) {
         prefs.edit().remove(KEY_SYNC_DATE).apply()
         // Deletes the database file and its -shm and -wal files.
-        context.deleteDatabase("audiapp.db")
+        context.deleteDatabase("audiapp")
         context.deleteDatabase("audiapp.db-shm")
         context.deleteDatabase("audiapp.db-wal")
     }
