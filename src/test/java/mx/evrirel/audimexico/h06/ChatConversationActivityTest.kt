@@ -119,15 +119,18 @@ class ChatConversationActivityTest {
 
     @Test
     fun aPhotoOneMemberPicksIsUploadedAndReachesTheChatAsAnImageMessage() {
-        val ana = open("1001")
-        open("1003")
+        // a chat of its own: the local database outlives a test, and c1's history would show in the others
+        server.store().coll("chats").add(JsonParser.parseString(
+            """{"chatId":"p1","chatType":"single","members":[{"controlNumber":"1001"},{"controlNumber":"1003"}]}"""))
+        val ana = open("1001", "p1")
+        open("1003", "p1")
         val photo = File(app.cacheDir, "foto-${System.nanoTime()}.png")
         photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
 
         ana.onCameraResult(Activity.RESULT_OK, null, photo)
         var image: Entity.ChatMessage? = null
         await {
-            LocalData.getInstance(app).getMessagesByChatid("c1") { _, list -> image = list?.find { it.chatType == "image" } }
+            LocalData.getInstance(app).getMessagesByChatid("p1") { _, list -> image = list?.find { it.chatType == "image" } }
             image != null
         }
         assertTrue(image!!.message.endsWith("/" + photo.name))
