@@ -1,6 +1,5 @@
 package mx.evrirel.repositories
 
-import android.os.Looper
 import backend.BackendServer
 import java.util.Locale
 import mx.evrirel.android.httpsclient.ServerClient
@@ -14,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
@@ -25,18 +23,6 @@ class BookingNotificationRepositoryTest {
     private val server = BackendServer.startOnce()
     private val app = RuntimeEnvironment.getApplication()
     private val client = ServerClient(app, server.store().openSession("1008"), "http://127.0.0.1:8765", "es", 409) { _, _ -> }
-
-    private fun <T> await(start: ((T) -> Unit) -> Unit): T {
-        var result: Any? = NONE
-        start { result = it }
-        val end = System.currentTimeMillis() + 10000
-        while (result === NONE && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        @Suppress("UNCHECKED_CAST")
-        return result as T
-    }
 
     private fun save(controlNumber: Int, mondayTime: String) = await<Pair<Boolean, Entity.AlarmTransport?>> { done ->
         val alarm = JSONObject().put("mondayEnabled", true).put("mondayTime", mondayTime).put("enabled", true)
@@ -59,9 +45,5 @@ class BookingNotificationRepositoryTest {
         assertEquals(app.getString(R.string.general_error_message), ShadowToast.getTextOfLatestToast())
         assertNull(save(1006, "07:00:00").second)
         assertEquals("16:30:00", stored["mondayTime"].asString)
-    }
-
-    private companion object {
-        val NONE = Any()
     }
 }

@@ -1,6 +1,5 @@
 package mx.evrirel.repositories
 
-import android.os.Looper
 import backend.BackendServer
 import com.google.gson.JsonParser
 import java.util.Locale
@@ -17,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
@@ -28,18 +26,6 @@ class BookingRepositoriesTest {
     private val server = BackendServer.startOnce()
     private val app = RuntimeEnvironment.getApplication()
     private val client = ServerClient(app, server.store().openSession("1001"), "http://127.0.0.1:8765", "es", 409) { _, _ -> }
-
-    private fun <T> await(start: ((T) -> Unit) -> Unit): T {
-        var result: Any? = NONE
-        start { result = it }
-        val end = System.currentTimeMillis() + 10000
-        while (result === NONE && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        @Suppress("UNCHECKED_CAST")
-        return result as T
-    }
 
     private fun trips() = await<Pair<Boolean, ArrayList<Response.DetailTrip>?>> { done ->
         BookingRepository.getTrips(app, client, JSONObject(), null) { ok, list -> done(ok to list) }
@@ -109,9 +95,5 @@ class BookingRepositoriesTest {
         assertEquals(false, ok)
         assertNull(other)
         assertEquals(app.getString(R.string.general_error_message), ShadowToast.getTextOfLatestToast())
-    }
-
-    private companion object {
-        val NONE = Any()
     }
 }

@@ -1,6 +1,5 @@
 package mx.evrirel.repositories
 
-import android.os.Looper
 import backend.BackendServer
 import com.google.gson.JsonParser
 import mx.evrirel.android.httpsclient.ServerClient
@@ -14,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Locale
 
@@ -26,18 +24,6 @@ class CalendarRepositoryTest {
     private val app = RuntimeEnvironment.getApplication()
     private val client = ServerClient(app, server.store().openSession("1001"), "http://127.0.0.1:8765", "es", 409) { _, _ -> }
     private val fragment = MainCalendarFragment().apply { filterSelectedMonth = "12"; filterSelectedYear = "2026" }
-
-    private fun <T> await(start: ((T) -> Unit) -> Unit): T {
-        var result: Any? = NONE
-        start { result = it }
-        val end = System.currentTimeMillis() + 10000
-        while (result === NONE && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        @Suppress("UNCHECKED_CAST")
-        return result as T
-    }
 
     private fun calendar(workTime: String?): Pair<Boolean, Entity.Calendar?> {
         fragment.workTime = workTime
@@ -63,9 +49,5 @@ class CalendarRepositoryTest {
         assertEquals("Holidays", fragment.retrieveCateoriesById(categories)["37"])
         Locale.setDefault(Locale("es", "MX"))
         assertEquals("Vacaciones", fragment.retrieveCateoriesById(categories)["37"])
-    }
-
-    private companion object {
-        val NONE = Any()
     }
 }

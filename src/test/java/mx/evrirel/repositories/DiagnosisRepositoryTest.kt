@@ -1,6 +1,5 @@
 package mx.evrirel.repositories
 
-import android.os.Looper
 import backend.BackendServer
 import mx.evrirel.android.httpsclient.ServerClient
 import mx.evrirel.audimexico.R
@@ -9,7 +8,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
@@ -20,18 +18,6 @@ class DiagnosisRepositoryTest {
     private val server = BackendServer.startOnce()
     private val app = RuntimeEnvironment.getApplication()
     private val client = ServerClient(app, server.store().openSession("1007"), "http://127.0.0.1:8765", "es", 409) { _, _ -> }
-
-    private fun <T> await(start: ((T) -> Unit) -> Unit): T {
-        var result: Any? = NONE
-        start { result = it }
-        val end = System.currentTimeMillis() + 10000
-        while (result === NONE && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        @Suppress("UNCHECKED_CAST")
-        return result as T
-    }
 
     @Test
     fun anAnswerStartsTheSurveyAndTheLastStepEndsIt() {
@@ -48,9 +34,5 @@ class DiagnosisRepositoryTest {
         // A survey the backend does not know is an error the user is told about.
         assertEquals(false, await<Boolean> { DiagnosisRepository.updateStatusSurvey(app, client, 99, 1, "ended", it) })
         assertEquals(app.getString(R.string.general_error_message), ShadowToast.getTextOfLatestToast())
-    }
-
-    private companion object {
-        val NONE = Any()
     }
 }

@@ -1,6 +1,5 @@
 package mx.evrirel.repositories
 
-import android.os.Looper
 import backend.BackendServer
 import com.google.gson.JsonParser
 import mx.evrirel.android.httpsclient.ServerClient
@@ -10,7 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
@@ -20,18 +18,6 @@ import org.robolectric.shadows.ShadowToast
 class EventTicketRepositoryTest {
     private val server = BackendServer.startOnce()
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun <T> await(start: ((T) -> Unit) -> Unit): T {
-        var result: Any? = NONE
-        start { result = it }
-        val end = System.currentTimeMillis() + 10000
-        while (result === NONE && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        @Suppress("UNCHECKED_CAST")
-        return result as T
-    }
 
     private fun attend(cn: String, attend: Boolean) = await<Boolean> {
         val client = ServerClient(app, server.store().openSession(cn), "http://127.0.0.1:8765", "es", 409) { _, _ -> }
@@ -55,9 +41,5 @@ class EventTicketRepositoryTest {
         assertEquals("", mine("1004")["status"].asString)
         assertEquals(0, mine("1004")["tickets"].asJsonArray.size())
         assertEquals(true, attend("1006", true))
-    }
-
-    private companion object {
-        val NONE = Any()
     }
 }

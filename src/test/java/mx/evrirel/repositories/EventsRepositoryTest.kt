@@ -1,6 +1,5 @@
 package mx.evrirel.repositories
 
-import android.os.Looper
 import backend.BackendServer
 import com.google.gson.JsonParser
 import mx.evrirel.android.httpsclient.ServerClient
@@ -11,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
@@ -23,18 +21,6 @@ class EventsRepositoryTest {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun client(cn: String) = ServerClient(app, server.store().openSession(cn), "http://127.0.0.1:8765", "es", 409) { _, _ -> }
-
-    private fun <T> await(start: ((T) -> Unit) -> Unit): T {
-        var result: Any? = NONE
-        start { result = it }
-        val end = System.currentTimeMillis() + 10000
-        while (result === NONE && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        @Suppress("UNCHECKED_CAST")
-        return result as T
-    }
 
     @Test
     fun aUserJoinsTheWaitingListOnceAndLeavesItOnce() {
@@ -62,9 +48,5 @@ class EventsRepositoryTest {
         assertEquals(true, ok)
         assertEquals("Taller", data!!.getString("name"))
         assertEquals(false, await<Pair<Boolean, Any?>> { done -> EventsRepository.validateQR("T35-000000", app, staff) { s, d -> done(s to d) } }.first)
-    }
-
-    private companion object {
-        val NONE = Any()
     }
 }

@@ -1,6 +1,5 @@
 package mx.evrirel.repositories
 
-import android.os.Looper
 import backend.BackendServer
 import mx.evrirel.android.httpsclient.ServerClient
 import mx.evrirel.android.localcontentmanager.gps_data.RoutesGPS
@@ -9,7 +8,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Job 45: the buses running on a day and shift, and a route that does not exist, as m20 asks for them. */
@@ -19,18 +17,6 @@ class GPSMapRouteRepositoryTest {
     private val server = BackendServer.startOnce()
     private val app = RuntimeEnvironment.getApplication()
     private val client = ServerClient(app, server.store().openSession("1004"), "http://127.0.0.1:8765", "es", 409) { _, _ -> }
-
-    private fun <T> await(start: ((T) -> Unit) -> Unit): T {
-        var result: Any? = NONE
-        start { result = it }
-        val end = System.currentTimeMillis() + 10000
-        while (result === NONE && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        @Suppress("UNCHECKED_CAST")
-        return result as T
-    }
 
     private fun routes(date: String, shift: String) = await<Pair<Boolean, ArrayList<RoutesGPS>>> { done ->
         GPSMapRouteRepository.getAllRoutesByTurn(date, shift, app, client) { ok, list -> done(ok to list) }
@@ -52,9 +38,5 @@ class GPSMapRouteRepositoryTest {
             GPSMapRouteRepository.getDetailRoutesById(99, app, client, { _, _ -> done("" to "") }, { code, message -> done(code to message) })
         }
         assertEquals("GPS01" to "Route not found", error)
-    }
-
-    private companion object {
-        val NONE = Any()
     }
 }

@@ -1,6 +1,5 @@
 package mx.evrirel.repositories
 
-import android.os.Looper
 import backend.BackendServer
 import com.google.gson.JsonParser
 import mx.evrirel.android.httpsclient.ServerClient
@@ -11,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Job 22: internal mobility requests, as m00.Settings and the m17 screens call them. */
@@ -21,18 +19,6 @@ class OpenToMoveRepositoryTest {
     private val server = BackendServer.startOnce()
     private val app = RuntimeEnvironment.getApplication()
     private val client = ServerClient(app, server.store().openSession("1001"), "http://127.0.0.1:8765", "es", 409) { _, _ -> }
-
-    private fun <T> await(start: ((T) -> Unit) -> Unit): T {
-        var result: Any? = NONE
-        start { result = it }
-        val end = System.currentTimeMillis() + 10000
-        while (result === NONE && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        @Suppress("UNCHECKED_CAST")
-        return result as T
-    }
 
     @Test
     fun theStatusCarriesTheActiveRequestCountThatSettingsLimitsToThree() {
@@ -56,9 +42,5 @@ class OpenToMoveRepositoryTest {
         val localData = LocalData.getInstance(app)
         assertEquals(true, await<Boolean> { done -> OpenToMoveRepository.deleteRequest(app, "r1", client, localData) { ok, _ -> done(ok) } })
         assertEquals(false, await<Boolean> { done -> OpenToMoveRepository.deleteRequest(app, "r2", client, localData) { ok, _ -> done(ok) } })
-    }
-
-    private companion object {
-        val NONE = Any()
     }
 }

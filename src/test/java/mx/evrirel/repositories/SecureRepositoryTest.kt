@@ -1,6 +1,5 @@
 package mx.evrirel.repositories
 
-import android.os.Looper
 import backend.BackendServer
 import com.google.gson.JsonParser
 import mx.evrirel.android.httpsclient.ServerClient
@@ -16,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -29,18 +27,6 @@ class SecureRepositoryTest {
     private val server = BackendServer.startOnce()
     private val app = RuntimeEnvironment.getApplication()
     private val client = ServerClient(app, server.store().openSession("1001"), "http://127.0.0.1:8765", "es", 409) { _, _ -> }
-
-    private fun <T> await(start: ((T) -> Unit) -> Unit): T {
-        var result: Any? = NONE
-        start { result = it }
-        val end = System.currentTimeMillis() + 10000
-        while (result === NONE && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        @Suppress("UNCHECKED_CAST")
-        return result as T
-    }
 
     @Test
     fun theLastReceiptNamesItsPdfWhichOpensWithTheBackendsKey() {
@@ -70,9 +56,5 @@ class SecureRepositoryTest {
     fun aMonthWithoutReceiptsIsAFailureTheUserIsToldAbout() {
         assertEquals(false, await<Boolean> { done -> SecureRepository.requestPayroll("202001", app, client) { ok, _ -> done(ok) } })
         assertEquals(app.getString(R.string.general_error_message), ShadowToast.getTextOfLatestToast())
-    }
-
-    private companion object {
-        val NONE = Any()
     }
 }

@@ -1,6 +1,5 @@
 package mx.evrirel.repositories
 
-import android.os.Looper
 import backend.BackendServer
 import com.google.gson.JsonParser
 import mx.evrirel.android.httpsclient.ServerClient
@@ -10,7 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Job 40: scoring a closed report and marking it qualified, as m10.Main does after the evaluation dialog. */
@@ -20,18 +18,6 @@ class ServiceLineRepositoryTest {
     private val server = BackendServer.startOnce()
     private val app = RuntimeEnvironment.getApplication()
     private val client = ServerClient(app, server.store().openSession("1004"), "http://127.0.0.1:8765", "es", 409) { _, _ -> }
-
-    private fun <T> await(start: ((T) -> Unit) -> Unit): T {
-        var result: Any? = NONE
-        start { result = it }
-        val end = System.currentTimeMillis() + 10000
-        while (result === NONE && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        @Suppress("UNCHECKED_CAST")
-        return result as T
-    }
 
     private fun score(id: String, score: String) = await<Boolean> {
         ServiceLineRepository.evaluateService(JSONObject().put("score", score).put("scoreComment", "Rapido"), id, app, client, it)
@@ -53,9 +39,5 @@ class ServiceLineRepositoryTest {
         assertEquals("Rapido", report["scoreComment"].asString)
         assertEquals(true, await<Boolean> { ServiceLineRepository.serviceRequestTicket(JSONObject().put("isQualified", true), "4040", app, client, it) })
         assertEquals(true, report["isQualified"].asBoolean)
-    }
-
-    private companion object {
-        val NONE = Any()
     }
 }

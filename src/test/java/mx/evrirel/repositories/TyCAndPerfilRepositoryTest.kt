@@ -1,6 +1,5 @@
 package mx.evrirel.repositories
 
-import android.os.Looper
 import backend.BackendServer
 import mx.evrirel.android.httpsclient.ServerClient
 import mx.evrirel.audimexico.R
@@ -11,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
@@ -22,18 +20,6 @@ class TyCAndPerfilRepositoryTest {
     private val server = BackendServer.startOnce()
     private val app = RuntimeEnvironment.getApplication()
     private val client = ServerClient(app, server.store().openSession("1007"), "http://127.0.0.1:8765", "es", 409) { _, _ -> }
-
-    private fun <T> await(start: ((T) -> Unit) -> Unit): T {
-        var result: Any? = NONE
-        start { result = it }
-        val end = System.currentTimeMillis() + 10000
-        while (result === NONE && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        @Suppress("UNCHECKED_CAST")
-        return result as T
-    }
 
     private fun sign(terms: String, privacy: String) =
         await<Boolean> { TyCRepository.updateLegalTerms("users/legalTerms/", app, client, "sign", terms, privacy, it) }
@@ -64,9 +50,5 @@ class TyCAndPerfilRepositoryTest {
         assertEquals("4321", sent["editableTelephoneExtension"].asString)
         assertEquals("users/1007.png", sent["picture"].asString)
         assertEquals(true, sent["notifications"].asBoolean)
-    }
-
-    private companion object {
-        val NONE = Any()
     }
 }
