@@ -1,6 +1,5 @@
 package mx.evrirel.android.localcontentmanager
 
-import android.os.Looper
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -10,7 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -18,20 +16,6 @@ import org.robolectric.annotation.Config
 class LocalDataRoomTest {
 
     private val localData = LocalData.getInstance(RuntimeEnvironment.getApplication())
-
-    /** Runs the main looper until the AsyncTask callback has delivered a value. */
-    private fun <T> await(start: ((T) -> Unit) -> Unit): T {
-        var result: Any? = NONE
-        start { result = it }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (result === NONE && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue("callback not called", result !== NONE)
-        @Suppress("UNCHECKED_CAST")
-        return result as T
-    }
 
     @Test
     fun loginResponseUserIsStoredAndReadBack() {
@@ -70,9 +54,5 @@ class LocalDataRoomTest {
         val tops = await<ArrayList<Entity.New>> { done -> localData.getTopNews { _, items -> done(items) } }
         assertEquals(listOf("Top"), tops.map { it.title })
         assertFalse(tops.any { it.id == 1 })
-    }
-
-    private companion object {
-        val NONE = Any()
     }
 }
