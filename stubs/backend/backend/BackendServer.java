@@ -195,9 +195,9 @@ public final class BackendServer {
 
     static Resp notFound(String what) { return error(404, "NOT_FOUND", what + " not found"); }
 
-    private void on(String method, String pattern, Handler h) { routes.add(new Route(method, pattern.split("/", -1), false, h)); }
+    void on(String method, String pattern, Handler h) { routes.add(new Route(method, pattern.split("/", -1), false, h)); }
 
-    private void open(String method, String pattern, Handler h) { routes.add(new Route(method, pattern.split("/", -1), true, h)); }
+    void open(String method, String pattern, Handler h) { routes.add(new Route(method, pattern.split("/", -1), true, h)); }
 
     // ---------------------------------------------------------------- hidden paths, files, firestore
 
@@ -255,7 +255,7 @@ public final class BackendServer {
     static List<JsonObject> all(JsonArray items) { return where(items, "", null); }
 
     /** A GET listing a collection under a key, keeping items whose fields equal the given query or path values. */
-    private Handler list(String coll, String key, String... filters) {
+    Handler list(String coll, String key, String... filters) {
         return r -> {
             List<JsonObject> items = all(coll(coll));
             for (String f : filters) {
@@ -602,6 +602,12 @@ public final class BackendServer {
 
         // M: the Intent-extra key the trips screen sends as a path
         on("GET", "extraEventSchedule", list("extraEventSchedule", "items"));
+
+        // The paths that are hidden in the app's code, at the local values chosen for them
+        SessionRoutes.add(this);
+        TransportRoutes.add(this);
+        CommunicationRoutes.add(this);
+        CompanyRoutes.add(this);
     }
 
     // ---------------------------------------------------------------- behaviours
