@@ -607,6 +607,8 @@ public final class BackendServer {
         SessionRoutes.add(this);
         TransportRoutes.add(this);
         CommunicationRoutes.add(this);
+        EventRoutes.add(this);
+        HrRoutes.add(this);
         CompanyRoutes.add(this);
     }
 

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the company's backend (see BackendServer): the routes of chat REST, news, notifications, weather, events, calendar and menu (ChatRepository, NewsRepository, NotificationRepository, HomeRepository, EventsRepository, CalendarRepository),
+ * Part of the stand-in for the company's backend (see BackendServer): the routes of chat REST, news, notifications and weather (ChatRepository, NewsRepository, NotificationRepository, HomeRepository),
  * at the local paths chosen for the paths that are hidden in the app's code.
  */
 package backend;

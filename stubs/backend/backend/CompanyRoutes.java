@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the company's backend (see BackendServer): the routes of payroll, vouchers, internal mobility, org chart, T4I, Ecadia, HR advisor, code of conduct, KPIs, lost and found (SecureRepository, VoucherRepository, OpenToMoveRepository, OrganigramaRepository, T4iRepository, ConductRepository, KPIDetailRepository, LostThingsRepository),
+ * Part of the stand-in for the company's backend (see BackendServer): the routes of code of conduct, T4I topics, KPIs, org chart, the interactive plant map, rewards and favourites (ConductRepository, T4iRepository's T4I paths, KPIDetailRepository, OrganigramaRepository, InteractiveMapRepository, MapRouteRepositiry's reward, favourite and like paths),
  * at the local paths chosen for the paths that are hidden in the app's code.
  */
 package backend;
