@@ -71,7 +71,7 @@ class EventAttachmentAdapter(private val context: Context, private var items: Ar
 
             // Strip the server prefix and the generated attachment name prefix from the url
             holder.btnAttachment.text = url
-                ?.replace(Utilies.getConstant(""), "")
+                ?.replace(Utilies.getConstant("aHR0cDovLzEyNy4wLjAuMTo4NzY1L3MzL2V2ZW50cy9hdHRhY2htZW50cy8="), "")
                 ?.replace("^[0-9]{13}.*(attachment).*[0-9]{1,5}.*$[_]{1}".toRegex(),"")
 
             handleClick(holder.itemView, attachment, position)

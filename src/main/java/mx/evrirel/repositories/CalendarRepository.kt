@@ -27,10 +27,10 @@ class CalendarRepository {
         val produccionType: String = "6x1"
         val centralType: String = "5x2"
 
-        val getCalendarPart1 = Utilies.getConstant("")
-        val getCalendarPart2 = Utilies.getConstant("")
-        val getCalendarPart3 = Utilies.getConstant("")
-        val getMenuPart1 = Utilies.getConstant("")
+        val getCalendarPart1 = Utilies.getConstant("Y2FsZW5kYXIvc2hpZnQv")
+        val getCalendarPart2 = Utilies.getConstant("P21vbnRoPQ==")
+        val getCalendarPart3 = Utilies.getConstant("JnllYXI9")
+        val getMenuPart1 = Utilies.getConstant("Y2FsZW5kYXIvbWVudS8=")
 
         internal val TAG: String = Utilies.getConstant("")
 

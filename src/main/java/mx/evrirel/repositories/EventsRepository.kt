@@ -23,8 +23,8 @@ class EventsRepository {
 
     companion object {
         val TAG = "Audi-EventsRepo"
-        val qr = Utilies.getConstant("")
-        val shareTicket = Utilies.getConstant("")
+        val qr = Utilies.getConstant("ZXZlbnQvcXIv")
+        val shareTicket = Utilies.getConstant("ZXZlbnQvc2hhcmU=")
 
         fun getEvents(
             applicationContext: Context,

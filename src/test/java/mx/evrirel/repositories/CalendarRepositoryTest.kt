@@ -32,12 +32,22 @@ class CalendarRepositoryTest {
 
     @Test
     fun theProductionWorkTimeGetsTheSixByOneCalendarAnyOtherTheFiveByTwoAndNoneAsksNothing() {
-        server.store().putHidden("GET /6x1122026", JsonParser.parseString("""{"calendar":{"prevMonth":[{"category":"1","date":"2026-11-02"}]}}"""))
-        server.store().putHidden("GET /5x2122026", JsonParser.parseString("""{"calendar":{"prevMonth":[{"category":"2","date":"2026-11-03"}]}}"""))
+        server.store().coll("workCalendar").add(JsonParser.parseString("""{"type":"6x1","date":"2026-11-02","category":"1"}"""))
+        server.store().coll("workCalendar").add(JsonParser.parseString("""{"type":"5x2","date":"2026-11-03","category":"2"}"""))
 
-        assertEquals("2026-11-02", calendar(app.getString(R.string.calendar_popup_welcome_btn2)).second!!.prevMonth!![0].date)
-        assertEquals("2026-11-03", calendar(app.getString(R.string.calendar_popup_welcome_btn1)).second!!.prevMonth!![0].date)
+        assertEquals("2026-11-02", calendar(app.getString(R.string.calendar_popup_welcome_btn2)).second!!.prevMonth!!.single { it.category == "1" }.date)
+        assertEquals("2026-11-03", calendar(app.getString(R.string.calendar_popup_welcome_btn1)).second!!.prevMonth!!.single { it.category == "2" }.date)
         assertEquals(false to null, calendar(null))
+    }
+
+    @Test
+    fun theMenuOfADayRunsToTheEndOfItsWeek() {
+        for (d in listOf("2030-01-06", "2030-01-07", "2030-01-08", "2030-01-13", "2030-01-14"))
+            server.store().coll("diningMenu").add(JsonParser.parseString("""{"date":"$d","beefStew":"Mole $d"}"""))
+        val menu = await<ArrayList<Entity.Menu>?> { done -> CalendarRepository.getMenu(app, "2030-01-07", client, null) { _, m -> done(m) } }!!
+
+        assertEquals(listOf("2030-01-07", "2030-01-08", "2030-01-13"), menu.map { it.date })
+        assertEquals("Mole 2030-01-07", menu[0].beefStew)
     }
 
     @Test

@@ -21,12 +21,12 @@ class EventTicketRepositoryTest {
 
     private fun attend(cn: String, attend: Boolean) = await<Boolean> {
         val client = ServerClient(app, server.store().openSession(cn), "http://127.0.0.1:8765", "es", 409) { _, _ -> }
-        EventsRepository.confirmAssitence("event/ticket/e35", app, client, attend, if (attend) "confirmed" else "cancelled", it)
+        EventsRepository.confirmAssitence("event/ticket/34", app, client, attend, if (attend) "confirmed" else "cancelled", it)
     }
 
     @Test
     fun theLastPlaceGoesToOneAttendeeUntilTheyCancel() {
-        val event = JsonParser.parseString("""{"id":"e35","name":"Cata","date":"2099-02-01T18:00:00.000Z","quota":1}""").asJsonObject
+        val event = JsonParser.parseString("""{"id":"34","name":"Cata","date":"2099-02-01T18:00:00.000Z","quota":1}""").asJsonObject
         server.store().coll("events").add(event)
         fun mine(cn: String) = event["_attendees"].asJsonObject[cn].asJsonObject
 

@@ -4,6 +4,9 @@ import backend.BackendServer
 import com.google.gson.JsonParser
 import mx.evrirel.android.httpsclient.ServerClient
 import mx.evrirel.audimexico.R
+import mx.evrirel.audimexico.h03.reader.ReaderActivity
+import mx.evrirel.util.Utilies
+import mx.evrirel.util.shareTicketRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -13,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 35 and 36: an event's waiting list and the ticket reader, as DetailEvent and ReaderActivity call them. */
+/** Jobs 35 and 36: an event's waiting list, sharing a ticket and the ticket reader, as DetailEvent, ShareTicketEvent and ReaderActivity call them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class EventsRepositoryTest {
@@ -40,13 +43,35 @@ class EventsRepositoryTest {
     }
 
     @Test
-    fun aTicketIsValidOnlyWhenTheBackendKnowsItsCode() {
-        val staff = client("1001")
-        server.store().putHidden("GET /T35-482913", JsonParser.parseString("""{"valid":true,"name":"Taller"}"""))
+    fun aTicketIsValidOnceForItsOwnEventAndOnlyForStaff() {
+        server.store().coll("events").add(JsonParser.parseString(
+            """{"id":"36","name":"Taller","date":"2099-01-10T16:00:00.000Z","quota":5,"_attendees":{"1005":{"status":"confirmed","tickets":[{"id":36,"code":"T36-482913"}]}}}""").asJsonObject)
+        fun scan(cn: String, qr: String) = await<Pair<Boolean, org.json.JSONObject?>> { done -> EventsRepository.validateQR(qr, app, client(cn)) { s, d -> done(s to d) } }
 
-        val (ok, data) = await<Pair<Boolean, org.json.JSONObject?>> { done -> EventsRepository.validateQR("T35-482913", app, staff) { s, d -> done(s to d) } }
+        val (ok, data) = scan("1001", "T36-482913?eventId=36")
         assertEquals(true, ok)
-        assertEquals("Taller", data!!.getString("name"))
-        assertEquals(false, await<Pair<Boolean, Any?>> { done -> EventsRepository.validateQR("T35-000000", app, staff) { s, d -> done(s to d) } }.first)
+        assertEquals("valid", data!!.getString(Utilies.getConstant(ReaderActivity.MESSAGE_KEY)))
+        // The refusals come back as failures whose body says why, under "err".
+        assertEquals(false to "ticket used", scan("1001", "T36-482913?eventId=36").let { it.first to it.second!!.getString("err") })
+        assertEquals("invalid event", scan("1001", "T36-482913?eventId=1").second!!.getString("err"))
+        assertEquals("invalid ticket", scan("1001", "T36-000000?eventId=36").second!!.getString("err"))
+        // Only staff (validateQR) may scan.
+        assertEquals(false, scan("1005", "T36-482913?eventId=36").first)
+    }
+
+    @Test
+    fun aTicketHolderSharesATicketOfAShareableEventOnce() {
+        server.store().coll("events").add(JsonParser.parseString(
+            """{"id":"37","name":"Cena","date":"2099-01-12T20:00:00.000Z","quota":5,"sharedAllowed":true,"_attendees":{"1005":{"status":"confirmed","tickets":[{"id":37,"code":"T37-111111","shared":false}]}}}""").asJsonObject)
+        fun share(cn: String, code: String) = await<Boolean> {
+            EventsRepository.shareTicket(shareTicketRequest("invitado@correo.mx", arrayListOf(code), 37, "Iris", "Luna", "Sol", 37), app, client(cn), it)
+        }
+
+        assertEquals(false, share("1004", "T37-111111"))   // not theirs
+        assertEquals(true, share("1005", "T37-111111"))
+        assertEquals(false, share("1005", "T37-111111"))   // already shared
+        val mail = server.store().coll("outbox").last().asJsonObject
+        assertEquals("invitado@correo.mx", mail["email"].asString)
+        assertEquals("T37-111111", mail["tickets"].asJsonArray[0].asString)
     }
 }

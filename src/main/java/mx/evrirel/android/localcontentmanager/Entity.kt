@@ -321,12 +321,12 @@ class Entity {
         var date: String? = null,
         var dateEnd: String? = null,
         var details: String? = null,
-        var id: String? = null,
+        var id: Int? = null,
         var image: String = "",
         var location: String? = null,
         var name: String? = null,
         var quota: Int = 0,
-        var sharedAllowed: String? = null,
+        var sharedAllowed: Boolean? = null,
         var status: String = ""
     ) {
         data class Attachment(

@@ -43,7 +43,7 @@ class ReaderActivity : MainActivity2() {
 
         const val REQUEST_CAMERA_READER = 123
 
-        const val MESSAGE_KEY: String = ""
+        const val MESSAGE_KEY: String = "TUVTU0FHRV9LRVk="
     }
 
     private var btnRead: Button? = null

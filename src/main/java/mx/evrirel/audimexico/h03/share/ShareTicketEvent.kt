@@ -34,9 +34,9 @@ class ShareTicketEvent : MainActivity2() {
         //Constants
         val REQUESTCODE_ID = 1234
 
-        val ID_EVENT_KEY = Utilies.getConstant("") // it has the event id
-        val ID_TICKET_KEY = Utilies.getConstant("") // it has the identificator for the ticket
-        val CODE_KEY = Utilies.getConstant("") // it has the ticket code
+        val ID_EVENT_KEY = Utilies.getConstant("SURfRVZFTlRfS0VZ") // it has the event id
+        val ID_TICKET_KEY = Utilies.getConstant("SURfVElDS0VUX0tFWQ==") // it has the identificator for the ticket
+        val CODE_KEY = Utilies.getConstant("Q09ERV9LRVk=") // it has the ticket code
 
         private const val TAG: String = "Audi-shareTickets"
     }
