@@ -824,7 +824,7 @@ class Entity {
     data class Menu(
         var date: String? = null,
         var beefStew: String? = null,
-        var desserts: String? = null,
+        var desserts: ArrayList<String>? = null,
         var drySoup: String? = null,
         var fruitBar: String? = null,
         var garnish: String? = null,

@@ -117,7 +117,7 @@ class DetailTicket : MainActivity2(), TicketsDetailEventAdapter.interaction {
             AnimationUtils.loadLayoutAnimation(context, R.anim.layout_animation_fall_down)
         this.ticketRecycler.layoutAnimation = animationController
         this.ticketRecycler.adapter = this.ticketAdapter
-        this.ticketRecycler.layoutManager = this.ticketRecycler.layoutManager
+        this.ticketRecycler.layoutManager = this.layoutManager
         this.snapHelper?.attachToRecyclerView(ticketRecycler)
 
     }
