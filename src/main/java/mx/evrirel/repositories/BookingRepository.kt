@@ -24,11 +24,11 @@ class BookingRepository {
 
         val executorService: ExecutorService = Executors.newSingleThreadExecutor()
 
-        val Routes =          Utilies.getConstant("")
-        val buildSearchCategory =  Utilies.getConstant("")
-        val cancelTripEndpoint = Utilies.getConstant("")
-        val listRoutesEndPoint = Utilies.getConstant("")
-        val createBookingEndPoint = Utilies.getConstant("")
+        val Routes =          Utilies.getConstant("djIuMC9ib29raW5nL3JvdXRlcw==")
+        val buildSearchCategory =  Utilies.getConstant("djIuMC9ib29raW5nL2NhdGVnb3JpZXM=")
+        val cancelTripEndpoint = Utilies.getConstant("djIuMC9ib29raW5nL3Jlc2VydmF0aW9ucy9jYW5jZWw=")
+        val listRoutesEndPoint = Utilies.getConstant("djIuMC9ib29raW5nL3NlYXJjaA==")
+        val createBookingEndPoint = Utilies.getConstant("djIuMC9ib29raW5nL3Jlc2VydmF0aW9ucw==")
         val controlNumberKey = ""
         val id_booking = ""
         val typeBooking = ""

@@ -19,11 +19,11 @@ import org.json.JSONObject
 class LostThingsRepository {
 
     companion object {
-        val getCategories = Utilies.getConstant("")
-        val getLostItems = Utilies.getConstant("")
-        var itemSearch = Utilies.getConstant("")
-        var allSearch = Utilies.getConstant("")
-        val newItem = Utilies.getConstant("")
+        val getCategories = Utilies.getConstant("bG9zdEFuZEZvdW5kL2NhdGVnb3JpZXM=")
+        val getLostItems = Utilies.getConstant("bG9zdEFuZEZvdW5kL3JlcXVlc3RzL21pbmU=")
+        var itemSearch = Utilies.getConstant("bG9zdEFuZEZvdW5kL2l0ZW1zP3NlYXJjaD0=")
+        var allSearch = Utilies.getConstant("bG9zdEFuZEZvdW5kL2l0ZW1zP2NhdGVnb3J5PQ==")
+        val newItem = Utilies.getConstant("bG9zdEFuZEZvdW5kL3JlcXVlc3Rz")
         private val TAG = Utilies.getConstant("")
 
         fun getCategories(applicationContex: Context, serverClient : ServerClient, localData: LocalData?, onFinish: (Boolean, Entity.LostCategoriesResponse?) -> Unit){

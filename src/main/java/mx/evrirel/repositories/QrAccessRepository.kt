@@ -31,23 +31,23 @@ class QrAccessRepository {
     companion object {
         val TAG = "Audi-QrAccessRepo"
 
-        val availableUsers = Utilies.getConstant("")
-        val qr = Utilies.getConstant("")
-        val createTravelUrl = Utilies.getConstant("")
-        val updateTravelUrl = Utilies.getConstant("")
-        val updateTravelEndUrl = Utilies.getConstant("")
-        val validateUserUrl = Utilies.getConstant("")
-        val addTravelPassangerUrl = Utilies.getConstant("")
-        val addTravelPassangerBookingUrl = Utilies.getConstant("")
-        val detailTravelUrl = Utilies.getConstant("")
-        val updateTravelPassangersUrl = Utilies.getConstant("")
-        val finishTravelUrl = Utilies.getConstant("")
+        val availableUsers = Utilies.getConstant("cXJBY2Nlc3MvYXV0aG9yaXplZFBhc3NlbmdlcnM=")
+        val qr = Utilies.getConstant("cXJBY2Nlc3Mvcm91dGVz")
+        val createTravelUrl = Utilies.getConstant("cXJBY2Nlc3MvdHJpcHM=")
+        val updateTravelUrl = Utilies.getConstant("cXJBY2Nlc3MvdHJpcHMvc3RhcnQ=")
+        val updateTravelEndUrl = Utilies.getConstant("cXJBY2Nlc3MvdHJpcHMvZW5k")
+        val validateUserUrl = Utilies.getConstant("cXJBY2Nlc3MvdXNlcnMvdmFsaWRhdGU=")
+        val addTravelPassangerUrl = Utilies.getConstant("cXJBY2Nlc3MvcGFzc2VuZ2Vycw==")
+        val addTravelPassangerBookingUrl = Utilies.getConstant("cXJBY2Nlc3MvcGFzc2VuZ2Vycy9ib29raW5n")
+        val detailTravelUrl = Utilies.getConstant("cXJBY2Nlc3MvdHJpcHMvZGV0YWls")
+        val updateTravelPassangersUrl = Utilies.getConstant("cXJBY2Nlc3MvdHJpcHMvcGFzc2VuZ2Vycw==")
+        val finishTravelUrl = Utilies.getConstant("cXJBY2Nlc3MvdHJpcHMvZmluaXNo")
 
-        val user_key = Utilies.getConstant("")
-        val qr_Key = Utilies.getConstant("")
-        val direction_key = Utilies.getConstant("")
-        val trip_key = Utilies.getConstant("")
-        val trip_star = Utilies.getConstant("")
+        val user_key = Utilies.getConstant("dXNlcl9rZXk=")
+        val qr_Key = Utilies.getConstant("cXJfS2V5")
+        val direction_key = Utilies.getConstant("ZGlyZWN0aW9uX2tleQ==")
+        val trip_key = Utilies.getConstant("dHJpcF9rZXk=")
+        val trip_star = Utilies.getConstant("dHJpcF9zdGFydA==")
 
 
         fun getRoutes(applicationContex: Context,

@@ -2,12 +2,16 @@ package mx.evrirel.repositories
 
 import backend.BackendServer
 import com.google.gson.JsonParser
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.util.Locale
 import mx.evrirel.android.httpsclient.ServerClient
 import mx.evrirel.android.localcontentmanager.Entity
 import mx.evrirel.audimexico.R
 import mx.evrirel.audimexico.m16.BookingUtils
 import mx.evrirel.net.Response
+import mx.evrirel.repositories.offline.UtilsOffline
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -19,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 41 to 43: booked trips and cancelling one (TripsFragment, DetailTrip), rating a past trip (DetailHistory), trip reminders (BookingNotificationActivity). */
+/** Jobs 41 to 43: booking a seat, booked trips and cancelling one (MainBookingFragment, TripsFragment, DetailTrip), rating a past trip (DetailHistory), trip reminders (BookingNotificationActivity). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class BookingRepositoriesTest {
@@ -27,33 +31,45 @@ class BookingRepositoriesTest {
     private val app = RuntimeEnvironment.getApplication()
     private val client = ServerClient(app, server.store().openSession("1001"), "http://127.0.0.1:8765", "es", 409) { _, _ -> }
 
-    private fun trips() = await<Pair<Boolean, ArrayList<Response.DetailTrip>?>> { done ->
-        BookingRepository.getTrips(app, client, JSONObject(), null) { ok, list -> done(ok to list) }
+    private fun day(plusDays: Long) = LocalDate.now(ZoneOffset.UTC).plusDays(plusDays).format(DateTimeFormatter.ofPattern("yyyy/MM/dd"))
+
+    private fun book(planningId: Int, type: String, date: String, stopTime: String = "05:30") = await<Any> { done ->
+        val stop = JSONObject().put("stopId", "1").put("stopDescription", "Zocalo").put("stopCoordenates", "19.04,-98.20").put("stopTime", stopTime)
+        val data = JSONObject().put("planningId", planningId).put("controlNumber", "1001").put("bookingType", type).put("bookingDate", date).put("stop", stop)
+        BookingRepository.generateBooking(app, client, JSONObject().put("action", "create").put("data", data), { done(it!!) }, { code, _ -> done(code) })
+    }
+
+    private fun trips(action: String) = await<ArrayList<Response.DetailTrip>> { done ->
+        val body = JSONObject().put("action", action).put("filters", JSONObject().put("controlNumber", "1001"))
+        BookingRepository.getTrips(app, client, body, null) { _, list -> done(list!!) }
     }
 
     @Test
-    fun bookedTripsAreListedAndAnEmptyListIsNoSuccess() {
-        server.store().putHidden("POST /", JsonParser.parseString(
-            """{"data":[{"id":9,"controlNumber":"1001","bookingType":"round","busDirection":"back","bookingDate":"2026-12-18"}]}"""))
-        val (ok, list) = trips()
-        assertEquals(true, ok)
-        assertEquals("back", list!!.single().busDirection)
+    fun aRoundTripIsBookedAsTwoLegsAndItsReturnIsCancelledAlone() {
+        val date = day(5)
+        val booked = (book(1, "round", date) as Response.CreateTripBoobking).data!!
+        assertEquals(listOf("go", "back"), booked.map { it.busDirection })
+        // The boarding pass carries the booking the driver's scanner reads.
+        assertEquals(1, UtilsOffline.getDataBookingForm64(booked[0].codeBase64!!).planningId)
+        assertEquals("RES101", book(1, "go", date))
 
-        server.store().putHidden("POST /", JsonParser.parseString("""{"data":[]}"""))
-        assertEquals(false to arrayListOf<Response.DetailTrip>(), trips())
-    }
-
-    @Test
-    fun cancellingTheReturnOfARoundTripCancelsThatDirectionOnly() {
-        server.store().putHidden("POST /", JsonParser.parseString("""{"cancelled":true}"""))
-        val trip = Response.DetailTrip().apply { controlNumber = "1001"; bookingType = "round"; busDirection = "back"; bookingDate = "2026-12-18" }
-
-        val cancelled = await<Response.DetailTrip> { done -> BookingRepository.cancelTrip(app, client, trip, null, true, { _, t -> done(t) }, { _, _ -> }) }
+        val back = trips("list").single { it.bookingDate == date.replace('/', '-') && it.busDirection == "back" }
+        val cancelled = await<Response.DetailTrip> { done -> BookingRepository.cancelTrip(app, client, back, null, true, { _, t -> done(t) }, { _, _ -> }) }
         assertEquals(true, cancelled.isCancelled)
-        val sent = server.store().received("POST /").last().asJsonObject
-        assertEquals("cancel", sent["action"].asString)
-        assertEquals("back", sent["data"].asJsonObject["bookingType"].asString)
-        assertEquals("2026-12-18", sent["data"].asJsonObject["bookingDate"].asString)
+        assertEquals(listOf("go"), trips("list").filter { it.bookingDate == date.replace('/', '-') }.map { it.busDirection })
+    }
+
+    @Test
+    fun aBookingIsRefusedForAPastDayAnUnknownOrFullRouteAndATripIsNotCancelledOnceItLeaves() {
+        assertEquals("RES03", book(1, "go", day(-1)))
+        assertEquals("DB01", book(999, "go", day(2)))
+        server.store().coll("planning").add(JsonParser.parseString(
+            """{"id":"77","routeId":"7","routeType":"central","shift":"2","periodFrom":"2026-01-01","periodTo":"2099-12-31","enabled":true,"routeDescription":"Ruta llena","capacity":3,"blockedSeats":3,"stopsIds":[],"platformsIds":[]}"""))
+        assertEquals("RES05", book(77, "go", day(2)))
+
+        val today = (book(1, "back", day(0), "00:00") as Response.CreateTripBoobking).data!!.single()
+        val refused = await<Pair<String, String>> { done -> BookingRepository.cancelTrip(app, client, today, null, true, { _, _ -> }, { code, msg -> done(code to msg) }) }
+        assertEquals("RES02" to app.getString(R.string.booking_massage_Error_RES02_return, "2"), refused)
     }
 
     private fun rate(tripId: Int, rating: Float) = await<Any> { done ->
