@@ -20,10 +20,10 @@ import org.json.JSONObject
 class OpenToMoveRepository{
     companion object {
         private val TAG = "Audi-OpenToMove"
-        private val endPoint = Utilies.getConstant("")
-        private val endPointSub = Utilies.getConstant("")
-        private val endPointDelete = Utilies.getConstant("")
-        private val endPointReason= Utilies.getConstant("")
+        private val endPoint = Utilies.getConstant("b3BlblRvTW92ZS91c2Vycw==")
+        private val endPointSub = Utilies.getConstant("b3BlblRvTW92ZS9zdWJVbml0cw==")
+        private val endPointDelete = Utilies.getConstant("b3BlblRvTW92ZS9yZXF1ZXN0cw==")
+        private val endPointReason= Utilies.getConstant("b3BlblRvTW92ZS9yZWFzb25z")
 
 
          fun getStatus(controlNumber: String,applicationContext: Context,serverClient: ServerClient,

@@ -16,10 +16,10 @@ class SecureRepository {
         private val TAG = Utilies.getConstant("")
 
         val secretKey = ""
-        val secret = Utilies.getConstant("")
-        val payroll = Utilies.getConstant("")
-        val lastPayroll = Utilies.getConstant("")
-        val date = Utilies.getConstant("")
+        val secret = Utilies.getConstant("Y29tcGVuc2F0aW9ucy9wYXlyb2xsL3NlY3JldEtleQ==")
+        val payroll = Utilies.getConstant("Y29tcGVuc2F0aW9ucy9wYXlyb2xsPw==")
+        val lastPayroll = Utilies.getConstant("Y29tcGVuc2F0aW9ucy9wYXlyb2xsL2xhc3Q=")
+        val date = Utilies.getConstant("ZGF0ZQ==")
 
         fun requestSecretKey(applicationContext: Context, serverClient: ServerClient, onFinish: (Boolean, JSONObject?) -> Unit ) {
             Log.d(TAG,"requestLogin started")

@@ -21,11 +21,11 @@ class T4iRepository {
         private val TAG = Utilies.getConstant("")
         val getT4iPart1 = Utilies.getConstant("")
         val getT4iPart2 = Utilies.getConstant("")
-        val getEcadiaPart1= Utilies.getConstant("")
-        val getEcadiaPart2 = Utilies.getConstant("")
+        val getEcadiaPart1= Utilies.getConstant("ZWNhZGlh")
+        val getEcadiaPart2 = Utilies.getConstant("L29wdGlvbnM/Zm9ybWF0PWh0bWw=")
 
-        val getAsesorRHPart1 = Utilies.getConstant("")
-        val getAsesorRHPart2  = Utilies.getConstant("")
+        val getAsesorRHPart1 = Utilies.getConstant("aHJBZHZpc29yL3RvcGljcw==")
+        val getAsesorRHPart2  = Utilies.getConstant("P2Zvcm1hdD1odG1sJnB1Ymxpc2hlZD10cnVl")
 
 
         fun getLocalData(localData: LocalData?, onFinish: (Boolean, ArrayList<Entity.T4I>?) -> Unit) {

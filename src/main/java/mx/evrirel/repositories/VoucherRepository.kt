@@ -18,12 +18,12 @@ import org.json.JSONObject
 class VoucherRepository {
     companion object{
         private val TAG = Utilies.getConstant("")
-        val getVouchers = Utilies.getConstant("")
-        val removeImagePart1 = Utilies.getConstant("")
+        val getVouchers = Utilies.getConstant("Y29tcGVuc2F0aW9ucy92b3VjaGVycy9jYXJk")
+        val removeImagePart1 = Utilies.getConstant("Y29tcGVuc2F0aW9ucy92b3VjaGVycy9jYXJkLw==")
 
-        val controlNumberKey = Utilies.getConstant("")
+        val controlNumberKey = Utilies.getConstant("Y29udHJvbE51bWJlcktleQ==")
 
-        val voucherCardUrlKey = Utilies.getConstant("")
+        val voucherCardUrlKey = Utilies.getConstant("dm91Y2hlckNhcmRVcmxLZXk=")
 
 
         fun requestNewImage(voucherCardUrl: String,applicationContext: Context ,serverClient: ServerClient, onFinish: (Boolean) -> Unit) {

@@ -1,7 +1,6 @@
 package mx.evrirel.repositories
 
 import backend.BackendServer
-import com.google.gson.JsonParser
 import mx.evrirel.android.httpsclient.ServerClient
 import mx.evrirel.android.localcontentmanager.Entity
 import mx.evrirel.android.localcontentmanager.LocalData
@@ -18,29 +17,43 @@ import org.robolectric.annotation.Config
 class OpenToMoveRepositoryTest {
     private val server = BackendServer.startOnce()
     private val app = RuntimeEnvironment.getApplication()
-    private val client = ServerClient(app, server.store().openSession("1001"), "http://127.0.0.1:8765", "es", 409) { _, _ -> }
+    // 1005 is used by no other test: its requests start from none
+    private val client = ServerClient(app, server.store().openSession("1005"), "http://127.0.0.1:8765", "es", 409) { _, _ -> }
+
+    private fun request(reason: String = "Nuevos retos") = Entity.OpenToMoveRequest(ou = "TYPE_OU_S", ouSub = "SP Produccion", ouInterest = "TYPE_OU_G",
+        ouSubInterest = "GL Logistica", reasons = reason, resume = "http://127.0.0.1:8765/s3/resumen/cv.pdf")
+
+    private fun send(request: Entity.OpenToMoveRequest): Any = await { done ->
+        OpenToMoveRepository.sendDataRequest(request, "1005", app, client, { ok -> done(ok) }) { type, _ -> done(type) }
+    }
+
+    private fun status() = await<Entity.OpenToMove?> { done -> OpenToMoveRepository.getStatus("1005", app, client) { _, s -> done(s) } }
 
     @Test
-    fun theStatusCarriesTheActiveRequestCountThatSettingsLimitsToThree() {
-        server.store().putHidden("GET //1001", JsonParser.parseString("""{"status":"open","requests":3}"""))
-        val status = await<Entity.OpenToMove?> { done -> OpenToMoveRepository.getStatus("1001", app, client) { _, s -> done(s) } }
-        assertEquals(Entity.OpenToMove(3, "open"), status)
+    fun atMostThreeRequestsAreActiveAndAWithdrawnOneMakesRoom() {
+        repeat(3) { assertEquals(true, send(request())) }
+        assertEquals(Entity.OpenToMove(3, "enabled"), status())
+        assertEquals("maxRequests", send(request()))
+        assertEquals("validation", send(request(reason = "")))
+
+        val active = await<Entity.OpenToMoveListRequest?> { done -> OpenToMoveRepository.getRequestItems(app, "1005", client) { _, list -> done(list) } }
+        assertEquals(3, active!!.items.size)
+        val localData = LocalData.getInstance(app)
+        val id = active.items[0].id!!
+        assertEquals("deleted", await<Entity.OpenToMoveListRequest.Item?> { done -> OpenToMoveRepository.deleteRequest(app, id, client, localData) { _, item -> done(item) } }!!.status)
+        assertEquals(false, await<Boolean> { done -> OpenToMoveRepository.deleteRequest(app, id, client, localData) { ok, _ -> done(ok) } })
+        assertEquals(Entity.OpenToMove(2, "enabled"), status())
+
+        // Switching off withdraws the active requests
+        assertEquals(Entity.OpenToMove(0, "disabled"), await<Entity.OpenToMove?> { done -> OpenToMoveRepository.updateStatus("disabled", "1005", app, client) { _, s -> done(s) } })
         assertEquals(false, await<Boolean> { done -> OpenToMoveRepository.getStatus("1009", app, client) { ok, _ -> done(ok) } })
     }
 
     @Test
-    fun aRequestIsSentListedAsActiveAndWithdrawn() {
-        val request = Entity.OpenToMoveRequest(ouInterest = "Logistica", reasons = "Crecimiento")
-        assertEquals(true, await<Boolean> { done -> OpenToMoveRepository.sendDataRequest(request, "1001", app, client, done) { _, _ -> done(false) } })
-        assertEquals("Logistica", server.store().received("POST //1001/requests").last().asJsonObject["ouInterest"].asString)
-
-        server.store().putHidden("GET //1001/requests?status=active", JsonParser.parseString("""{"items":[{"id":"r1","ouInterest":"Logistica"}]}"""))
-        val active = await<Entity.OpenToMoveListRequest?> { done -> OpenToMoveRepository.getRequestItems(app, "1001", client) { _, list -> done(list) } }
-        assertEquals(listOf("r1"), active!!.items.map { it.id })
-
-        server.store().putHidden("DELETE //r1", JsonParser.parseString("""{"id":"r1","status":"deleted"}"""))
-        val localData = LocalData.getInstance(app)
-        assertEquals(true, await<Boolean> { done -> OpenToMoveRepository.deleteRequest(app, "r1", client, localData) { ok, _ -> done(ok) } })
-        assertEquals(false, await<Boolean> { done -> OpenToMoveRepository.deleteRequest(app, "r2", client, localData) { ok, _ -> done(ok) } })
+    fun theFormsSubUnitsAndReasonsComeFromTheBackend() {
+        val units = await<Entity.SubUnits?> { done -> OpenToMoveRepository.getSubUnits(app, client) { _, u -> done(u) } }
+        assertEquals(listOf("GL", "GF"), units!!.items!!.filter { it.ou == mx.evrirel.util.Constants.TYPE_OU_G }.map { it.ouSub })
+        val reasons = await<Entity.Reasons?> { done -> OpenToMoveRepository.getReasons(app, client) { _, r -> done(r) } }
+        assertEquals(3, reasons!!.items!!.size)
     }
 }

@@ -1,24 +1,21 @@
 package mx.evrirel.repositories
 
 import backend.BackendServer
-import com.google.gson.JsonParser
 import mx.evrirel.android.httpsclient.ServerClient
 import mx.evrirel.android.localcontentmanager.Entity
 import mx.evrirel.audimexico.R
 import mx.evrirel.util.PayUtilities
 import mx.evrirel.util.secure.AmapCipher
-import mx.evrirel.util.secure.CryptoUtils
 import org.json.JSONObject
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.util.Base64
+import java.net.URL
 
 /** Job 17: payroll receipts as h04.payreceipt.PayReceiptActivity asks for them and opens them. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,32 +26,27 @@ class SecureRepositoryTest {
     private val client = ServerClient(app, server.store().openSession("1001"), "http://127.0.0.1:8765", "es", 409) { _, _ -> }
 
     @Test
-    fun theLastReceiptNamesItsPdfWhichOpensWithTheBackendsKey() {
-        val key = Base64.getEncoder().encodeToString(ByteArray(32) { (it * 3 + 5).toByte() })
-        // The secret and the last payroll both sit at the same hidden path: one answer at a time.
-        server.store().putHidden("GET /", JsonParser.parseString("""{"value":"$key"}"""))
-        val secret = await<JSONObject?> { done -> SecureRepository.requestSecretKey(app, client) { _, data -> done(data) } }
-        assertEquals(key, secret!!.getString("value"))
-
-        server.store().putHidden("GET /", JsonParser.parseString("""{"content":[{"date":"2026-11-30","files":[[
-            {"key":"nomina/1001-2026-11.pdf.txt","type":"pdf","payrollType":"NO"},{"key":"nomina/1001-2026-11.xml.txt","type":"xml"}]]}]}"""))
+    fun theLastReceiptsFileOpensWithTheUsersSecretKey() {
+        val key = await<JSONObject?> { done -> SecureRepository.requestSecretKey(app, client) { _, data -> done(data) } }!!.getString("value")
         val last = await<Entity.PayRollResponse?> { done -> SecureRepository.requestLastPayroll(app, client) { _, data -> done(data) } }
-        val files = last!!.content!![0]!!.files!![0]
-        assertEquals("nomina/1001-2026-11.pdf.txt", files.first { it.type == "pdf" }.key)
-        assertEquals(app.getString(R.string.payreceipt_type_no), PayUtilities().getTypes(app, files[0].payrollType))
+        assertEquals("2026-12-15", last!!.content!![0]!!.date)
+        val files = last.content!![0]!!.files!![0]
+        assertEquals(listOf("pdf", "xml"), files.map { it.type })
+        assertEquals(app.getString(R.string.payreceipt_type_ne), PayUtilities().getTypes(app, files[0].payrollType))
 
-        // The downloaded file: the PDF, base64 twice, sealed with the key.
-        val pdf = "%PDF-1.4 recibo de nomina".toByteArray()
-        val inner = Base64.getEncoder().encodeToString(Base64.getEncoder().encode(pdf))
-        val download = File(app.filesDir, "1001-2026-11.pdf.txt").apply { writeText(AmapCipher.encrypt(inner, key)) }
-        val opened = AmapCipher.decryptCustom(download, CryptoUtils.getStringFromFile(download.path), key)
-        assertEquals("1001-2026-11.pdf", opened.name)
-        assertArrayEquals(pdf, opened.readBytes())
+        // The file as the store holds it: sealed with the user's key, opened by the app's own cipher.
+        val pdfKey = files[0].key!!
+        val download = File(app.filesDir, pdfKey.substringAfterLast('/')).apply { writeText(URL("http://127.0.0.1:8765/s3/local-bucket/$pdfKey").readText()) }
+        val opened = AmapCipher.decryptCustom(download, download.readText(), key)
+        assertEquals("2026-12-15-NE.pdf", opened.name)
+        assertTrue(opened.readText().startsWith("%PDF-1.4"))
     }
 
     @Test
-    fun aMonthWithoutReceiptsIsAFailureTheUserIsToldAbout() {
-        assertEquals(false, await<Boolean> { done -> SecureRepository.requestPayroll("202001", app, client) { ok, _ -> done(ok) } })
-        assertEquals(app.getString(R.string.general_error_message), ShadowToast.getTextOfLatestToast())
+    fun aMonthListsItsReceiptsNewestFirstAndAMonthWithoutThemIsEmpty() {
+        val november = await<Entity.PayRollResponse?> { done -> SecureRepository.requestPayroll("202611", app, client) { _, data -> done(data) } }
+        assertEquals(listOf("2026-11-30", "2026-11-15"), november!!.content!!.map { it!!.date })
+        val empty = await<Entity.PayRollResponse?> { done -> SecureRepository.requestPayroll("202001", app, client) { _, data -> done(data) } }
+        assertEquals(0, empty!!.content!!.size)
     }
 }

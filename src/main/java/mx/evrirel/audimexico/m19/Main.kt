@@ -41,7 +41,7 @@ class Main : MainActivity2() {
     private var btn_user: Button? = null
     private var btn_password: Button? = null
     private var headerTitle: TextView? = null
-    private val url = Utilies.getConstant("")
+    private val url = Utilies.getConstant("dXNlcnMvc3RpYmEvY3JlZGVudGlhbHMv")
 
     companion object {
         const val CREDENTIAL_INVALID = 404
@@ -147,8 +147,8 @@ class Main : MainActivity2() {
                             if (_response.data!!.has("password"))
                                 txv_password?.text = _response.data!!.getString("password")
                             if (_response.data!!.has("dateFrom") && _response.data!!.has("dateTo")){
-                                convertDate(txv_InitDay,txv_InitMonth,"")
-                                convertDate(txv_LastDay,txv_LastMonth,"")
+                                convertDate(txv_InitDay,txv_InitMonth,_response.data!!.getString("dateFrom"))
+                                convertDate(txv_LastDay,txv_LastMonth,_response.data!!.getString("dateTo"))
                             }
                             else {
                                 txv_InitDay?.text = "0"
