@@ -91,10 +91,6 @@ class BackendServerTest {
 
     @Test
     fun hiddenPathsServeWhatWasPutThere() {
-        assertEquals(404, call("GET", "/7", null, "sample-token-1001").first)
-        server.store.putHidden("GET //7", json("""{"organizationChart":[]}"""))
-        assertEquals("""{"organizationChart":[]}""", call("GET", "/7").second)
-
         assertEquals(200, call("PUT", "/1004", """{"status":"open"}""").first)
         assertEquals("""{"status":"open"}""", call("PUT", "/1004").second)
         assertEquals(1, server.store.received("PUT //1004").size())

@@ -19,8 +19,8 @@ class ConductRepository {
 
     companion object {
         val TAG = Utilies.getConstant("")
-        val processConductRequestPar1 = Utilies.getConstant("")
-        val processConductRequestPar2 = Utilies.getConstant("")
+        val processConductRequestPar1 = Utilies.getConstant("Y29kZU9mQ29uZHVjdC9lbnRyaWVzLw==")
+        val processConductRequestPar2 = Utilies.getConstant("P2Zvcm1hdD1odG1s")
 
         fun getLocalData(localData: LocalData?, onFinish: (Boolean, ArrayList<Entity.Conduct>?) -> Unit) {
             localData?.getConduct { success, data ->

@@ -18,13 +18,13 @@ import org.json.JSONObject
 class InteractiveMapRepository {
 
     companion object {
-        val getCategories = Utilies.getConstant("")
+        val getCategories = Utilies.getConstant("aW50ZXJhY3RpdmVNYXAvY2F0ZWdvcmllcw==")
 
-        val getPoints = Utilies.getConstant("")
+        val getPoints = Utilies.getConstant("aW50ZXJhY3RpdmVNYXAvcG9pbnRzPw==")
 
-        val favorite = Utilies.getConstant("")
+        val favorite = Utilies.getConstant("aW50ZXJhY3RpdmVNYXAvZmF2b3JpdGVz")
 
-        val deletefavorite = Utilies.getConstant("")
+        val deletefavorite = Utilies.getConstant("aW50ZXJhY3RpdmVNYXAvZmF2b3JpdGVzLw==")
 
         private val TAG = Utilies.getConstant("")
 

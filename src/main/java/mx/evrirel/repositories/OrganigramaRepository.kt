@@ -17,9 +17,9 @@ import mx.evrirel.util.Utilies
 class OrganigramaRepository {
     companion object {
         val getChart = Utilies.getConstant("")
-        val getChartById = Utilies.getConstant("")
-        val peopleSearch = Utilies.getConstant("")
-        val peopleDetail = Utilies.getConstant("")
+        val getChartById = Utilies.getConstant("b3JnYW5pemF0aW9uQ2hhcnQvY2hhcnQv")
+        val peopleSearch = Utilies.getConstant("b3JnYW5pemF0aW9uQ2hhcnQvc2VhcmNoP3F1ZXJ5PQ==")
+        val peopleDetail = Utilies.getConstant("b3JnYW5pemF0aW9uQ2hhcnQvcGVvcGxlLw==")
         private val TAG = Utilies.getConstant("")
 
         fun getChartById(

@@ -19,8 +19,8 @@ class T4iRepository {
 
     companion object {
         private val TAG = Utilies.getConstant("")
-        val getT4iPart1 = Utilies.getConstant("")
-        val getT4iPart2 = Utilies.getConstant("")
+        val getT4iPart1 = Utilies.getConstant("dDRpL2VudHJpZXMv")
+        val getT4iPart2 = Utilies.getConstant("L2NvbnRlbnQ/Zm9ybWF0PWh0bWw=")
         val getEcadiaPart1= Utilies.getConstant("")
         val getEcadiaPart2 = Utilies.getConstant("")
 
