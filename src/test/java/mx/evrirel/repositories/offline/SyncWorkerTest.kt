@@ -85,7 +85,7 @@ class SyncWorkerTest {
         assertEquals(listOf(0, 10, 20), progress.filter { it in 0..99 })
         runBlocking {
             assertEquals("Ruta Centro", DatabaseProvider.getDaoPlaning(app).getPlaningById(1).routeDescription)
-            assertEquals(1, DatabaseProvider.getDaoStops(app).getStopsByPlanning(1).size)
+            assertEquals(2, DatabaseProvider.getDaoStops(app).getStopsByPlanning(1).size)
             assertEquals("1001", DatabaseProvider.getDaoReservations(app).getReservationsById(9101).controlNumber)
             assertEquals("Ana", DatabaseProvider.getDaoUser(app).getUserById("1001").name)
         }
