@@ -623,20 +623,41 @@ public final class BackendServer {
 
     private JsonObject surveyOf(String questionId) {
         for (JsonObject s : all(coll("surveys")))
-            for (JsonElement q : arr(s, "questions"))
+            for (JsonElement q : arr(s, "questionsSurvey"))
                 if (questionId.equals(str(q.getAsJsonObject(), "id"))) return s;
         return null;
     }
 
+    /** Each survey with the user's step (questions answered), its status and, per answered question, the answer given. */
     private Resp surveys(Req r, boolean answered) {
         JsonArray out = new JsonArray();
         for (JsonObject s : all(coll("surveys"))) {
-            boolean any = false;
-            for (JsonObject a : where(coll("surveyAnswers"), "controlNumber", r.cn))
-                any |= surveyOf(str(a, "id_question")) == s;
-            if (any == answered) out.add(view(s, r.cn));
+            JsonObject v = view(s, r.cn);
+            int step = 0;
+            for (JsonElement e : arr(v, "questionsSurvey")) {
+                JsonObject q = e.getAsJsonObject();
+                for (JsonObject a : where(coll("surveyAnswers"), "controlNumber", r.cn))
+                    if (str(q, "id").equals(str(a, "id_question"))) { step++; q.add("answer", given(q, a)); }
+            }
+            v.addProperty("step", String.valueOf(step));
+            v.addProperty("surveyStatus", step == arr(v, "questionsSurvey").size() ? "Completed" : "Pending");
+            if (!answered || step > 0) out.add(v);
         }
         return ok("surveys", out);
+    }
+
+    private static JsonElement given(JsonObject question, JsonObject answer) {
+        if (answer.has("answers")) {
+            JsonArray chosen = new JsonArray();
+            for (JsonElement id : answer.getAsJsonArray("answers")) chosen.add(find(arr(question, "answersSurvey"), "id", id.getAsString()));
+            return chosen;
+        }
+        JsonObject a = find(arr(question, "answersSurvey"), "id", str(answer, "id_answer"));
+        if (a != null) return a;
+        a = new JsonObject();
+        a.add("id", question.get("id"));
+        a.addProperty("name_en", str(answer, "answer"));
+        return a;
     }
 
     private JsonObject progress(String cn, String surveyId, boolean create) {

@@ -1,0 +1,134 @@
+package mx.evrirel.audimexico.h03
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import backend.BackendServer
+import com.google.android.gms.vision.barcode.Barcode
+import com.google.android.gms.vision.barcode.BarcodeDetector
+import com.google.gson.JsonParser
+import mx.evrirel.audimexico.MainActivity
+import mx.evrirel.audimexico.MainActivity2
+import mx.evrirel.audimexico.R
+import mx.evrirel.audimexico.h03.menu.MenuActivity
+import mx.evrirel.audimexico.h03.reader.InternalReaderActivity
+import mx.evrirel.audimexico.h03.reader.ReaderActivity
+import mx.evrirel.audimexico.h03.share.ShareTicketEvent
+import mx.evrirel.fragments.MainCalendarFragment
+import mx.evrirel.util.Constants
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Jobs 35, 36 and 38 on their screens, each started as its caller starts it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class EventScreensTest {
+    private val server = BackendServer.startOnce()
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun login(cn: String) {
+        app.getSharedPreferences(Constants.appPreferences, 0).edit()
+            .putString(Constants.accessToken, server.store().openSession(cn)).commit()
+    }
+
+    private fun settle(until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        do { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } while (!until() && System.currentTimeMillis() < end)
+    }
+
+    private fun <A : Activity> open(cls: Class<A>, intent: Intent): A = Robolectric.buildActivity(cls, intent.setClass(app, cls)).setup().get()
+
+    private fun accept(activity: AppCompatActivity) {
+        settle { activity.supportFragmentManager.findFragmentByTag(MainActivity2.ConfirmDialog) != null }
+        (activity.supportFragmentManager.findFragmentByTag(MainActivity2.ConfirmDialog) as DialogFragment)
+            .dialog!!.findViewById<View>(R.id.acceptBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun event(id: String, extra: String = "") = JsonParser.parseString(
+        """{"id":"$id","name":"Feria $id","date":"2099-05-01T18:00:00.000Z","dateEnd":"2099-05-01T22:00:00.000Z","quota":3,"sharedAllowed":true$extra}""").asJsonObject
+        .also { server.store().coll("events").add(it) }
+
+    @Test
+    fun aCollaboratorSignsUpForAnEventFromItsDetail() {
+        login("1004")
+        val e = event("350")
+        // MainEventFragment opens the detail with the event it listed, serialized.
+        val detail = open(DetailEvent::class.java, Intent().putExtra(MainActivity.SERIALIZATE_DATA_KEY,
+            """{"id":350,"name":"Feria 350","date":"2099-05-01T18:00:00.000Z","quota":3,"status":"","tickets":[]}"""))
+
+        detail.findViewById<View>(R.id.btnAssitence).performClick()
+        accept(detail)
+        settle { e["_attendees"]?.asJsonObject?.has("1004") == true }
+
+        val mine = e["_attendees"].asJsonObject["1004"].asJsonObject
+        assertEquals("confirmed", mine["status"].asString)
+        assertEquals(1, mine["tickets"].asJsonArray.size())
+    }
+
+    @Test
+    fun aTicketHolderSharesATicketByMail() {
+        login("1005")
+        event("351", ""","_attendees":{"1005":{"status":"confirmed","tickets":[{"id":3510,"code":"T351-1","shared":false}]}}""")
+        // DetailTicket opens the share screen with the event, the ticket and its code.
+        val share = open(ShareTicketEvent::class.java, Intent().putExtra(ShareTicketEvent.ID_EVENT_KEY, 351)
+            .putExtra(ShareTicketEvent.ID_TICKET_KEY, 3510).putExtra(ShareTicketEvent.CODE_KEY, "T351-1"))
+        for ((id, text) in listOf(R.id.shareticket_confirm_name to "Iris", R.id.shareticket_confirm_lastname to "Luna",
+                R.id.shareticket_confirm_mothername to "Sol", R.id.shareticket_confirm_email to "iris@correo.mx"))
+            share.findViewById<EditText>(id).setText(text)
+
+        share.findViewById<View>(R.id.shareticket_confirm_next).performClick()
+        accept(share)
+        settle { share.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(share).resultCode)
+        assertEquals(3510, shadowOf(share).resultIntent.getIntExtra(ShareTicketEvent.ID_TICKET_KEY, 0))
+        val mail = server.store().coll("outbox").last().asJsonObject
+        assertEquals("iris@correo.mx", mail["email"].asString)
+        assertEquals(351, mail["eventId"].asInt)
+    }
+
+    @Test
+    fun staffScanATicketAndTheReaderSaysItIsValid() {
+        login("1001")
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        val e = event("360", ""","_attendees":{"1005":{"status":"confirmed","tickets":[{"id":3600,"code":"T360-1"}]}}""")
+        val reader = open(ReaderActivity::class.java, Intent())
+
+        reader.findViewById<View>(R.id.reader_btn_open).performClick()
+        val scan = shadowOf(reader).nextStartedActivityForResult
+        val camera = open(InternalReaderActivity::class.java, scan.intent)
+        BarcodeDetector.scan(Barcode.QR_CODE, "T360-1?eventId=360")
+        shadowOf(reader).receiveResult(scan.intent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
+        settle { reader.supportFragmentManager.findFragmentByTag("READER") != null }
+
+        val dialog = (reader.supportFragmentManager.findFragmentByTag("READER") as DialogFragment).dialog!!
+        assertEquals(app.getString(R.string.qr_status_valid), dialog.findViewById<TextView>(R.id.reader_success_message).text.toString())
+        assertEquals(true, e["_attendees"].asJsonObject["1005"].asJsonObject["tickets"].asJsonArray[0].asJsonObject["used"].asBoolean)
+    }
+
+    @Test
+    fun theDiningMenuOfADayShowsItsDishes() {
+        login("1001")
+        server.store().coll("diningMenu").add(JsonParser.parseString(
+            """{"date":"2031-05-06","waterySoup":"Sopa de lima","beefStew":"Pozole","desserts":["Flan","Gelatina"]}"""))
+        val menu = open(MenuActivity::class.java, Intent().putExtra(MainCalendarFragment.CALENDAR_EXTRA_KEY_DATE, "2031-05-06"))
+        settle { menu.findViewById<TextView>(R.id.menu_dish_beef) != null }
+
+        assertEquals("Pozole", menu.findViewById<TextView>(R.id.menu_dish_beef).text.toString())
+        assertEquals("Flan \nGelatina \n", menu.findViewById<TextView>(R.id.menu_dish_desserts).text.toString())
+    }
+}
