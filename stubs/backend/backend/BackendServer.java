@@ -147,7 +147,7 @@ public final class BackendServer {
         for (Route route : routes) {
             if (!route.method.equals(r.method) || !matches(route.parts, parts, r.params)) { r.params.clear(); continue; }
             String auth = ex.header("Authorization");
-            r.token = auth == null ? "" : auth.startsWith("Bearer ") ? auth.substring(7) : auth;
+            r.token = auth == null ? "" : auth.startsWith("Bearer") ? auth.substring(6).trim() : auth;   // "Bearer " with no token arrives trimmed
             r.cn = store.sessions.get(r.token);
             r.user = r.cn == null ? null : store.user(r.cn);
             if (!route.open && r.user == null) return error(401, "AUTH01", "The session is not valid");
@@ -155,8 +155,6 @@ public final class BackendServer {
             catch (IllegalArgumentException e) { return error(400, "REQ02", e.getMessage()); }
             catch (Exception e) { throw new RuntimeException(e); }
         }
-        JsonElement op = obj(store.data, "operations").get(r.key);
-        if (op != null && op.isJsonObject()) return Sessions.run(this, op.getAsJsonObject(), r);
         return hidden(r);
     }
 
@@ -311,9 +309,9 @@ public final class BackendServer {
 
     private void routes() {
         // A: session, user, settings
-        on("POST", "users/checkin", this::checkin);
+        open("POST", "users/checkin", this::checkin);
         on("DELETE", "users/logout", r -> { store.sessions.remove(r.token); return new Resp(204, null); });
-        on("POST", "users/device/android", r -> ok("version", obj(store.data, "app").get("version"), "link", obj(store.data, "app").get("link")));
+        open("POST", "users/device/android", r -> ok("version", obj(store.data, "app").get("version"), "link", obj(store.data, "app").get("link")));
         on("POST", "users/sections", r -> {
             JsonArray chosen = r.body.has("sections") && r.body.get("sections").isJsonArray() ? r.body.getAsJsonArray("sections") : null;
             if (chosen == null) throw new IllegalArgumentException("sections must be a list");
@@ -477,7 +475,7 @@ public final class BackendServer {
         });
 
         // I: news, strategy notes, content pages
-        on("GET", "blog/public", list("publicNews", "news"));
+        open("GET", "blog/public", list("publicNews", "news"));
         on("GET", "blog/news/{slug}", r -> {
             JsonObject n = find(coll("news"), "slug", r.p("slug"));
             if (n == null) return notFound("News");
@@ -614,8 +612,12 @@ public final class BackendServer {
 
     // ---------------------------------------------------------------- behaviours
 
+    /** The check-in: the data file's checkin section, the time of this update and, with a session, the user (a guest checks in without one). */
     private Resp checkin(Req r) {
+        if (r.user == null && !r.token.isEmpty()) return error(401, "AUTH01", "The session is not valid");
         JsonObject out = obj(store.data, "checkin").deepCopy();
+        out.addProperty("lastUpdate", Store.now());
+        if (r.user == null) return ok(out);
         if (r.body.has("tokenPush")) r.user.add("_tokenPush", r.body.get("tokenPush"));
         out.add("user", view(r.user, r.cn));
         return ok(out);

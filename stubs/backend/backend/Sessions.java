@@ -1,8 +1,7 @@
 /*
- * Stand-in for the company's backend (the app's server, which can't be had): the session
- * operations the app reaches through paths and body keys that are hidden in its code (control
- * number check, SMS code, new password, login). The data file binds each operation to a
- * method+path and names the keys it reads ("operations": {"POST /x": {"op": "login", ...}}).
+ * Stand-in for the company's backend (the app's server, which can't be had): the session rules
+ * (control number check, SMS code, new password, login) that SessionRoutes serves at the local
+ * paths chosen for LoginRepository's hidden endpoints, reading its body keys under their local names.
  */
 package backend;
 
@@ -21,11 +20,11 @@ import static backend.Store.view;
 final class Sessions {
     static final int MAX_FAILURES = 5;
     static final int BLOCK_MINUTES = 15;
+    static final String CONTROL_NUMBER = "controlNumberKey", PASSWORD = "passwordKey", CONFIRMATION = "passwordConfirmationKey",
+            CODE = "confirmationNumberKey", TOKEN_PUSH = "tokenPushKey", REGISTERED = "isRegisteredKey", VALID = "valid";
     private static final Random RANDOM = new Random();
 
     private Sessions() {}
-
-    private static String key(JsonObject op, String name) { return op.has(name + "Key") ? str(op, name + "Key") : name; }
 
     private static BackendServer.Resp loginError(String... errors) {
         BackendServer.Resp resp = error(400, "LOGIN01", errors[0]);
@@ -35,13 +34,12 @@ final class Sessions {
         return resp;
     }
 
-    static BackendServer.Resp run(BackendServer server, JsonObject op, BackendServer.Req r) {
-        String cn = r.b(key(op, "controlNumber"));
+    static BackendServer.Resp run(BackendServer server, String name, BackendServer.Req r) {
+        String cn = r.b(CONTROL_NUMBER);
         JsonObject user = cn == null ? null : server.store.user(cn), out = new JsonObject();
-        String name = String.valueOf(str(op, "op"));
         if (user == null) return name.equals("login") ? loginError("Wrong control number or password") : error(400, "USR01", "Unknown control number");
         switch (name) {
-            case "controlNumber" -> out.addProperty(key(op, "registered"), user.has("password"));
+            case "controlNumber" -> out.addProperty(REGISTERED, user.has("password"));
             case "sendCode" -> {
                 String code = String.format("%06d", RANDOM.nextInt(1000000));
                 user.addProperty("_smsCode", code);
@@ -55,14 +53,14 @@ final class Sessions {
                 out.addProperty("sent", true);
             }
             case "validateCode" -> {
-                boolean valid = str(user, "_smsCode") != null && str(user, "_smsCode").equals(r.b(key(op, "code")));
+                boolean valid = str(user, "_smsCode") != null && str(user, "_smsCode").equals(r.b(CODE));
                 if (valid) user.addProperty("_codeValidated", true);
-                out.addProperty(key(op, "valid"), valid);
+                out.addProperty(VALID, valid);
             }
             case "setPassword" -> {
-                String password = r.b(key(op, "password"));
+                String password = r.b(PASSWORD);
                 if (password == null || password.length() < 6) return error(400, "PWD01", "The password needs at least 6 characters");
-                if (!password.equals(r.b(key(op, "passwordConfirmation")))) return error(400, "PWD02", "The passwords differ");
+                if (!password.equals(r.b(CONFIRMATION))) return error(400, "PWD02", "The passwords differ");
                 if (!user.has("_codeValidated")) return error(409, "PWD03", "Validate the SMS code first");
                 user.addProperty("password", password);
                 user.remove("_smsCode");
@@ -75,7 +73,7 @@ final class Sessions {
                 Instant now = Instant.now();
                 if (str(user, "_blockedUntil") != null && now.isBefore(Instant.parse(str(user, "_blockedUntil"))))
                     return loginError("blocked", str(user, "_blockedUntil"));
-                if (!user.has("password") || !str(user, "password").equals(r.b(key(op, "password")))) {
+                if (!user.has("password") || !str(user, "password").equals(r.b(PASSWORD))) {
                     int failures = (user.has("_failures") ? user.get("_failures").getAsInt() : 0) + 1;
                     user.addProperty("_failures", failures);
                     if (failures < MAX_FAILURES) return loginError("Wrong control number or password");
@@ -84,7 +82,7 @@ final class Sessions {
                     return loginError("blocked", str(user, "_blockedUntil"));
                 }
                 user.remove("_failures");
-                if (r.b(key(op, "tokenPush")) != null) user.addProperty("_tokenPush", r.b(key(op, "tokenPush")));
+                if (r.b(TOKEN_PUSH) != null) user.addProperty("_tokenPush", r.b(TOKEN_PUSH));
                 out.addProperty("accessToken", server.store.openSession(cn));
                 out.add("user", view(user, cn));
             }

@@ -364,7 +364,8 @@ open class MainActivity : MainActivity2(), MainSectionFragment.OnMainFragmentLis
         // thread, after parsing finishes. That includes the version label and bringing profileIcon
         // to the front, not just the tab jump.
         handleNotificationPush(stringPushData) { initialPosition ->
-            Log.d(TAG, "initViews PUSH>>>>> changing initial position=$initialPosition")
+            // builds the pages of the user's type and shows the initial one
+            InitialPositionListener(this, userType).invoke(initialPosition)
 
             // The payload is parsed a second time here. For collaborator and bus_driver users the
             // position is ignored, so a push never moves their pager from this path. Every other

@@ -12,7 +12,7 @@ class AppConfigRepository {
     companion object {
 
         private val TAG = Utilies.getConstant("")
-        val getConfig = Utilies.getConstant("")
+        val getConfig = Utilies.getConstant("Y29uZmlnL2FwcA==")
 
           fun getConfigs(
               applicationContext: Context,

@@ -16,23 +16,23 @@ class LoginRepository {
 
         private val TAG = Utilies.getConstant("")
 
-        val controlNumberKey = ""
-        val passwordKey = ""
-        val isRegisteredKey = ""
-        val confirmationNumberKey = ""
-        val valid = Utilies.getConstant("")
+        val controlNumberKey = "Y29udHJvbE51bWJlcktleQ=="
+        val passwordKey = "cGFzc3dvcmRLZXk="
+        val isRegisteredKey = "aXNSZWdpc3RlcmVkS2V5"
+        val confirmationNumberKey = "Y29uZmlybWF0aW9uTnVtYmVyS2V5"
+        val valid = Utilies.getConstant("dmFsaWQ=")
 
-        val udidKey = ""
-        val tokenPushKey = ""
+        val udidKey = "dWRpZEtleQ=="
+        val tokenPushKey = "dG9rZW5QdXNoS2V5"
 
-        val passwordConfirmationKey = ""
+        val passwordConfirmationKey = "cGFzc3dvcmRDb25maXJtYXRpb25LZXk="
 
-        val validateControlNumberEndpoint = Utilies.getConstant("")
-        val loginEndpoint = Utilies.getConstant("")
-        val setPassword = Utilies.getConstant("")
+        val validateControlNumberEndpoint = Utilies.getConstant("dXNlcnMvdmFsaWRhdGVDb250cm9sTnVtYmVy")
+        val loginEndpoint = Utilies.getConstant("dXNlcnMvbG9naW4=")
+        val setPassword = Utilies.getConstant("dXNlcnMvc2V0UGFzc3dvcmQ=")
 
-        val validationCodeEndpoint = Utilies.getConstant("")
-        val requestSendCodeEndpoint = Utilies.getConstant("")
+        val validationCodeEndpoint = Utilies.getConstant("dXNlcnMvdmFsaWRhdGVDb2Rl")
+        val requestSendCodeEndpoint = Utilies.getConstant("dXNlcnMvc2VuZENvZGU=")
 
         /**
          * Metodo para validar el numero de control es existente

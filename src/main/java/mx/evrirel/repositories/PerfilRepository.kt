@@ -18,7 +18,7 @@ class PerfilRepository {
     companion object {
         private val TAG = Utilies.getConstant("")
         val getNotification = Utilies.getConstant("")
-        val setSettings = Utilies.getConstant("")
+        val setSettings = Utilies.getConstant("dXNlcnMvc2V0dGluZ3M=")
 
 
         fun processNewData(
