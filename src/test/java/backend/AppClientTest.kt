@@ -1,7 +1,6 @@
 package backend
 
 import android.os.Looper
-import com.google.gson.JsonObject
 import mx.evrirel.android.httpsclient.DataResponse
 import mx.evrirel.android.httpsclient.ServerClient
 import mx.evrirel.android.localcontentmanager.Entity
@@ -47,11 +46,6 @@ class AppClientTest {
 
     @Test
     fun loginCheckInEventsAndServiceReportsThroughTheAppsOwnCode() {
-        // LoginRepository's request (hidden path and keys) lands on POST {base}/, where the test puts the answer
-        server.store().putHidden("POST /", JsonObject().apply {
-            addProperty("accessToken", server.store().openSession("1005"))
-            add("user", Store.view(server.store().user("1005"), "1005"))
-        })
         app.getSharedPreferences(Constants.appPreferences, 0).edit().putString(Constants.appToken, "push-token").commit()
         var login: JSONObject? = null
         LoginRepository.requestLogin(app, client, LoginModel().apply { controlNumber = "1005"; password = "practice2024" }) { _, data -> login = data }

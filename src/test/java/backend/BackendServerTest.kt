@@ -31,10 +31,6 @@ class BackendServerTest {
         @BeforeClass @JvmStatic
         fun start() {
             server = BackendServer.startOnce()
-            for ((path, op) in listOf("login" to "login", "sendCode" to "sendCode", "validateCode" to "validateCode",
-                    "setPassword" to "setPassword", "registered" to "controlNumber")) {
-                Store.obj(server.store.data, "operations").add("POST /test/$path", JsonObject().apply { addProperty("op", op) })
-            }
         }
 
         fun call(method: String, path: String, body: String? = null, token: String? = null): Pair<Int, String> {
@@ -50,11 +46,11 @@ class BackendServerTest {
 
     @Test
     fun loginChecksThePasswordAndCheckInServesThatUserUntilLogout() {
-        val (badCode, badBody) = call("POST", "test/login", """{"controlNumber":"1003","password":"wrong"}""")
+        val (badCode, badBody) = call("POST", "users/login", """{"controlNumberKey":"1003","passwordKey":"wrong"}""")
         assertEquals(400, badCode)
         assertEquals(1, json(badBody).getAsJsonArray("errors").size())
 
-        val (code, body) = call("POST", "test/login", """{"controlNumber":"1003","password":"extern2024"}""")
+        val (code, body) = call("POST", "users/login", """{"controlNumberKey":"1003","passwordKey":"extern2024"}""")
         assertEquals(200, code)
         val token = json(body).get("accessToken").asString
         assertFalse(json(body).getAsJsonObject("user").has("password"))
@@ -69,24 +65,24 @@ class BackendServerTest {
 
     @Test
     fun fiveWrongPasswordsBlockTheAccount() {
-        repeat(Sessions.MAX_FAILURES) { call("POST", "test/login", """{"controlNumber":"1006","password":"x"}""") }
-        val errors = json(call("POST", "test/login", """{"controlNumber":"1006","password":"vwsp2024"}""").second).getAsJsonArray("errors")
+        repeat(Sessions.MAX_FAILURES) { call("POST", "users/login", """{"controlNumberKey":"1006","passwordKey":"x"}""") }
+        val errors = json(call("POST", "users/login", """{"controlNumberKey":"1006","passwordKey":"personal2024"}""").second).getAsJsonArray("errors")
         assertEquals("blocked", errors[0].asString)
         assertEquals(2, errors.size())
     }
 
     @Test
     fun anSmsCodeLetsAnUnregisteredUserSetAPassword() {
-        assertFalse(json(call("POST", "test/registered", """{"controlNumber":"1008"}""").second).get("registered").asBoolean)
-        assertEquals(200, call("POST", "test/sendCode", """{"controlNumber":"1008"}""").first)
-        val newPassword = """{"controlNumber":"1008","password":"secret99","passwordConfirmation":"secret99"}"""
-        assertEquals(409, call("POST", "test/setPassword", newPassword).first)
-        assertFalse(json(call("POST", "test/validateCode", """{"controlNumber":"1008","code":"bad"}""").second).get("valid").asBoolean)
+        assertFalse(json(call("POST", "users/validateControlNumber", """{"controlNumberKey":"1008"}""").second).get("isRegisteredKey").asBoolean)
+        assertEquals(200, call("POST", "users/sendCode", """{"controlNumberKey":"1008"}""").first)
+        val newPassword = """{"controlNumberKey":"1008","passwordKey":"secret99","passwordConfirmationKey":"secret99"}"""
+        assertEquals(409, call("POST", "users/setPassword", newPassword).first)
+        assertFalse(json(call("POST", "users/validateCode", """{"controlNumberKey":"1008","confirmationNumberKey":"bad"}""").second).get("valid").asBoolean)
 
         val sms = server.store.coll("sms").last().asJsonObject.get("code").asString
-        assertTrue(json(call("POST", "test/validateCode", """{"controlNumber":"1008","code":"$sms"}""").second).get("valid").asBoolean)
-        assertEquals(200, call("POST", "test/setPassword", newPassword).first)
-        assertEquals(200, call("POST", "test/login", """{"controlNumber":"1008","password":"secret99"}""").first)
+        assertTrue(json(call("POST", "users/validateCode", """{"controlNumberKey":"1008","confirmationNumberKey":"$sms"}""").second).get("valid").asBoolean)
+        assertEquals(200, call("POST", "users/setPassword", newPassword).first)
+        assertEquals(200, call("POST", "users/login", """{"controlNumberKey":"1008","passwordKey":"secret99"}""").first)
     }
 
     @Test

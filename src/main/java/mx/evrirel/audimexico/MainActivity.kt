@@ -1479,7 +1479,7 @@ open class MainActivity : MainActivity2(), MainSectionFragment.OnMainFragmentLis
             if (it.innerTag == fragmentName) {
                 it.onDataReceivedFromActivity(responseInteraction)
             } else {
-                val fragmentDest = mainPageAdapter?.getItem(getTabFragmentPositionByClassName(requestInteraction.fragmentName))
+                val fragmentDest = mainPageAdapter?.getFragment(getTabFragmentPositionByClassName(requestInteraction.fragmentName)) as? MainSectionFragment
                 fragmentDest?.let {
                     if(it.isRemoving || it.isDetached)
                         return

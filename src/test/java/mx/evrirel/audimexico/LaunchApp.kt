@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The start command: Robolectric is the app's host here. It starts the backend replacement with a data file,
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog
  *   sms:<message>               (the SMS Retriever broadcast)
  *   location:<lat>,<lng>        (the device's location)
  *   qr:<code>                   (a QR code seen by the scanner's camera)
+ * The latest toast shown since the previous screen is printed with the screen.
  * Not a *Test, so a plain `mvn test` skips it; README.md gives the command.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +43,10 @@ class LaunchApp {
     @Test
     fun launch() {
         backend.BackendServer.startOnce(java.nio.file.Paths.get(System.getProperty("data") ?: "stubs/sample-data.json"))
+        // the manifest's content providers (WorkManager's initializer), created at the start as the system does
+        val flags = android.content.pm.PackageManager.GET_PROVIDERS or android.content.pm.PackageManager.GET_META_DATA
+        for (info in app.packageManager.getPackageInfo(app.packageName, flags).providers.orEmpty())
+            Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(android.content.ContentProvider::class.java)).create(info)
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no MAIN/LAUNCHER activity in the manifest")
         start(intent)
@@ -157,10 +163,14 @@ class LaunchApp {
         view.performClick()
     }
 
+    private var toasts = 0
+
     private fun printScreen() {
         val activity = current ?: run { println("(no activity on screen)"); return }
         println("== ${activity.javaClass.name}")
         for (root in roots()) dump(root, 1)
+        if (ShadowToast.shownToastCount() > toasts) println("  toast: ${ShadowToast.getTextOfLatestToast()}")
+        toasts = ShadowToast.shownToastCount()
     }
 
     private fun dump(v: View, depth: Int) {

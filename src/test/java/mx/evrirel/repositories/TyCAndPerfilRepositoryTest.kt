@@ -40,15 +40,16 @@ class TyCAndPerfilRepositoryTest {
     }
 
     @Test
-    fun profileSettingsReachTheBackendWithTheUsersControlNumber() {
+    fun profileSettingsAreStoredOnTheUserOfThatControlNumberOnly() {
         val request = SettingsRequest("5512345678", "4321", "users/1007.png", "users/1007.png", true)
+        assertEquals(false, await<Boolean> { PerfilRepository.setSettings(app, request, "1001", client, it) })
         assertEquals(true, await<Boolean> { PerfilRepository.setSettings(app, request, "1007", client, it) })
 
-        val sent = server.store().received("PATCH /").last().asJsonObject
-        assertEquals("1007", sent["controlNumber"].asString)
-        assertEquals("5512345678", sent["editableCellPhoneNumber"].asString)
-        assertEquals("4321", sent["editableTelephoneExtension"].asString)
-        assertEquals("users/1007.png", sent["picture"].asString)
-        assertEquals(true, sent["notifications"].asBoolean)
+        val user = server.store().user("1007")
+        assertEquals("5512345678", user["editableCellPhoneNumber"].asString)
+        assertEquals("4321", user["editableTelephoneExtension"].asString)
+        assertEquals("users/1007.png", user["picture"].asString)
+        assertEquals(true, user["notifications"].asBoolean)
+        assertEquals("", server.store().user("1001")["editableCellPhoneNumber"].asString)
     }
 }
