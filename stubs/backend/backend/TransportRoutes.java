@@ -277,18 +277,13 @@ final class TransportRoutes {
             return ok("categories", views(items, r.cn));
         });
         s.on("GET", "lostAndFound/requests/mine", r -> ok("result", views(where(s.coll("lostRequests"), "controlNumber", r.cn), r.cn)));
-        s.on("POST", "lostAndFound/requests", r -> {
-            need(r, "userName");
-            need(r, "phone");
-            JsonObject item = null;
-            for (JsonObject o : where(s.coll("lostItems"), "status", "available"))
-                if (String.valueOf(o.get("itemInfo")).equals(String.valueOf(r.body.get("itemInfo")))
-                        && String.valueOf(o.get("placeCollection")).equals(String.valueOf(r.body.get("placeCollection")))) item = o;
-            if (item == null) return error(400, "LF01", "That item is no longer waiting for its owner");
-            item.addProperty("status", "waiting_collection");
+        s.on("POST", "lostAndFound/requests", r -> {   // an item someone found, waiting to be collected from them
+            need(r, "itemInfo");
+            need(r, "placeCollection");
+            if ((r.b("phone") == null || r.b("phone").isBlank()) && (r.b("email") == null || r.b("email").isBlank()))
+                throw new IllegalArgumentException("A phone or an e-mail is required");
             JsonObject request = r.body.deepCopy();
             request.addProperty("status", "waiting_collection");
-            request.add("itemId", item.get("id"));
             return ok("created", view(s.created("lostRequests", request, r), r.cn));
         });
     }
