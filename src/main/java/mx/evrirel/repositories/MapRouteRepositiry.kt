@@ -617,7 +617,7 @@ class MapRouteRepositiry  {
             Log.d(TAG, "parseStopsData started")
             var dataWrapper :Entity.DataWrapper? = null
             var dataWrapperLength: Int? = null
-            GlobalScope.async(Dispatchers.Default) {
+            GlobalScope.async(Dispatchers.Main) {
                 try {
                     val gson = Gson()
                     dataWrapper = gson.fromJson(responseData.toString(), Entity.DataWrapper::class.java)
@@ -654,7 +654,7 @@ class MapRouteRepositiry  {
             var dataWrapperLength: Int? = null
             var dataWrapper :Entity.DataWrapper? = null
             var data : ArrayList<Entity.Place> = ArrayList()
-            GlobalScope.async(Dispatchers.Default) {
+            GlobalScope.async(Dispatchers.Main) {
                 try {
                     val gson = Gson()
                     dataWrapper = gson.fromJson(responseData.toString(), Entity.DataWrapper::class.java)
@@ -689,7 +689,7 @@ class MapRouteRepositiry  {
             var dataWrapperLength: Int? = null
             var dataWrapper :Entity.DataWrapper? = null
             var data : ArrayList<Entity.Place> = ArrayList()
-            GlobalScope.async(Dispatchers.Default) {
+            GlobalScope.async(Dispatchers.Main) {
                 try {
                     val gson = Gson()
                     dataWrapper = gson.fromJson(responseData.toString(), Entity.DataWrapper::class.java)
@@ -935,7 +935,7 @@ class MapRouteRepositiry  {
                                         onFinish: (succeeded: Boolean, routes:Entity.BussTransportEndpoint?) -> Unit) {
             Log.d(TAG, "parseStopsAndFavoritesData started")
             var dataWrapper :Entity.BussTransportEndpoint? = null
-            GlobalScope.async(Dispatchers.Default) {
+            GlobalScope.async(Dispatchers.Main) {
                 try {
                     val gson = Gson()
                     dataWrapper = gson.fromJson(responseData.toString(), Entity.BussTransportEndpoint::class.java)
