@@ -131,7 +131,8 @@ final class TransportRoutes {
                     if (!cn.equals(r.cn)) return error(403, "AUTH02", "Not your trips");
                     List<JsonObject> mine = where(s.coll("reservations"), "controlNumber", cn);
                     String today = Store.today();
-                    mine.removeIf(o -> action.equals("list") == (date10(str(o, "bookingDate")).compareTo(today) < 0 || "boarded".equals(str(o, "status")) || flag(o, "isCancelled")));
+                    mine.removeIf(o -> action.equals("list") == (date10(str(o, "bookingDate")).compareTo(today) < 0
+                            || find(s.coll("boardings"), "reservationId", str(o, "id")) != null || flag(o, "isCancelled")));
                     mine.sort(Comparator.comparing((JsonObject o) -> str(o, "bookingDate")));
                     if (action.equals("historical")) java.util.Collections.reverse(mine);
                     JsonArray out = new JsonArray();
@@ -487,6 +488,7 @@ final class TransportRoutes {
             v.add("tripId", boarding.get("tripId"));
             v.add("checkinType", boarding.get("checkinType"));
             v.add("checkinDate", boarding.get("createdAt"));
+            v.add("createdAt", boarding.get("createdAt"));   // a trip is rated within a day of boarding
             JsonObject t = find(s.coll("travels"), "id", str(boarding, "tripId"));
             if (t != null) { v.add("busNumber", t.get("busNumber")); v.add("tripStatus", t.get("status")); }
             for (JsonObject rating : where(s.coll("ratings"), "tripId", str(boarding, "tripId")))

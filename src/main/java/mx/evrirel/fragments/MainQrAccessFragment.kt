@@ -92,7 +92,7 @@ class MainQrAccessFragment : MainSectionFragment(), TestCovid.onListenerTestcovi
         val expiry = SimpleDateFormat(Utilies.DATEFORMAT_yyyy_MM_dd_T_HH_MM_SS_Z, Locale.getDefault())
             .format(Date(System.currentTimeMillis() + 86400000))
         try {
-            Utilies.generateQR(requireContext(), AmapCipher.encrypt("$controlNumber;$expiry", "YOUR_QR_SECRET_KEY"))?.let {
+            Utilies.generateQR(requireContext(), AmapCipher.encrypt("$controlNumber;$expiry", "bG9jYWwtcXItYWNjZXNzLXBhc3Mta2V5LTMyYnl0ZXM="))?.let {
                 ivQr?.setImageDrawable(BitmapDrawable(resources, it))
             }
         } catch (e: Exception) {

@@ -179,9 +179,9 @@ open class Main : MainActivity2() {
                 formatedDate = dfMonthDay.format(mDate!!.time + 86400000)
                 // The payload is "controlNumber;expiry", joined with a semicolon and encrypted
                 // before it is encoded into the QR image.
-                ivQR?.setImageDrawable(bitmapToDrawable(Utilies.generateQR(applicationContext, AmapCipher.encrypt("$controlNumber;$formatedDate", "YOUR_QR_SECRET_KEY"))))
+                ivQR?.setImageDrawable(bitmapToDrawable(Utilies.generateQR(applicationContext, AmapCipher.encrypt("$controlNumber;$formatedDate", "bG9jYWwtcXItYWNjZXNzLXBhc3Mta2V5LTMyYnl0ZXM="))))
             }
-            ivQR?.setImageDrawable(bitmapToDrawable(Utilies.generateQR(applicationContext, AmapCipher.encrypt("$controlNumber;$formatedDate", "YOUR_QR_SECRET_KEY"))))
+            ivQR?.setImageDrawable(bitmapToDrawable(Utilies.generateQR(applicationContext, AmapCipher.encrypt("$controlNumber;$formatedDate", "bG9jYWwtcXItYWNjZXNzLXBhc3Mta2V5LTMyYnl0ZXM="))))
         } else {
             showVersionDialog()
         }
