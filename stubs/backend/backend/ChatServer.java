@@ -61,6 +61,14 @@ final class ChatServer extends WebSocketServer {
         return false;
     }
 
+    /** A single chat one of whose members blocked the other (chat REST's block). */
+    private boolean blocked(JsonObject chat) {
+        if (!"single".equals(str(chat, "chatType"))) return false;
+        for (JsonElement b : store.coll("chatUserBlocks"))
+            if (member(chat, str(b.getAsJsonObject(), "controlNumber")) && member(chat, str(b.getAsJsonObject(), "userBlocked"))) return true;
+        return false;
+    }
+
     private static String refuse(String message) {
         JsonObject o = new JsonObject();
         o.addProperty("code", "CHAT01");
@@ -84,12 +92,13 @@ final class ChatServer extends WebSocketServer {
                 chat.addProperty("status", "active");
                 chat.addProperty("createdAt", Store.now());
                 JsonArray members = arr(chat, "members");
-                for (String m : new String[]{cn, to}) { JsonObject o = new JsonObject(); o.addProperty("controlNumber", m); members.add(o); }
+                // the one who writes first asks; the other sees a request until accepting it
+                for (String m : new String[]{cn, to}) { JsonObject o = new JsonObject(); o.addProperty("controlNumber", m); o.addProperty("status", m.equals(cn) ? "accepted" : "waiting"); members.add(o); }
                 store.coll("chats").add(chat);
             }
             if (chat == null) { conn.send(refuse("Unknown chat " + chatId)); return; }
             if (!member(chat, cn)) { conn.send(refuse("Not a member of chat " + chatId)); return; }
-            if (!"block".equals(type) && find(store.coll("chatBlocks"), "chatId", str(chat, "chatId")) != null) { conn.send(refuse("This chat is blocked")); return; }
+            if (!"block".equals(type) && (find(store.coll("chatBlocks"), "chatId", str(chat, "chatId")) != null || blocked(chat))) { conn.send(refuse("This chat is blocked")); return; }
             JsonObject user = store.user(cn), msg = new JsonObject();
             msg.add("chatId", chat.get("chatId"));
             msg.addProperty("chatType", type);

@@ -16,19 +16,19 @@ import org.json.JSONObject
 class ChatRepository {
 
     companion object{
-        val getAllUsers = Utilies.getConstant("")
-        val getAllMessages = Utilies.getConstant("")
-        val requestAccept = Utilies.getConstant("")
-        val blockUser = Utilies.getConstant("")
-        val unBlockUser = Utilies.getConstant("")
-        val requestRefuse = Utilies.getConstant("")
-        val getPendingMessages = Utilies.getConstant("")
-        val getUserDetails = Utilies.getConstant("")
+        val getAllUsers = Utilies.getConstant("Y2hhdC91c2Vycw==")
+        val getAllMessages = Utilies.getConstant("Y2hhdC9jaGF0cw==")
+        val requestAccept = Utilies.getConstant("Y2hhdC9jaGF0cy8lcy9hY2NlcHQ=")
+        val blockUser = Utilies.getConstant("Y2hhdC9ibG9jaw==")
+        val unBlockUser = Utilies.getConstant("Y2hhdC91bmJsb2Nr")
+        val requestRefuse = Utilies.getConstant("Y2hhdC9jaGF0cy8lcy9yZWZ1c2U=")
+        val getPendingMessages = Utilies.getConstant("Y2hhdC9wZW5kaW5n")
+        val getUserDetails = Utilies.getConstant("Y2hhdC91c2Vycy9kZXRhaWw=")
         val getUserImages = Utilies.getConstant("")
-        val setReportImage = Utilies.getConstant("")
-        val getGroupDetails = Utilies.getConstant("")
+        val setReportImage = Utilies.getConstant("Y2hhdC91c2Vycy9yZXBvcnQ=")
+        val getGroupDetails = Utilies.getConstant("Y2hhdC9ncm91cHM=")
 
-        val getUserByName = Utilies.getConstant("")
+        val getUserByName = Utilies.getConstant("Y2hhdC91c2Vycz9zZWFyY2g9")
 
         private val TAG = Utilies.getConstant("")
 

@@ -28,10 +28,10 @@ class HomeRepository {
 
     companion object {
 
-        val weatherRequestURL = Utilies.getConstant("")
+        val weatherRequestURL = Utilies.getConstant("d2VhdGhlci9mb3JlY2FzdA==")
         val TAG = Utilies.getConstant("")
-        val DailyForecasts = Utilies.getConstant("")
-        val Headline = Utilies.getConstant("")
+        val DailyForecasts = Utilies.getConstant("RGFpbHlGb3JlY2FzdHM=")
+        val Headline = Utilies.getConstant("SGVhZGxpbmU=")
 
         var gson = Gson()
 
@@ -43,7 +43,7 @@ class HomeRepository {
 
             Log.d(TAG, "Weather Request started")
 
-            val request = JsonObjectRequest(Request.Method.GET, weatherRequestURL, null,
+            val request = JsonObjectRequest(Request.Method.GET, Utilies.getConstant(context.getString(R.string.a)) + "/" + weatherRequestURL, null,
                 Response.Listener<JSONObject> { response ->
 
                     if (response != null) {

@@ -23,15 +23,15 @@ class NewsRepository {
     companion object {
 
         val TAG = Utilies.getConstant("")
-        val getPrivateNews = Utilies.getConstant("")
-        val getTopNews = Utilies.getConstant("")
-        val getCommentsPart1 = Utilies.getConstant("")
-        val getCommentsPart2 = Utilies.getConstant("")
-        val saveComments = Utilies.getConstant("")
-        val reportCommentPart1 = Utilies.getConstant("")
-        val likeNewPart1 = Utilies.getConstant("")
+        val getPrivateNews = Utilies.getConstant("YmxvZy9uZXdz")
+        val getTopNews = Utilies.getConstant("YmxvZy90b3A=")
+        val getCommentsPart1 = Utilies.getConstant("YmxvZy9jb21tZW50cz9zbHVnPQ==")
+        val getCommentsPart2 = Utilies.getConstant("Jm5ld0lkPQ==")
+        val saveComments = Utilies.getConstant("YmxvZy9jb21tZW50cw==")
+        val reportCommentPart1 = Utilies.getConstant("YmxvZy9jb21tZW50cy9yZXBvcnQv")
+        val likeNewPart1 = Utilies.getConstant("YmxvZy9saWtlcy8=")
         val metric_endpoint = "blog/news/"
-        val like = Utilies.getConstant("")
+        val like = Utilies.getConstant("bGlrZQ==")
 
         /**
          * Getting all the new from local database

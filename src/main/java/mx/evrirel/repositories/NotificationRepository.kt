@@ -22,8 +22,8 @@ class NotificationRepository {
 
         private val TAG = Utilies.getConstant("")
 
-        val getNotificaiton = Utilies.getConstant("")
-        val setNotificaitonViewed = Utilies.getConstant("")
+        val getNotificaiton = Utilies.getConstant("dXNlcnMvbm90aWZpY2F0aW9ucw==")
+        val setNotificaitonViewed = Utilies.getConstant("dXNlcnMvbm90aWZpY2F0aW9ucy92aWV3ZWQv")
 
         fun processNewData(applicationContext: Context, serverClient: ServerClient, localData: LocalData?, onFinish: (success: Boolean, notifications: ArrayList<Notification>) -> Unit) {
             Log.d(TAG, "requestNotifications started")

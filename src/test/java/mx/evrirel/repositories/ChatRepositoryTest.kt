@@ -1,8 +1,6 @@
 package mx.evrirel.repositories
 
-import android.os.Looper
 import backend.BackendServer
-import com.google.gson.JsonParser
 import mx.evrirel.android.httpsclient.ServerClient
 import mx.evrirel.android.localcontentmanager.Entity
 import mx.evrirel.audimexico.h06.ChatUtilities
@@ -13,87 +11,65 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/**
- * ChatRepository against the backend replacement. Its paths are hidden: they land on "/" and "//<chatId>".
- * Its PATCH calls (leave a group, remove a member, status, group picture, report) can't run here: the JVM's
- * HttpURLConnection under Volley has no PATCH.
- */
+/** ChatRepository against the backend replacement's chat routes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ChatRepositoryTest {
     private val server = BackendServer.startOnce()
     private val app = RuntimeEnvironment.getApplication()
-    private val client = ServerClient(app, server.store().openSession("1001"), "http://127.0.0.1:8765", "es", 409) { _, _ -> }
+    private val tokens = HashMap<String, String>()
 
-    private fun <T> await(result: () -> T?): T {
-        val end = System.currentTimeMillis() + 10000
-        while (result() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return result()!!
-    }
+    /** The client of one user; its token is ServerClient's one static token, so each call makes its client anew. */
+    private fun client(cn: String) =
+        ServerClient(app, tokens.getOrPut(cn) { server.store().openSession(cn) }, "http://127.0.0.1:8765", "es", 409) { _, _ -> }
+    private val ana get() = client("1001")
+    private val hugo get() = client("1008")
 
-    private fun put(key: String, json: String) = server.store().putHidden(key, JsonParser.parseString(json))
-
-    private fun sent(key: String) = server.store().received(key).last().toString()
+    private fun chats(c: ServerClient) = await<Entity.ChatsResponse?> { done -> ChatRepository.getAllChats(app, c, null) { _, r -> done(r) } }!!
 
     @Test
-    fun aBlockNamesTheOtherUserTheChatListCarriesBothBlockListsAndPendingMessagesNeedTheirList() {
-        var blocked: Boolean? = null
-        ChatRepository.userBlock(client, "1004") { blocked = it }
-        assertTrue(await { blocked })
-        assertEquals("""{"userBlockedControlNumber":"1004"}""", sent("POST /"))
+    fun aBlockShowsInBothUsersListsUntilItIsLiftedAndPendingMessagesAreReadOnce() {
+        assertTrue(await<Boolean> { ChatRepository.userBlock(ana, "1004", it) })
+        assertTrue(ChatUtilities.isBlockedByMe(chats(ana).controlNumbersBlockedByMe!!, "1004"))
+        assertTrue(ChatUtilities.isBlockedToMe(chats(client("1004")).controlNumbersBlockedByOthers!!, "1001"))
+        assertTrue(await<Boolean> { ChatRepository.userUnBlock(app, ana, null, "1004", it) })
+        assertFalse(ChatUtilities.isBlockedByMe(chats(ana).controlNumbersBlockedByMe!!, "1004"))
+        assertFalse(await<Boolean> { ChatRepository.userUnBlock(app, ana, null, "1004", it) })
 
-        put("GET /", """{"chats":[{"chatId":"c7","chatType":"group","chatName":"Turno 1"}],
-            "controlNumbersBlockedByMe":[{"controlNumber":"1001","userBlocked":"1004"}],
-            "controlNumbersBlockedByOthers":[{"controlNumber":"1005","userBlocked":"1001"}]}""")
-        var list: Entity.ChatsResponse? = null
-        ChatRepository.getAllChats(app, client, null) { _, r -> list = r }
-        assertEquals("Turno 1", await { list }.chats.single().chatName)
-        assertTrue(ChatUtilities.isBlockedByMe(list!!.controlNumbersBlockedByMe!!, "1004"))
-        assertFalse(ChatUtilities.isBlockedByMe(list!!.controlNumbersBlockedByMe!!, "1005"))
-        assertTrue(ChatUtilities.isBlockedToMe(list!!.controlNumbersBlockedByOthers!!, "1005"))
-        assertFalse(ChatUtilities.isBlockedToMe(list!!.controlNumbersBlockedByOthers!!, "1004"))
-
-        // The same answer has no pendingMessages: that is a failure, not an empty list
-        var pending: Boolean? = null
-        ChatRepository.getPendingMessages(app, client, null) { ok, _ -> pending = ok }
-        assertFalse(await { pending })
-        put("GET /", """{"pendingMessages":{"messages":[{"chatId":"c7","message":"hola","type":"text"}]}}""")
-        var messages: Entity.PendingResponse? = null
-        ChatRepository.getPendingMessages(app, client, null) { _, r -> messages = r }
-        assertEquals("hola", await { messages }.pendingMessages!!.messages!!.single().message)
+        val bruno = client("1002")
+        server.store().coll("pendingMessages").add(com.google.gson.JsonParser.parseString(
+            """{"controlNumber":"1002","chatId":"c9","message":"hola","type":"text","alreadyRead":false}"""))
+        val pending = await<Entity.PendingResponse?> { done -> ChatRepository.getPendingMessages(app, bruno, null) { _, r -> done(r) } }
+        assertEquals("hola", pending!!.pendingMessages!!.messages!!.single().message)
+        assertTrue(await<Boolean> { ChatRepository.setPendingMessages(app, bruno, it) })
+        val after = await<Entity.PendingResponse?> { done -> ChatRepository.getPendingMessages(app, bruno, null) { _, r -> done(r) } }
+        assertTrue(after!!.pendingMessages!!.messages!!.isEmpty())
     }
 
     @Test
-    fun aGroupIsCreatedGetsAMemberAndIsDeletedOnlyWhenTheServerSaysSo() {
-        put("POST /", """{"created":{"chatId":"g9","chatType":"group","chatName":"Linea 2","bossControlNumbers":["1001"]}}""")
-        var group: Entity.Chats? = null
-        val request = Entity.GroupRequest(arrayListOf(Entity.User(controlNumber = "1003", userName = "carlos")), "Linea 2")
-        ChatRepository.createGroup(app, client, null, request) { _, c -> group = c }
-        assertEquals("g9", await { group }.chatId)
-        assertTrue(sent("POST /").contains("\"controlNumber\":\"1003\""))
+    fun aGroupsAdministratorAddsAndRemovesMembersWhoAcceptOrLeaveAndOnlyTheAdministratorDeletesIt() {
+        val request = Entity.GroupRequest(arrayListOf(Entity.User(controlNumber = "1008", userName = "hugo")), "Linea 2")
+        val group = await<Entity.Chats?> { done -> ChatRepository.createGroup(app, ana, null, request) { _, c -> done(c) } }!!
+        assertEquals(listOf("1001"), group.bossControlNumbers)
+        val id = group.chatId
 
-        var added: Boolean? = null
-        ChatRepository.addMember(app, client, "g9", Entity.AddMemberRequest(arrayListOf(Entity.AddMember("1004", "diana"))), null) { added = it }
-        assertTrue(await { added })
-        assertEquals("""{"members":[{"controlNumber":"1004","userName":"diana"}]}""", sent("POST //g9"))
+        // Hugo sees a request, accepts it once
+        assertEquals("waiting", chats(hugo).chats.single { it.chatId == id }.members.single { it.controlNumber == "1008" }.status)
+        assertTrue(await<Boolean> { ChatRepository.acceptChatRequest(app, hugo, null, id, it) })
+        assertFalse(await<Boolean> { ChatRepository.acceptChatRequest(app, hugo, null, id, it) })
 
-        var details: Boolean? = null
-        put("GET //g9", """{"members":[]}""")
-        ChatRepository.getGroupDetail(client, "g9") { ok, _ -> details = ok }
-        assertFalse(await { details })
+        assertTrue(await<Boolean> { ChatRepository.addMember(app, ana, id, Entity.AddMemberRequest(arrayListOf(Entity.AddMember("1004", "dario"))), null, it) })
+        assertFalse(await<Boolean> { ChatRepository.removeMemberGroup(hugo, id, "1004", it) })
+        assertTrue(await<Boolean> { ChatRepository.removeMemberGroup(ana, id, "1004", it) })
+        val detail = await<Entity.Chat?> { done -> ChatRepository.getGroupDetail(ana, id) { _, c -> done(c) } }!!
+        assertEquals(listOf("1001", "1008"), detail.members.map { it.controlNumber })
 
-        var deleted: Boolean? = null
-        ChatRepository.deleteChat(client, "g9") { deleted = it }
-        assertFalse(await { deleted })
-        put("DELETE //g9", "{}")
-        deleted = null
-        ChatRepository.deleteChat(client, "g9") { deleted = it }
-        assertTrue(await { deleted })
+        assertFalse(await<Boolean> { ChatRepository.deleteChat(hugo, id, it) })
+        assertTrue(await<Boolean> { ChatRepository.exitGroup(hugo, id, it) })
+        assertFalse(await<Boolean> { done -> ChatRepository.getGroupDetail(hugo, id) { ok, _ -> done(ok) } })
+        assertTrue(await<Boolean> { ChatRepository.deleteChat(ana, id, it) })
+        assertTrue(chats(ana).chats.none { it.chatId == id })
     }
 }

@@ -50,9 +50,10 @@ class ChatConversationActivityTest {
     }
 
     private fun open(controlNumber: String, chatId: String = "c1", blockedByMe: String = ""): ChatConversationActivity {
-        // What a login stores: the session token the socket sends as ?auth=
+        // What a login stores: the session token the socket sends as ?auth=, and who is logged in
         app.getSharedPreferences(Constants.appPreferences, 0).edit()
-            .putString(Constants.accessToken, server.store().openSession(controlNumber)).commit()
+            .putString(Constants.accessToken, server.store().openSession(controlNumber))
+            .putString(Constants.userControlNumber, controlNumber).commit()
         val chat = Entity.Chats(chatId = chatId, chatType = "single",
             members = arrayListOf(Entity.User(controlNumber = "1001"), Entity.User(controlNumber = "1003")))
         val intent = Intent(app, ChatConversationActivity::class.java).putExtra("chat", Gson().toJson(chat))
@@ -87,6 +88,7 @@ class ChatConversationActivityTest {
         LocalData.getInstance(app).saveMessage(Entity.ChatMessage(message = "antes", chatId = "k1", chatType = "text",
             fromControl = "1001", messageSentAt = "2026-12-01T10:00:00.000Z")) { saved = it }
         await { saved != null }
+        server.store().coll("chatUserBlocks").add(JsonParser.parseString("""{"controlNumber":"1003","userBlocked":"1001"}"""))
         val carlos = open("1003", "k1", blockedByMe = """[{"controlNumber":"1003","userBlocked":"1001"}]""")
         val historyLoaded = System.currentTimeMillis() + 1000
         await { System.currentTimeMillis() > historyLoaded }
@@ -96,25 +98,26 @@ class ChatConversationActivityTest {
         carlos.chat_conversation_btnunlock.performClick()
         await { carlos.isFinishing }
         assertTrue(carlos.isFinishing)
-        assertEquals("""{"userBlockedControlNumber":"1001"}""", server.store().received("POST /").last().toString())
+        assertEquals(0, server.store().coll("chatUserBlocks").count { it.asJsonObject["controlNumber"].asString == "1003" })
     }
 
     @Test
     fun aBlockArrivingOnTheSocketCollapsesTheBlockedMembersInput() {
         server.store().coll("chats").add(JsonParser.parseString(
             """{"chatId":"b1","chatType":"single","members":[{"controlNumber":"1001"},{"controlNumber":"1003"}]}"""))
-        server.store().putHidden("GET /", JsonParser.parseString(
-            """{"chats":[],"controlNumbersBlockedByMe":[],"controlNumbersBlockedByOthers":[{"controlNumber":"1001","userBlocked":"1003"}]}"""))
         val ana = open("1001", "b1")
         val carlos = open("1003", "b1")
 
-        // The frame the profile screen's block button sends
+        // What the profile screen's block button does: the block, then its frame
+        val block = JsonParser.parseString("""{"controlNumber":"1001","userBlocked":"1003"}""")
+        server.store().coll("chatUserBlocks").add(block)
         ana.mWebSocketClient!!.send("""{"action":"sendmessage","data":"","type":"block","chatType":"","chatId":"b1"}""")
         await { carlos.chat_conversation_info.visibility == View.VISIBLE }
 
         assertEquals(View.VISIBLE, carlos.chat_conversation_info.visibility)
         assertEquals(0, carlos.chat_conversation_input.layoutParams.height)
         assertEquals(carlos.getString(R.string.chat_text_unconnected), carlos.chat_info_text.text.toString())
+        server.store().coll("chatUserBlocks").remove(block)
     }
 
     @Test
