@@ -344,6 +344,9 @@ public final class BackendServer {
             for (String k : new String[]{"controlNumber", "name", "lastName", "mothersLastName", "companyEmail", "funcion", "uoDescription", "picture", "editableTelephoneExtension"})
                 if (u.has(k)) card.add(k, u.get(k));
             if (flag(u, "allowPersonalCellphoneNumber") && u.has("personalCellphoneNumber")) card.add("personalCellphoneNumber", u.get("personalCellphoneNumber"));
+            card.add("companyRole", u.get("funcion"));   // the card's names for the user's function and unit, and its public link (the QR)
+            card.add("uo", u.get("uoDescription"));
+            card.addProperty("url", "http://" + HOST + ":" + PORT + "/vcards/public/" + r.p("cn"));
             return ok(card);
         });
 

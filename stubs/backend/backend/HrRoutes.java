@@ -42,6 +42,10 @@ final class HrRoutes {
     private HrRoutes() {}
 
     static void add(BackendServer s) {
+        // the benefits club's PDFs (m18.Main downloads them from the file store), as the data file gives them
+        for (JsonObject f : all(s.coll("benefitClubFiles")))
+            s.store.files.put(str(f, "bucket") + "/" + str(f, "key"), str(f, "content").getBytes(StandardCharsets.UTF_8));
+
         // payroll receipts (SecureRepository): the user's secret key, the receipts of a month, the last one
         s.on("GET", "compensations/payroll/secretKey", r -> ok("value", secretKey(s, r.cn)));
         s.on("GET", "compensations/payroll", r -> {
@@ -124,18 +128,19 @@ final class HrRoutes {
 
         // the Ecadia portal's options and the HR advisor's topics (T4iRepository)
         s.on("GET", "ecadia/options", r -> ok("respuesta", views(published(s.coll("ecadiaOptions")), r.cn)));
-        s.on("GET", "hrAdvisor/topics", r -> {
-            JsonArray topics = new JsonArray();
-            for (JsonObject t : "true".equals(r.q("published")) ? published(s.coll("hrAdvisorTopics")) : all(s.coll("hrAdvisorTopics"))) {
-                JsonObject v = view(t, r.cn);
-                v.remove("body");   // the list names the topics; a topic's body comes with its detail
-                topics.add(v);
-            }
-            return ok("dataRH", topics);
-        });
-        s.on("GET", "hrAdvisor/topics/{id}", r -> {
-            JsonObject t = find(s.coll("hrAdvisorTopics"), "id", r.p("id"));
+        s.on("GET", "hrAdvisor/topics", r -> ok("dataRH", views("true".equals(r.q("published")) ? published(s.coll("hrAdvisorTopics")) : all(s.coll("hrAdvisorTopics")), r.cn)));
+        s.on("GET", "hrAdvisor/topics/{entryId}", r -> {   // a topic by the id its QR poster links to
+            JsonObject t = find(s.coll("hrAdvisorTopics"), "entryId", r.p("entryId"));
             return t == null || ("true".equals(r.q("published")) && !published(t)) ? notFound("Topic") : ok(view(t, r.cn));
+        });
+
+        // the digital business card's public link (mpcard.MainPresentationCard's QR): what anyone scanning it sees
+        s.open("GET", "vcards/public/{cn}", r -> {
+            JsonObject u = s.store.user(r.p("cn")), card = new JsonObject();
+            if (u == null) return notFound("Card");
+            for (String k : new String[]{"name", "lastName", "mothersLastName", "companyEmail", "funcion", "uoDescription"}) if (u.has(k)) card.add(k, u.get(k));
+            if (BackendServer.flag(u, "allowPersonalCellphoneNumber") && u.has("personalCellphoneNumber")) card.add("personalCellphoneNumber", u.get("personalCellphoneNumber"));
+            return ok(card);
         });
 
         // STIBA temporary credentials (m19.Main): the ones valid on the date the app sends

@@ -1,0 +1,38 @@
+package mx.evrirel.audimexico
+
+import android.os.Looper
+import backend.BackendServer
+import mx.evrirel.util.Constants
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** What a login leaves on the device (Detail2): the session's token, the user's control number and type. */
+internal fun signIn(controlNumber: String, userType: String = "collaborator") {
+    // a new app process has no S3 client yet (the singleton would keep an earlier test's files directory)
+    mx.evrirel.android.awsclient.AWSClient::class.java.getDeclaredField("awsInstance").apply { isAccessible = true }.set(null, null)
+    RuntimeEnvironment.getApplication().getSharedPreferences(Constants.appPreferences, 0).edit()
+        .putString(Constants.accessToken, BackendServer.startOnce().store().openSession(controlNumber))
+        .putString(Constants.userControlNumber, controlNumber)
+        .putString(Constants.userType, userType)
+        .putInt(Constants.isLogin, 1)
+        .commit()
+}
+
+/** Runs the main looper until the condition holds (10 s at most), as the app waits for its backend. */
+internal fun settleUntil(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10000
+    while (!condition() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Taps a list's row as a person would: scrolled to, laid out on a phone-sized screen, clicked. */
+internal fun clickRow(list: androidx.recyclerview.widget.RecyclerView, position: Int) {
+    list.scrollToPosition(position)
+    list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+        android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
+    list.layout(0, 0, 1080, 1920)
+    list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+}

@@ -1,0 +1,72 @@
+package mx.evrirel.audimexico.m15
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.webkit.WebView
+import android.widget.Spinner
+import androidx.recyclerview.widget.RecyclerView
+import mx.evrirel.audimexico.MainActivity
+import mx.evrirel.audimexico.QRDeepLinkActivity
+import mx.evrirel.audimexico.R
+import mx.evrirel.audimexico.m00.Detail1
+import mx.evrirel.audimexico.clickRow
+import mx.evrirel.audimexico.settleUntil
+import mx.evrirel.audimexico.signIn
+import mx.evrirel.models.SpinnerModel
+import mx.evrirel.util.Constants
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Job 21: the HR advisor's topics (m15.Main), a topic's detail (DetailAsesorRH) and the QR poster's link. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AsesorRHTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun shownBody(detail: DetailAsesorRH): String {
+        val web = shadowOf(detail.findViewById<WebView>(R.id.webview_t4i))
+        settleUntil { web.lastLoadDataWithBaseURL != null }
+        return web.lastLoadDataWithBaseURL.data
+    }
+
+    @Test
+    fun aTopicPickedFromTheListShowsItsDetail() {
+        signIn("1001")
+        val list = Robolectric.buildActivity(Main::class.java).setup().get()
+        val recycler = list.findViewById<RecyclerView>(R.id.chat_contacts_users)
+        settleUntil { (recycler.adapter?.itemCount ?: 0) > 0 }
+        // the three published topics, each under its initial
+        assertEquals(6, recycler.adapter!!.itemCount)
+        clickRow(recycler, 3)
+
+        val next = shadowOf(list).nextStartedActivity
+        assertEquals("Prestamos", next.getStringExtra("title"))
+        val detail = Robolectric.buildActivity(DetailAsesorRH::class.java, next).setup().get()
+        assertTrue(shownBody(detail).contains("ventanilla de RH"))
+    }
+
+    @Test
+    fun theQrPostersLinkLeadsToLoginAndWithASessionToItsTopic() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("mx.evrirel.audimexico://rh-incapacidades"))
+        val guest = Robolectric.buildActivity(QRDeepLinkActivity::class.java, link).setup().get()
+        assertEquals(Detail1::class.java.name, shadowOf(guest).nextStartedActivity.component!!.className)
+
+        signIn("1001")
+        val signedIn = Robolectric.buildActivity(QRDeepLinkActivity::class.java, link).setup().get()
+        assertEquals(MainActivity::class.java.name, shadowOf(signedIn).nextStartedActivity.component!!.className)
+
+        // MainActivity opens the detail while the link is kept; the detail picks the linked topic and forgets the link
+        val detail = Robolectric.buildActivity(DetailAsesorRH::class.java).setup().get()
+        assertTrue(shownBody(detail).contains("48 horas"))
+        assertEquals("Incapacidades", (detail.findViewById<Spinner>(R.id.title_spinner).selectedItem as SpinnerModel).name)
+        assertEquals("", app.getSharedPreferences(Constants.appPreferences, 0).getString(Constants.deepLinkCycleKey, ""))
+    }
+}
