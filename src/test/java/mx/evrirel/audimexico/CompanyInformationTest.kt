@@ -64,4 +64,25 @@ class CompanyInformationTest {
         await { web.lastLoadDataWithBaseURL.data != "<p>Tone from the top</p>" }
         assertEquals("<p>Reporta con confianza: nadie sufre represalias por hablar.</p>", web.lastLoadDataWithBaseURL.data)
     }
+
+    @Test
+    fun job30_theChartOfTheOneAskingThenOfAPersonFoundThenAPersonsDetails() {
+        val screen = Robolectric.buildActivity(mx.evrirel.audimexico.m08.OrganigramaActivty::class.java).setup().get()
+        await { screen.currentLevel?.size == 3 }
+        assertEquals(listOf("1001", "1008", ""), screen.currentLevel!!.map { it.controlNumber })
+
+        val search = screen.findViewById<android.widget.AutoCompleteTextView>(R.id.search_src_text)
+        search.setText("ortiz")
+        val found = search.adapter as com.lantanor.discovermovies.Adapters.SearchPeopleAdapter
+        await { runCatching { found.count }.getOrDefault(0) > 0 }
+        search.onItemClickListener.onItemClick(android.widget.ListView(screen).apply { adapter = found }, null, 0, 0)
+        await { screen.currentLevel?.firstOrNull()?.controlNumber == "910" }
+        assertEquals(listOf("910", "920"), screen.currentLevel!!.map { it.controlNumber })
+
+        screen.recyclerMiddle!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        await { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.findViewById<android.widget.TextView>(R.id.org_dialog_phone)?.text?.isNotEmpty() == true }
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertEquals("Raul Ortiz Vela", dialog.findViewById<android.widget.TextView>(R.id.org_dialog_name).text.toString())
+        assertEquals("2221001100", dialog.findViewById<android.widget.TextView>(R.id.org_dialog_phone).text.toString())
+    }
 }
