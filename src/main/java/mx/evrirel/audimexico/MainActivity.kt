@@ -1958,6 +1958,9 @@ open class MainActivity : MainActivity2(), MainSectionFragment.OnMainFragmentLis
             MainMapFragment.TAG -> {
                 position = MainPageAdapter.MAP_FRAGMENT_POSITION
             }
+            MainCalendarFragment.TAG -> {
+                position = MainPageAdapter.CALENDAR_EVENT_FRAGMENT_POSITION
+            }
         }
         return position
     }

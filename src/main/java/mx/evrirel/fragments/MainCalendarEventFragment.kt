@@ -128,11 +128,13 @@ class MainCalendarEventFragment : MainSectionFragment() {
     }
 
     /**
-     * Receives data sent from the activity; here it is only logged.
+     * Receives data sent from the activity and hands it to the calendar or events screen shown inside.
      * @param fragmentInteraction : the object with the data sent by the activity.
      */
     override fun onDataReceivedFromActivity(fragmentInteraction: FragmentInteraction) {
         Log.d(TAG,"onDataReceivedFromActivity, action=${fragmentInteraction.action}, stringData=${fragmentInteraction.stringData}, intData=${fragmentInteraction.intData} success=${fragmentInteraction.actionSucceded}")
+        (activity?.supportFragmentManager?.findFragmentById(R.id.containerCalendarEvent) as? MainSectionFragment)
+            ?.onDataReceivedFromActivity(fragmentInteraction)
     }
 
     override fun onPause() {

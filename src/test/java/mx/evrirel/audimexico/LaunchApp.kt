@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast
  *   sms:<message>               (the SMS Retriever broadcast)
  *   location:<lat>,<lng>        (the device's location)
  *   qr:<code>                   (a QR code seen by the scanner's camera)
+ *   set:<id>=<value>            (a slider or a rating bar moved to that value)
  * The latest toast shown since the previous screen is printed with the screen.
  * Not a *Test, so a plain `mvn test` skips it; README.md gives the command.
  */
@@ -96,6 +97,11 @@ class LaunchApp {
                     })
                 }
             }
+            "set" -> when (val v = find(arg.substringBefore('='))) {   // a person drags a slider or taps a star
+                is android.widget.RatingBar -> v.rating = arg.substringAfter('=').toFloat()
+                is android.widget.SeekBar -> v.progress = arg.substringAfter('=').toInt()
+                else -> error("nothing to set: $arg")
+            }
             "qr" -> com.google.android.gms.vision.barcode.BarcodeDetector.scan(
                 com.google.android.gms.vision.barcode.Barcode.QR_CODE, arg)
             else -> error("unknown step $step")
@@ -106,9 +112,14 @@ class LaunchApp {
     private fun start(intent: Intent) {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         val controller = Robolectric.buildActivity(cls, intent)
+        current?.let { callers[controller] = it }
         controllers.add(controller)
         controller.setup()
     }
+
+    /** A person allows what the app asks for; an activity started for a result hands it to its caller when it finishes. */
+    private val callers = HashMap<ActivityController<out Activity>, Activity>()
+    private val answered = java.util.Collections.newSetFromMap(java.util.IdentityHashMap<Any, Boolean>())
 
     /** Runs the main looper for up to [ms] while background work (network, database) finishes. */
     private fun settle(ms: Long) {
@@ -118,7 +129,17 @@ class LaunchApp {
             val next = controllers.lastOrNull()?.let { shadowOf(it.get()).nextStartedActivity }
                 ?: shadowOf(app).nextStartedActivity
             if (next?.component != null) { start(next); continue }
-            controllers.removeAll { it.get().isFinishing && it.get() !== current }
+            current?.let { a -> shadowOf(a).lastRequestedPermission?.takeIf { answered.add(it) }?.let { req ->
+                shadowOf(app).grantPermissions(*req.requestedPermissions)
+                a.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, IntArray(req.requestedPermissions.size))
+            } }
+            for (c in controllers.filter { it.get().isFinishing && it.get() !== current }) {
+                callers.remove(c)?.takeIf { !it.isFinishing }?.let { caller ->
+                    try { shadowOf(caller).receiveResult(c.get().intent, shadowOf(c.get()).resultCode, shadowOf(c.get()).resultIntent) }
+                    catch (e: RuntimeException) { }   // not started for a result
+                }
+                controllers.remove(c)
+            }
             Thread.sleep(50)
         } while (System.currentTimeMillis() < end)
     }

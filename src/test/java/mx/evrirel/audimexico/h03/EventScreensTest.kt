@@ -51,10 +51,12 @@ class EventScreensTest {
 
     private fun <A : Activity> open(cls: Class<A>, intent: Intent): A = Robolectric.buildActivity(cls, intent.setClass(app, cls)).setup().get()
 
-    private fun accept(activity: AppCompatActivity) {
-        settle { activity.supportFragmentManager.findFragmentByTag(MainActivity2.ConfirmDialog) != null }
-        (activity.supportFragmentManager.findFragmentByTag(MainActivity2.ConfirmDialog) as DialogFragment)
-            .dialog!!.findViewById<View>(R.id.acceptBtn).performClick()
+    /** Taps the accept button of the screen's confirmation dialog that offers [label]. */
+    private fun accept(activity: AppCompatActivity, label: Int) {
+        fun button() = (activity.supportFragmentManager.findFragmentByTag(MainActivity2.ConfirmDialog) as? DialogFragment)
+            ?.dialog?.findViewById<TextView>(R.id.acceptBtn)?.takeIf { it.text == app.getString(label) }
+        settle { button() != null }
+        button()!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -71,7 +73,7 @@ class EventScreensTest {
             """{"id":350,"name":"Feria 350","date":"2099-05-01T18:00:00.000Z","quota":3,"status":"","tickets":[]}"""))
 
         detail.findViewById<View>(R.id.btnAssitence).performClick()
-        accept(detail)
+        accept(detail, R.string.event_popup_assistence_confirm)
         settle { e["_attendees"]?.asJsonObject?.has("1004") == true }
 
         val mine = e["_attendees"].asJsonObject["1004"].asJsonObject
@@ -91,7 +93,7 @@ class EventScreensTest {
             share.findViewById<EditText>(id).setText(text)
 
         share.findViewById<View>(R.id.shareticket_confirm_next).performClick()
-        accept(share)
+        accept(share, R.string.event_tickets_send_ticket)
         settle { share.isFinishing }
 
         assertEquals(Activity.RESULT_OK, shadowOf(share).resultCode)
