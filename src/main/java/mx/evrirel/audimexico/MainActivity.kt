@@ -1776,6 +1776,8 @@ open class MainActivity : MainActivity2(), MainSectionFragment.OnMainFragmentLis
             }
 
             MainCalendarFragment.TAG -> {
+                // The calendar screen tells its answers apart by the type it asked for.
+                responseInteraction.stringData = interaction.stringData
                 when (interaction.stringData) {
                     MainCalendarFragment.CALENDAR_INFORMATION_TYPE -> {
                         CalendarRepository.getCalendar(

@@ -125,7 +125,7 @@ class LaunchApp {
     private fun settle(ms: Long) {
         val end = System.currentTimeMillis() + ms
         do {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))   // the app's clock moves on as a person waits (layout frames, delayed posts)
             val next = controllers.lastOrNull()?.let { shadowOf(it.get()).nextStartedActivity }
                 ?: shadowOf(app).nextStartedActivity
             if (next?.component != null) { start(next); continue }

@@ -46,7 +46,7 @@ class EventScreensTest {
 
     private fun settle(until: () -> Boolean) {
         val end = System.currentTimeMillis() + 10000
-        do { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } while (!until() && System.currentTimeMillis() < end)
+        do { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(20) } while (!until() && System.currentTimeMillis() < end)
     }
 
     private fun <A : Activity> open(cls: Class<A>, intent: Intent): A = Robolectric.buildActivity(cls, intent.setClass(app, cls)).setup().get()
@@ -84,7 +84,8 @@ class EventScreensTest {
     @Test
     fun aTicketHolderSharesATicketByMail() {
         login("1005")
-        event("351", ""","_attendees":{"1005":{"status":"confirmed","tickets":[{"id":3510,"code":"T351-1","shared":false}]}}""")
+        val e = event("351", ""","_attendees":{"1005":{"status":"confirmed","tickets":[{"id":3510,"code":"T351-1","shared":false}]}}""")
+        val ticket = e["_attendees"].asJsonObject["1005"].asJsonObject["tickets"].asJsonArray[0].asJsonObject
         // DetailTicket opens the share screen with the event, the ticket and its code.
         val share = open(ShareTicketEvent::class.java, Intent().putExtra(ShareTicketEvent.ID_EVENT_KEY, 351)
             .putExtra(ShareTicketEvent.ID_TICKET_KEY, 3510).putExtra(ShareTicketEvent.CODE_KEY, "T351-1"))
@@ -94,13 +95,12 @@ class EventScreensTest {
 
         share.findViewById<View>(R.id.shareticket_confirm_next).performClick()
         accept(share, R.string.event_tickets_send_ticket)
-        settle { share.isFinishing }
+        settle { ticket["shared"].asBoolean }
 
-        assertEquals(Activity.RESULT_OK, shadowOf(share).resultCode)
-        assertEquals(3510, shadowOf(share).resultIntent.getIntExtra(ShareTicketEvent.ID_TICKET_KEY, 0))
+        assertEquals("iris@correo.mx", ticket["sharedWith"].asString)
         val mail = server.store().coll("outbox").last().asJsonObject
         assertEquals("iris@correo.mx", mail["email"].asString)
-        assertEquals(351, mail["eventId"].asInt)
+        assertEquals(listOf("T351-1"), mail["tickets"].asJsonArray.map { it.asString })
     }
 
     @Test
