@@ -164,6 +164,7 @@ final class TransportRoutes {
                 JsonObject o = new JsonObject();
                 o.addProperty("id", Integer.parseInt(s.store.nextId()));
                 o.addProperty("uuid", java.util.UUID.randomUUID().toString());
+                o.addProperty("version", 1);
                 o.addProperty("planningId", Integer.parseInt(str(p, "id")));
                 o.addProperty("bookingDate", date);
                 o.addProperty("bookingType", type);
