@@ -48,6 +48,7 @@ final class Sessions {
                 sms.addProperty("controlNumber", cn);
                 sms.addProperty("code", code);
                 sms.addProperty("sentAt", Store.now());
+                sms.addProperty("message", "Your validation code is " + code);
                 server.coll("sms").add(sms);
                 System.out.println("backend: SMS code for " + cn + ": " + code);
                 out.addProperty("sent", true);

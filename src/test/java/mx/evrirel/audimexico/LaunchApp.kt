@@ -28,7 +28,8 @@ import org.robolectric.shadows.ShadowToast
  * act as a person or the system would:
  *   type:<id>=<text>   click:<id or visible text>   back   wait:<seconds>
  *   push:<type>,<id>,<action>   (a push delivered to the app's FirebaseMessagingService)
- *   sms:<message>               (the SMS Retriever broadcast)
+ *   sms:<message>               (the SMS Retriever broadcast; with no message, the latest SMS the backend sent)
+ *   launch                      (the launcher icon is tapped again)
  *   location:<lat>,<lng>        (the device's location)
  *   qr:<code>                   (a QR code seen by the scanner's camera)
  * The latest toast shown since the previous screen is printed with the screen.
@@ -38,10 +39,16 @@ import org.robolectric.shadows.ShadowToast
 class LaunchApp {
     private val controllers = ArrayList<ActivityController<out Activity>>()
     private val app get() = RuntimeEnvironment.getApplication()
-    private val current: Activity? get() = controllers.lastOrNull { !it.get().isFinishing }?.get()
+    val current: Activity? get() = controllers.lastOrNull { !it.get().isFinishing }?.get()
 
     @Test
     fun launch() {
+        walk(System.getProperty("steps") ?: "")
+    }
+
+    /** Starts the app from its launcher and takes the steps; gives the activity on screen at the end (the job tests walk with it). */
+    fun walk(steps: String, print: Boolean = true): Activity? {
+        this.print = print
         backend.BackendServer.startOnce(java.nio.file.Paths.get(System.getProperty("data") ?: "stubs/sample-data.json"))
         // the manifest's content providers (WorkManager's initializer), created at the start as the system does
         val flags = android.content.pm.PackageManager.GET_PROVIDERS or android.content.pm.PackageManager.GET_META_DATA
@@ -52,13 +59,21 @@ class LaunchApp {
         start(intent)
         settle(3000)
         printScreen()
-        for (step in (System.getProperty("steps") ?: "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
-            println("\n>>> $step")
+        return then(steps)
+    }
+
+    /** Takes further steps on the screen the app is on. */
+    fun then(steps: String): Activity? {
+        for (step in steps.split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
+            if (print) println("\n>>> $step")
             runStep(step)
             settle(1500)
             printScreen()
         }
+        return current
     }
+
+    private var print = true
 
     private fun runStep(step: String) {
         val verb = step.substringBefore(':')
@@ -80,9 +95,10 @@ class LaunchApp {
                 val cls = Class.forName(info.name).asSubclass(com.google.firebase.messaging.FirebaseMessagingService::class.java)
                 Robolectric.setupService(cls).onMessageReceived(com.google.firebase.messaging.RemoteMessage(data))
             }
+            "launch" -> start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
             "sms" -> app.sendBroadcast(Intent(com.google.android.gms.auth.api.phone.SmsRetriever.SMS_RETRIEVED_ACTION)
                 .setPackage(app.packageName)
-                .putExtra(com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_SMS_MESSAGE, arg)
+                .putExtra(com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_SMS_MESSAGE, arg.ifEmpty { lastSms() })
                 .putExtra(com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_STATUS,
                     com.google.android.gms.common.api.Status(com.google.android.gms.common.api.CommonStatusCodes.SUCCESS)))
             "location" -> {
@@ -102,23 +118,37 @@ class LaunchApp {
         }
     }
 
+    /** The text of the latest SMS the backend replacement sent, as the phone receives it. */
+    private fun lastSms(): String =
+        backend.BackendServer.startOnce().store().coll("sms").last().asJsonObject.get("message").asString
+
     /** Starts an activity the way the system would, and what it starts in turn. */
     private fun start(intent: Intent) {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         val controller = Robolectric.buildActivity(cls, intent)
+        // the screen below goes to the background
+        controllers.lastOrNull { !it.get().isFinishing && it !in stopped }?.let { it.pause().stop(); stopped.add(it) }
         controllers.add(controller)
         controller.setup()
     }
 
-    /** Runs the main looper for up to [ms] while background work (network, database) finishes. */
+    private val stopped = HashSet<ActivityController<out Activity>>()
+
+    /** Runs the main looper for up to [ms] while background work (network, database) finishes; the app's clock moves on with it (delayed posts, animations). */
     private fun settle(ms: Long) {
         val end = System.currentTimeMillis() + ms
         do {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             val next = controllers.lastOrNull()?.let { shadowOf(it.get()).nextStartedActivity }
                 ?: shadowOf(app).nextStartedActivity
             if (next?.component != null) { start(next); continue }
-            controllers.removeAll { it.get().isFinishing && it.get() !== current }
+            // a finished screen is destroyed and the one below comes back to the foreground
+            for (done in controllers.filter { it.get().isFinishing }) {
+                controllers.remove(done)
+                if (stopped.remove(done)) done.destroy() else done.pause().stop().destroy()
+            }
+            val below = controllers.lastOrNull()
+            if (below != null && stopped.remove(below)) { below.restart().resume(); continue }
             Thread.sleep(50)
         } while (System.currentTimeMillis() < end)
     }
@@ -131,13 +161,26 @@ class LaunchApp {
         return list
     }
 
-    private fun find(key: String): View? {
+    fun find(key: String): View? {
         val id = app.resources.getIdentifier(key, "id", app.packageName)
         for (root in roots()) {
             if (id != 0) root.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it }
             findText(root, key)?.let { return it }
         }
+        // not on screen: scroll the lists through, as a person would
+        for (root in roots()) for (list in lists(root)) for (pos in 0 until (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(pos)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            findText(list, key)?.let { return it }
+        }
         return null
+    }
+
+    private fun lists(v: View): List<RecyclerView> = when {
+        !v.isShown -> emptyList()
+        v is RecyclerView -> listOf(v)
+        v is ViewGroup -> (0 until v.childCount).flatMap { lists(v.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun findText(v: View, text: String): View? {
@@ -166,6 +209,7 @@ class LaunchApp {
     private var toasts = 0
 
     private fun printScreen() {
+        if (!print) return
         val activity = current ?: run { println("(no activity on screen)"); return }
         println("== ${activity.javaClass.name}")
         for (root in roots()) dump(root, 1)

@@ -79,7 +79,8 @@ class OS(private val context: Context) {
         }
     }
 
-    fun detectTestKeys(): Boolean = Build.TAGS?.contains(const.getTestKeys()) == true
+    /** True when the build's tags hold the test-keys name (an empty name names nothing, as elsewhere in this check). */
+    fun detectTestKeys(): Boolean = const.getTestKeys().let { it.isNotEmpty() && Build.TAGS?.contains(it) == true }
 
     /** True when the shell finds su ("which su" prints a path). */
     fun checkSuExists(): Boolean = runCommand(const.getWhich(), const.getBINARY_SU())?.isNotEmpty() == true
