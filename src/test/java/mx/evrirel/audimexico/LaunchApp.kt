@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowToast
  *   launch                      (the launcher icon is tapped again)
  *   location:<lat>,<lng>        (the device's location)
  *   qr:<code>                   (a QR code seen by the scanner's camera)
+ *   home                        (the home button: the app goes to the background)
+ *   notification                (the latest notification in the shade is tapped)
  * The latest toast shown since the previous screen is printed with the screen.
  * Not a *Test, so a plain `mvn test` skips it; README.md gives the command.
  */
@@ -95,7 +97,10 @@ class LaunchApp {
                 val cls = Class.forName(info.name).asSubclass(com.google.firebase.messaging.FirebaseMessagingService::class.java)
                 Robolectric.setupService(cls).onMessageReceived(com.google.firebase.messaging.RemoteMessage(data))
             }
-            "launch" -> start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+            "launch" -> { background = false; start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) }
+            "home" -> { background = true; controllers.lastOrNull { !it.get().isFinishing && it !in stopped }?.let { it.pause().stop(); stopped.add(it) } }
+            "notification" -> { background = false
+                start(shadowOf(shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications.last().contentIntent).savedIntent) }
             "sms" -> app.sendBroadcast(Intent(com.google.android.gms.auth.api.phone.SmsRetriever.SMS_RETRIEVED_ACTION)
                 .setPackage(app.packageName)
                 .putExtra(com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_SMS_MESSAGE, arg.ifEmpty { lastSms() })
@@ -126,13 +131,14 @@ class LaunchApp {
     private fun start(intent: Intent) {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         val controller = Robolectric.buildActivity(cls, intent)
-        // the screen below goes to the background
-        controllers.lastOrNull { !it.get().isFinishing && it !in stopped }?.let { it.pause().stop(); stopped.add(it) }
+        // the screen below goes to the background (a finishing one too: it pauses before the new one resumes)
+        controllers.lastOrNull { it !in stopped }?.let { it.pause().stop(); stopped.add(it) }
         controllers.add(controller)
         controller.setup()
     }
 
     private val stopped = HashSet<ActivityController<out Activity>>()
+    private var background = false
 
     /** Runs the main looper for up to [ms] while background work (network, database) finishes; the app's clock moves on with it (delayed posts, animations). */
     private fun settle(ms: Long) {
@@ -148,7 +154,7 @@ class LaunchApp {
                 if (stopped.remove(done)) done.destroy() else done.pause().stop().destroy()
             }
             val below = controllers.lastOrNull()
-            if (below != null && stopped.remove(below)) { below.restart().resume(); continue }
+            if (!background && below != null && stopped.remove(below)) { below.restart().resume(); continue }
             Thread.sleep(50)
         } while (System.currentTimeMillis() < end)
     }

@@ -82,7 +82,7 @@ class ServiceMessagesTest {
         assertNull(general.getStringExtra("push"))
         assertEquals("6", model(general.getStringExtra(Constants.pushDataKey)).id)
 
-        // A "notification" push also raises the notifications badge (its key is the lifecycle's too).
+        // A "notification" push also raises the notifications badge.
         assertEquals("notification", model(tap(mapOf("type" to "notification", "id" to "8"))
             .getStringExtra(Constants.pushDataKey)).type)
         assertTrue(prefs.getBoolean(Constants.pushBagageNotificaion, false))
