@@ -44,20 +44,20 @@ class AlarmReceiverTest {
         return trips!!
     }
 
-    /**
-     * The stored user type and access token share one preference key here, so the closing sends the token
-     * "bus_driver", which the server rejects: the trip stays on the device.
-     */
+    /** A driver's open trip gets the reminder at 3 h; at 6 h it is closed: its boardings are sent, the trip ends at the server and leaves the device. */
     @Test
-    fun aDriversOpenTripGetsTheReminderAndARejectedClosingKeepsIt() {
-        BackendServer.startOnce()
+    fun aDriversOpenTripGetsTheReminderAndIsClosedAtTheServer() {
+        val server = BackendServer.startOnce()
+        server.store().coll("travels").add(com.google.gson.JsonParser.parseString("""{"id": "901", "driverControlNumber": "1002",
+            "planningId": "1", "busDirection": "go", "status": "started", "travelDate": "2026-12-17"}"""))
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val wifi = ShadowNetworkCapabilities.newInstance()
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
-        app.getSharedPreferences(Constants.appPreferences, Context.MODE_PRIVATE).edit().putString(Constants.userType, "bus_driver").commit()
+        app.getSharedPreferences(Constants.appPreferences, Context.MODE_PRIVATE).edit().putString(Constants.userType, "bus_driver")
+            .putString(Constants.accessToken, server.store().openSession("1002")).commit()
         var saved = false
-        LocalData.getInstance(app).saveTravel(Entity.Travel(id = 1, busDirection = "go", planningId = 1)) { saved = it }
+        LocalData.getInstance(app).saveTravel(Entity.Travel(id = 901, busDirection = "go", planningId = 1)) { saved = it }
         runMainUntil { saved }
         UtilsOffline.setUpAlarms(app, System.currentTimeMillis())
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
@@ -69,8 +69,9 @@ class AlarmReceiverTest {
         assertEquals("Recordatorio", shadowOf(notifications.allNotifications.single()).contentTitle)
 
         alarms["closure"]!!.operation!!.send()
-        val answered = System.currentTimeMillis() + 3_000
-        runMainUntil { System.currentTimeMillis() > answered }
-        assertEquals(listOf(1), localTrips().map { it.id })
+        runMainUntil { server.store().coll("travels").any { it.asJsonObject.get("id").asString == "901" && it.asJsonObject.get("status").asString == "finished" } }
+        val end = System.currentTimeMillis() + 5_000
+        while (localTrips().isNotEmpty() && System.currentTimeMillis() < end) Thread.sleep(50)
+        assertEquals(emptyList<Int>(), localTrips().map { it.id })
     }
 }
