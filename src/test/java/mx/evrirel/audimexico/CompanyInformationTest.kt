@@ -5,6 +5,7 @@ import backend.BackendServer
 import mx.evrirel.android.httpsclient.ServerClient
 import mx.evrirel.android.localcontentmanager.LocalData
 import mx.evrirel.util.Constants
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -23,7 +24,7 @@ class CompanyInformationTest {
     private fun await(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }
@@ -84,5 +85,45 @@ class CompanyInformationTest {
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         assertEquals("Raul Ortiz Vela", dialog.findViewById<android.widget.TextView>(R.id.org_dialog_name).text.toString())
         assertEquals("2221001100", dialog.findViewById<android.widget.TextView>(R.id.org_dialog_phone).text.toString())
+    }
+
+    private fun RecyclerView.clickRow(position: Int) {
+        await { (adapter?.itemCount ?: 0) > position }
+        scrollToPosition(position)
+        await { findViewHolderForAdapterPosition(position) != null }
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    private fun <T : android.app.Activity> next(from: android.app.Activity, cls: Class<T>): T {
+        var intent: android.content.Intent? = null
+        await { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
+        assertEquals(cls.name, intent!!.component!!.className)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    @Test
+    fun job28_theSanctionsOfASemesterOpenAsAPdf() {
+        // this year's second-semester report, as a person publishes it: its entry and its file in the file store
+        val year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)
+        server.store().coll("integrityDocuments").add(com.google.gson.JsonParser.parseString(
+            """{"id":599,"subcategoryId":141,"year":"$year","semester":"2","name":"Sanciones","file_url":"http://127.0.0.1:8765/s3/integrity/sanciones-$year-2.pdf"}"""))
+        java.net.http.HttpClient.newHttpClient().send(java.net.http.HttpRequest.newBuilder(
+            java.net.URI("http://127.0.0.1:8765/s3/local-bucket/integrity/sanciones-$year-2.pdf"))
+            .PUT(java.net.http.HttpRequest.BodyPublishers.ofString("%PDF-1.4")).build(), java.net.http.HttpResponse.BodyHandlers.discarding())
+
+        val home = Robolectric.buildActivity(mx.evrirel.audimexico.mic.MainIntegrityCompliance::class.java).setup().get()
+        home.findViewById<RecyclerView>(R.id.rvMenuSecction).clickRow(0)
+        val topics = next(home, mx.evrirel.audimexico.mic.DetailTopicsCompliance::class.java)
+        topics.findViewById<RecyclerView>(R.id.rvTopics).apply { await { adapter?.itemCount == 4 } }.clickRow(3)   // Estadisticas
+        val stats = next(topics, mx.evrirel.audimexico.mic.SubDetailTopicsIntegrity::class.java)
+
+        val years = stats.findViewById<RecyclerView>(R.id.rvSections)
+        years.clickRow(1)   // this year: its semesters unfold
+        val semesters = years.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RecyclerView>(R.id.rvSubcategorie)
+        semesters.clickRow(1)
+        var pdf: android.content.Intent? = null
+        await { shadowOf(stats).nextStartedActivity?.also { pdf = it } != null }
+        assertEquals("application/pdf", pdf!!.type)
+        assertEquals("sanciones-$year-2.pdf", pdf!!.data!!.lastPathSegment)
     }
 }
