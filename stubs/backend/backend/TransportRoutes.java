@@ -131,7 +131,8 @@ final class TransportRoutes {
                     if (!cn.equals(r.cn)) return error(403, "AUTH02", "Not your trips");
                     List<JsonObject> mine = where(s.coll("reservations"), "controlNumber", cn);
                     String today = Store.today();
-                    mine.removeIf(o -> action.equals("list") == (date10(str(o, "bookingDate")).compareTo(today) < 0 || "boarded".equals(str(o, "status")) || flag(o, "isCancelled")));
+                    mine.removeIf(o -> action.equals("list") == (date10(str(o, "bookingDate")).compareTo(today) < 0
+                            || find(s.coll("boardings"), "reservationId", str(o, "id")) != null || flag(o, "isCancelled")));
                     mine.sort(Comparator.comparing((JsonObject o) -> str(o, "bookingDate")));
                     if (action.equals("historical")) java.util.Collections.reverse(mine);
                     JsonArray out = new JsonArray();
@@ -277,18 +278,13 @@ final class TransportRoutes {
             return ok("categories", views(items, r.cn));
         });
         s.on("GET", "lostAndFound/requests/mine", r -> ok("result", views(where(s.coll("lostRequests"), "controlNumber", r.cn), r.cn)));
-        s.on("POST", "lostAndFound/requests", r -> {
-            need(r, "userName");
-            need(r, "phone");
-            JsonObject item = null;
-            for (JsonObject o : where(s.coll("lostItems"), "status", "available"))
-                if (String.valueOf(o.get("itemInfo")).equals(String.valueOf(r.body.get("itemInfo")))
-                        && String.valueOf(o.get("placeCollection")).equals(String.valueOf(r.body.get("placeCollection")))) item = o;
-            if (item == null) return error(400, "LF01", "That item is no longer waiting for its owner");
-            item.addProperty("status", "waiting_collection");
+        s.on("POST", "lostAndFound/requests", r -> {   // an item someone found, waiting to be collected from them
+            need(r, "itemInfo");
+            need(r, "placeCollection");
+            if ((r.b("phone") == null || r.b("phone").isBlank()) && (r.b("email") == null || r.b("email").isBlank()))
+                throw new IllegalArgumentException("A phone or an e-mail is required");
             JsonObject request = r.body.deepCopy();
             request.addProperty("status", "waiting_collection");
-            request.add("itemId", item.get("id"));
             return ok("created", view(s.created("lostRequests", request, r), r.cn));
         });
     }
@@ -492,6 +488,7 @@ final class TransportRoutes {
             v.add("tripId", boarding.get("tripId"));
             v.add("checkinType", boarding.get("checkinType"));
             v.add("checkinDate", boarding.get("createdAt"));
+            v.add("createdAt", boarding.get("createdAt"));   // a trip is rated within a day of boarding
             JsonObject t = find(s.coll("travels"), "id", str(boarding, "tripId"));
             if (t != null) { v.add("busNumber", t.get("busNumber")); v.add("tripStatus", t.get("status")); }
             for (JsonObject rating : where(s.coll("ratings"), "tripId", str(boarding, "tripId")))
