@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast
  *   location:<lat>,<lng>        (the device's location)
  *   qr:<code>                   (a QR code seen by the scanner's camera)
  *   home                        (the home button: the app goes to the background)
+ *   offline                     (the network is lost)
  *   notification                (the latest notification in the shade is tapped)
  * The latest toast shown since the previous screen is printed with the screen.
  * Not a *Test, so a plain `mvn test` skips it; README.md gives the command.
@@ -52,6 +53,12 @@ class LaunchApp {
     fun walk(steps: String, print: Boolean = true): Activity? {
         this.print = print
         backend.BackendServer.startOnce(java.nio.file.Paths.get(System.getProperty("data") ?: "stubs/sample-data.json"))
+        // the phone is online: a validated Wi-Fi network (what the app's isConnected and WorkManager's network constraint read)
+        val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
+        val wifi = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(wifi).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
         // the manifest's content providers (WorkManager's initializer), created at the start as the system does
         val flags = android.content.pm.PackageManager.GET_PROVIDERS or android.content.pm.PackageManager.GET_META_DATA
         for (info in app.packageManager.getPackageInfo(app.packageName, flags).providers.orEmpty())
@@ -98,6 +105,9 @@ class LaunchApp {
                 Robolectric.setupService(cls).onMessageReceived(com.google.firebase.messaging.RemoteMessage(data))
             }
             "launch" -> { background = false; start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) }
+            "offline" -> { val cm = app.getSystemService(android.net.ConnectivityManager::class.java); val net = cm.activeNetwork
+                shadowOf(cm).setNetworkCapabilities(net, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance())
+                shadowOf(cm).networkCallbacks.toList().forEach { it.onLost(net!!) } }
             "home" -> { background = true; controllers.lastOrNull { !it.get().isFinishing && it !in stopped }?.let { it.pause().stop(); stopped.add(it) } }
             "notification" -> { background = false
                 start(shadowOf(shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications.last().contentIntent).savedIntent) }
