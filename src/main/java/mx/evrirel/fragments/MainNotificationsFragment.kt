@@ -13,14 +13,16 @@ import com.google.gson.Gson
 import mx.evrirel.adapters.NotificationsAdapter
 import mx.evrirel.android.localcontentmanager.Entity
 import mx.evrirel.audimexico.MainActivity
+import mx.evrirel.audimexico.MainActivity2
 import mx.evrirel.audimexico.R
 import mx.evrirel.audimexico.h05.Detail
 import mx.evrirel.audimexico.p.Model
 import mx.evrirel.models.FragmentInteraction
+import mx.evrirel.repositories.NotificationRepository
 
 /**
  * Home tab "notifications": the user's inbox. It shows the notifications kept on the device first
- * (INFO_LOCAL_ACTION), then asks the host for the server's list (NEW_INFO_REQUEST_ACTION), also on
+ * (INFO_LOCAL_ACTION), then the server's list (NEW_INFO_REQUEST_ACTION), also on
  * pull to refresh and on a notification push. A tapped notification opens h05.Detail, which marks
  * it as viewed.
  */
@@ -82,13 +84,20 @@ class MainNotificationsFragment : MainSectionFragment(), NotificationsAdapter.On
         requestNewData()
     }
 
+    /** Loaded here, not by the host: ExternalMain (intern types' drawer entry) serves no fragment requests. */
     private fun getLocalData() {
-        mainListener?.onFragmentLogicInteraction(FragmentInteraction(null, INFO_LOCAL_ACTION, 0, "", null, TAG))
+        val host = activity as? MainActivity2 ?: return
+        NotificationRepository.getLocalData(host.localData) { done, list ->
+            onDataReceivedFromActivity(FragmentInteraction(list, INFO_LOCAL_ACTION, 0, "", null, TAG).apply { actionSucceded = done })
+        }
     }
 
     private fun requestNewData() {
+        val host = activity as? MainActivity2 ?: return
         refreshLayout?.isRefreshing = true
-        mainListener?.onFragmentLogicInteraction(FragmentInteraction(null, NEW_INFO_REQUEST_ACTION, 0, "", null, TAG))
+        NotificationRepository.processNewData(host.applicationContext, host.serverClient, host.localData) { done, list ->
+            onDataReceivedFromActivity(FragmentInteraction(list, NEW_INFO_REQUEST_ACTION, 0, "", null, TAG).apply { actionSucceded = done })
+        }
     }
 
     override fun onDataReceivedFromActivity(fragmentInteraction: FragmentInteraction) {

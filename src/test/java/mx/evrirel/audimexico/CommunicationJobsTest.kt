@@ -39,11 +39,13 @@ class CommunicationJobsTest {
 
     /** What the start leaves behind for 1001: the session and who is logged in, and the check-in's data in the local database. */
     @Before
-    fun checkIn() {
-        val token = server.store().openSession("1001")
+    fun collaborator() = checkIn("1001", "collaborator")
+
+    private fun checkIn(cn: String, type: String) {
+        val token = server.store().openSession(cn)
         app.getSharedPreferences(Constants.appPreferences, 0).edit().putString(Constants.accessToken, token)
-            .putString(Constants.userControlNumber, "1001").putString(Constants.userName, "ANA")
-            .putString(Constants.userLastName, "LOPEZ").commit()
+            .putString(Constants.userControlNumber, cn).putString(Constants.userName, "ANA")
+            .putString(Constants.userLastName, "LOPEZ").putString(Constants.userType, type).commit()
         var stored: Boolean? = null
         ServerClient(app, token, "http://127.0.0.1:8765", "es", 409) { _, _ -> }
             .jsonRequest("users/checkin", 1, "jsonObject", org.json.JSONObject(), true) { r ->
@@ -63,11 +65,6 @@ class CommunicationJobsTest {
         return start(cls, intent)
     }
 
-    private fun layout(a: Activity) = a.window.decorView.run {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-    }
-
     private fun text(v: View, s: String): View? {
         if (v is TextView && v.text?.toString()?.trim() == s) return v
         if (v is ViewGroup) for (i in 0 until v.childCount) text(v.getChildAt(i), s)?.let { return it }
@@ -75,9 +72,8 @@ class CommunicationJobsTest {
     }
 
     /** A person's tap on the visible text: the nearest clickable view holding it. */
-    private fun tap(a: Activity, s: String) {
-        layout(a)
-        var v: View? = text(a.window.decorView, s) ?: error("no \"$s\" on ${a.javaClass.simpleName}")
+    private fun tap(root: View, s: String) {
+        var v: View? = text(root, s) ?: error("no \"$s\"")
         while (v != null && !v.isClickable && !v.hasOnClickListeners()) v = v.parent as? View
         v!!.performClick()
     }
@@ -131,5 +127,21 @@ class CommunicationJobsTest {
         val theirs = server.store().coll("newsComments").map { it.asJsonObject }.single { it["id"].asString == "nc1" }
         await { theirs.has("_reportedBy") }
         assertEquals("1001", theirs["_reportedBy"].asJsonArray.single().asString)
+    }
+
+    @Test
+    fun job12_anInternsNotificationsDrawerEntryListsTheirNotificationsAndADetailIsMarkedViewed() {
+        checkIn("1004", "trainee_utp")
+        val inbox = start(mx.evrirel.audimexico.m16.ExternalMain::class.java,
+            Intent(app, mx.evrirel.audimexico.m16.ExternalMain::class.java).putExtra("type", 1))
+        val rows = inbox.findViewById<RecyclerView>(R.id.notificationRecycler)
+        await { rows.adapter?.itemCount == 1 }
+        assertEquals(1, rows.adapter?.itemCount)   // the one for everyone: not Ana's, not the drivers'
+        tap(row(rows, "Mantenimiento de planta"), "Mantenimiento de planta")
+        val detail = next(inbox, mx.evrirel.audimexico.h05.Detail::class.java)
+        val n1 = server.store().coll("notifications").map { it.asJsonObject }.single { it["notificationId"].asString == "n1" }
+        await { n1.has("_viewedBy") && n1["_viewedBy"].asJsonArray.size() == 1 }
+        assertEquals("1004", n1["_viewedBy"].asJsonArray.single().asString)
+        assertNotNull(text(detail.window.decorView, "Mantenimiento de planta"))
     }
 }
