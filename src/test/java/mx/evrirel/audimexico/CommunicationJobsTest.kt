@@ -144,4 +144,43 @@ class CommunicationJobsTest {
         assertEquals("1004", n1["_viewedBy"].asJsonArray.single().asString)
         assertNotNull(text(detail.window.decorView, "Mantenimiento de planta"))
     }
+
+    @Test
+    fun job13_aStrategyNoteFromTheListIsLikedCommentedOnAndAnothersCommentReported() {
+        val list = start(mx.evrirel.audimexico.mstrategy.StrategyMainActivity::class.java)
+        val rows = list.findViewById<RecyclerView>(R.id.recyclerNews)
+        await { rows.adapter?.itemCount == 2 }
+        tap(row(rows, "Plan 2027"), "Plan 2027")
+        val detail = next(list, mx.evrirel.audimexico.mstrategy.StrategyDetailActivity::class.java)
+        val comments = detail.findViewById<RecyclerView>(R.id.recyclerComments)
+        await { comments.adapter?.itemCount == 2 }
+        val note = server.store().coll("strategyNews").map { it.asJsonObject }.single { it["id"].asInt == 1 }
+
+        detail.findViewById<View>(R.id.heartIcon).performClick()
+        await { note["_likedBy"].asJsonArray.size() == 1 }
+        assertEquals("1001", note["_likedBy"].asJsonArray.single().asString)
+
+        detail.findViewById<TextView>(R.id.commentEditText).setText("Cuenten conmigo")
+        detail.findViewById<View>(R.id.sendCommentButton).performClick()
+        await { comments.adapter?.itemCount == 3 }
+        assertEquals("Cuenten conmigo", server.store().coll("strategyComments").map { it.asJsonObject }.last()["body"].asString)
+
+        row(comments, "De acuerdo").findViewById<View>(R.id.reportMessage).performClick()
+        accept()
+        val theirs = server.store().coll("strategyComments").map { it.asJsonObject }.single { it["id"].asString == "2" }
+        await { theirs.has("_reportedBy") }
+        assertEquals("1001", theirs["_reportedBy"].asJsonArray.single().asString)
+    }
+
+    @Test
+    fun job10_threeShortcutsPickedOnTheShortcutScreenAreSavedForTheUser() {
+        val screen = start(mx.evrirel.audimexico.m01.QuickAccesMain::class.java)
+        val grid = screen.findViewById<RecyclerView>(R.id.accesListRecycler)
+        await { (grid.adapter?.itemCount ?: 0) > 3 }
+        for (name in listOf("Ideas", "Events", "Dining room")) row(grid, name).performClick()
+        screen.findViewById<View>(R.id.nextBtn).performClick()
+        await { screen.isFinishing }
+        assertTrue(screen.isFinishing)
+        assertEquals(listOf("ideas", "events", "dinningRoom"), server.store().user("1001")["sections"].asJsonArray.map { it.asString })
+    }
 }
