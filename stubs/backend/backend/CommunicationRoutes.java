@@ -270,7 +270,9 @@ final class CommunicationRoutes {
         List<JsonObject> items = all(s.coll("news"));
         if (onlyTop) items.removeIf(n -> !flag(n, "top"));
         items.sort(Comparator.comparing((JsonObject n) -> String.valueOf(str(n, "date"))).reversed());
-        return ok("news", views(items, r.cn));
+        JsonArray out = views(items, r.cn);
+        for (JsonElement v : out) v.getAsJsonObject().add("heartCount", v.getAsJsonObject().get("likes"));   // the app's New reads its likes there
+        return ok("news", out);
     }
 
     private static void news(BackendServer s) {

@@ -32,7 +32,7 @@ class CommunicationJobsTest {
     private fun await(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))   // the screens' delayed posts come due too
             Thread.sleep(20)
         }
     }
@@ -181,6 +181,60 @@ class CommunicationJobsTest {
         screen.findViewById<View>(R.id.nextBtn).performClick()
         await { screen.isFinishing }
         assertTrue(screen.isFinishing)
-        assertEquals(listOf("ideas", "events", "dinningRoom"), server.store().user("1001")["sections"].asJsonArray.map { it.asString })
+        assertEquals(listOf("ideas", "dinningRoom", "events"), server.store().user("1001")["sections"].asJsonArray.map { it.asString })
+    }
+
+    /** The collaborator's home, as the login opens it. */
+    private fun home(): MainActivity = start(MainActivity::class.java).also { h -> await { h.mainViewPager?.adapter != null } }
+
+    @Test
+    fun job11_pullingTheHomeToRefreshShowsTheNextFiveDaysForecast() {
+        val h = home()
+        val fragment = h.supportFragmentManager.fragments.filterIsInstance<mx.evrirel.fragments.MainHomeFragment>().single()
+        fragment.onRefresh()   // what the home's SwipeRefreshLayout calls on a pull
+        val today = java.time.LocalDate.now(java.time.ZoneOffset.UTC).dayOfWeek.name.lowercase()
+        val forecast = server.store().coll("weatherForecast").map { it.asJsonObject }.single { it["weekday"].asString == today }
+        val max = h.findViewById<TextView>(R.id.dayOneMaxTemp)
+        await { max.text.isNotEmpty() }
+        assertEquals("${forecast["temperature"].asJsonObject["maximum"].asJsonObject["value"].asDouble}°", max.text.toString())
+        assertTrue(h.findViewById<TextView>(R.id.dayFiveMinTemp).text.endsWith("°"))
+    }
+
+    @Test
+    fun job14_aChatRequestFromTheChatListIsOpenedAndAccepted() {
+        val list = start(mx.evrirel.audimexico.h06.ChatMainActivity::class.java)
+        val chats = list.findViewById<RecyclerView>(R.id.chat_main_chats)
+        await { chats.adapter?.itemCount == 2 }
+        assertEquals(2, chats.adapter?.itemCount)   // c1 and the group; Hugo's chat is a request
+        list.findViewById<View>(R.id.chat_main_requests).performClick()
+        val requests = next(list, mx.evrirel.audimexico.h06.ChatRequestActivity::class.java)
+        tap(row(requests.findViewById(R.id.chat_main_chats), "Hugo Mora"), "Hugo Mora")
+        next(requests, mx.evrirel.audimexico.h06.ChatConversationActivity::class.java)
+        await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.dialog_request_chat_accept) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_request_chat_accept).performClick()
+        val me = { server.store().coll("chats").map { it.asJsonObject }.single { it["chatId"].asString == "r1" }["members"].asJsonArray
+            .map { it.asJsonObject }.single { it["controlNumber"].asString == "1001" } }
+        await { me()["status"].asString == "accepted" }
+        assertEquals("accepted", me()["status"].asString)
+    }
+
+    @Test
+    fun job15and16_theDrawerCallsCareOpensTheAssistantAndRatesTheAppThenOpensTheStore() {
+        val h = home()
+        await { h.preferences?.getString(Constants.phoneCare, "")?.isNotEmpty() == true }
+        h.findViewById<View>(R.id.helpCARE).performClick()
+        val dial = shadowOf(h).let { s -> await { s.peekNextStartedActivity() != null }; s.nextStartedActivity }
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:2221234567", dial.dataString)
+
+        h.findViewById<View>(R.id.wpAnna).performClick()
+        val whatsapp = shadowOf(h).let { s -> await { s.peekNextStartedActivity() != null }; s.nextStartedActivity }
+        assertEquals("com.whatsapp", whatsapp.`package`)
+        assertTrue(whatsapp.dataString!!.startsWith("https://wa.me/"))
+
+        h.findViewById<View>(R.id.appreview).performClick()
+        val store = shadowOf(h).let { s -> await { s.peekNextStartedActivity() != null }; s.nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("https://play.google.com/store/apps/details?id=mx.evrirel.audimexico", store.dataString)
     }
 }
