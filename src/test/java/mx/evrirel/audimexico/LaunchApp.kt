@@ -133,12 +133,14 @@ class LaunchApp {
     }
 
     private val stopped = HashSet<ActivityController<out Activity>>()
+    private val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888))
 
     /** Runs the main looper for up to [ms] while background work (network, database) finishes; the app's clock moves on with it (delayed posts, animations). */
     private fun settle(ms: Long) {
         val end = System.currentTimeMillis() + ms
         do {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            current?.window?.decorView?.draw(frame)   // a frame is drawn, as the screen would: views that move while drawn (a drawer opening) settle
             val next = controllers.lastOrNull()?.let { shadowOf(it.get()).nextStartedActivity }
                 ?: shadowOf(app).nextStartedActivity
             if (next?.component != null) { start(next); continue }
