@@ -106,7 +106,7 @@ class LaunchApp {
             }
             "launch" -> { background = false; start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) }
             "offline" -> { val cm = app.getSystemService(android.net.ConnectivityManager::class.java); val net = cm.activeNetwork
-                shadowOf(cm).setNetworkCapabilities(net, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance())
+                shadowOf(cm).setActiveNetworkInfo(null)
                 shadowOf(cm).networkCallbacks.toList().forEach { it.onLost(net!!) } }
             "home" -> { background = true; controllers.lastOrNull { !it.get().isFinishing && it !in stopped }?.let { it.pause().stop(); stopped.add(it) } }
             "notification" -> { background = false
@@ -231,7 +231,10 @@ class LaunchApp {
         val activity = current ?: run { println("(no activity on screen)"); return }
         println("== ${activity.javaClass.name}")
         for (root in roots()) dump(root, 1)
-        if (ShadowToast.shownToastCount() > toasts) println("  toast: ${ShadowToast.getTextOfLatestToast()}")
+        if (ShadowToast.shownToastCount() > toasts) {
+            println("  toast: ${ShadowToast.getTextOfLatestToast() ?: ""}")
+            ShadowToast.getLatestToast()?.view?.let { dump(it, 2) }   // a toast with its own layout
+        }
         toasts = ShadowToast.shownToastCount()
     }
 
