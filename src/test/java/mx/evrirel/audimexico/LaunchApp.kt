@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast
  *   qr:<code>                   (a QR code seen by the scanner's camera)
  *   home                        (the home button: the app goes to the background)
  *   offline                     (the network is lost)
+ *   select:<id>=<position>      (picks the entry at that position of a drop-down list)
  *   notification                (the latest notification in the shade is tapped)
  * The latest toast shown since the previous screen is printed with the screen.
  * Not a *Test, so a plain `mvn test` skips it; README.md gives the command.
@@ -105,6 +106,8 @@ class LaunchApp {
                 Robolectric.setupService(cls).onMessageReceived(com.google.firebase.messaging.RemoteMessage(data))
             }
             "launch" -> { background = false; start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) }
+            "select" -> (find(arg.substringBefore('=')) as? android.widget.Spinner ?: error("no drop-down ${arg.substringBefore('=')}"))
+                .setSelection(arg.substringAfter('=').toInt())
             "offline" -> { val cm = app.getSystemService(android.net.ConnectivityManager::class.java); val net = cm.activeNetwork
                 shadowOf(cm).setActiveNetworkInfo(null)
                 shadowOf(cm).networkCallbacks.toList().forEach { it.onLost(net!!) } }

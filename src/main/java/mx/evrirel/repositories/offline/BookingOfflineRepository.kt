@@ -139,7 +139,9 @@ class BookingOfflineRepository {
                     serviceName , Request.Method.GET , "jsonObject" , null ,
                     true ,
                     OnRequestResult { response ->
-                        cont.resume(response)
+                        // The HTTP task can report one request twice (from Volley's delivery and from
+                        // its own onPostExecute); only the first report resumes.
+                        if (cont.isActive) cont.resume(response)
                     }
                 )
 
@@ -193,14 +195,13 @@ class BookingOfflineRepository {
 
             val serviceName = getAllReservations + date
 
-            // This resumes unconditionally and has no cancellation hook, so a second callback for
-            // the same request would throw.
+            // This has no cancellation hook; a second report of the same request is dropped.
             val response = suspendCancellableCoroutine<DataResponse> { cont ->
                 serverClient.jsonRequest(
                     serviceName , Request.Method.GET , "jsonObject" ,
                     null , true ,
                     OnRequestResult { result ->
-                        cont.resume(result)
+                        if (cont.isActive) cont.resume(result)
                     }
                 )
             }
