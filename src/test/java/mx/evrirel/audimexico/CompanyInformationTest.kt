@@ -32,8 +32,7 @@ class CompanyInformationTest {
     /** What the start leaves behind for 1001: the session token and the check-in's data in the local database. */
     @Before
     fun checkIn() {
-        // each test is a fresh start of the app: the file client made by an earlier test (holding its files folder) goes
-        mx.evrirel.android.awsclient.AWSClient::class.java.getDeclaredField("awsInstance").apply { isAccessible = true }.set(null, null)
+        freshAppProcess()
         val token = server.store().openSession("1001")
         app.getSharedPreferences(Constants.appPreferences, 0).edit().putString(Constants.accessToken, token).commit()
         var stored: Boolean? = null

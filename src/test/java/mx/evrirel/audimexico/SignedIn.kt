@@ -8,14 +8,21 @@ import org.robolectric.Shadows.shadowOf
 
 /** What a login leaves on the device (Detail2): the session's token, the user's control number and type. */
 internal fun signIn(controlNumber: String, userType: String = "collaborator") {
-    // a new app process has no S3 client yet (the singleton would keep an earlier test's files directory)
-    mx.evrirel.android.awsclient.AWSClient::class.java.getDeclaredField("awsInstance").apply { isAccessible = true }.set(null, null)
+    freshAppProcess()
     RuntimeEnvironment.getApplication().getSharedPreferences(Constants.appPreferences, 0).edit()
         .putString(Constants.accessToken, BackendServer.startOnce().store().openSession(controlNumber))
         .putString(Constants.userControlNumber, controlNumber)
         .putString(Constants.userType, userType)
         .putInt(Constants.isLogin, 1)
         .commit()
+}
+
+/** Each test is a new app process: Robolectric gives it a new files directory, which singletons made by an earlier test would not know. */
+internal fun freshAppProcess() {
+    // no S3 client yet
+    mx.evrirel.android.awsclient.AWSClient::class.java.getDeclaredField("awsInstance").apply { isAccessible = true }.set(null, null)
+    // no FileProvider roots read yet (its static cache)
+    (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 }
 
 /** Runs the main looper until the condition holds (10 s at most), as the app waits for its backend. */
