@@ -52,6 +52,9 @@ public final class Store {
     /** A collection of the data file ("collections" → name). */
     public synchronized JsonArray coll(String name) { return arr(obj(data, "collections"), name); }
 
+    /** A top-level section of the data file ("app", "checkin", "pages"...). */
+    public synchronized JsonObject section(String name) { return obj(data, name); }
+
     /** What is put at a hidden method+path ("GET /", "POST //5"...), or null. */
     public synchronized JsonElement hidden(String methodAndPath) { return obj(data, "hidden").get(methodAndPath); }
 

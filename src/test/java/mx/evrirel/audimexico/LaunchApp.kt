@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast
  *   launch                      (the launcher icon is tapped again)
  *   location:<lat>,<lng>        (the device's location)
  *   qr:<code>                   (a QR code seen by the scanner's camera)
- * The latest toast shown since the previous screen is printed with the screen.
+ * The latest toast shown since the previous screen is printed with the screen; a permission the app asks for is allowed.
  * Not a *Test, so a plain `mvn test` skips it; README.md gives the command.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -118,6 +118,26 @@ class LaunchApp {
         }
     }
 
+    private var answered: Any? = null
+
+    /** A permission the screen asks for is allowed, as a person tapping Allow would. */
+    private fun allow() {
+        val activity = current ?: return
+        val request = shadowOf(activity).lastRequestedPermission ?: return
+        if (request === answered) return
+        answered = request
+        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_GRANTED })
+    }
+
+    /** Draws the screen as the system does each frame: scroller-driven views (a drawer opening) move on only while drawn. */
+    private fun draw() {
+        val decor = current?.window?.decorView ?: return
+        if (decor.width > 0 && decor.height > 0)
+            decor.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(decor.width, decor.height, android.graphics.Bitmap.Config.ARGB_8888)))
+    }
+
     /** The text of the latest SMS the backend replacement sent, as the phone receives it. */
     private fun lastSms(): String =
         backend.BackendServer.startOnce().store().coll("sms").last().asJsonObject.get("message").asString
@@ -139,6 +159,8 @@ class LaunchApp {
         val end = System.currentTimeMillis() + ms
         do {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            draw()
+            allow()
             val next = controllers.lastOrNull()?.let { shadowOf(it.get()).nextStartedActivity }
                 ?: shadowOf(app).nextStartedActivity
             if (next?.component != null) { start(next); continue }

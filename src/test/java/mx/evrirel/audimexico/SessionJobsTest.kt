@@ -1,0 +1,111 @@
+package mx.evrirel.audimexico
+
+import android.content.Context
+import backend.BackendServer
+import mx.evrirel.audimexico.m00.Detail1
+import mx.evrirel.util.Constants
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
+
+/** Jobs 1, 2, 4, 5, 6, 7 (session and account), each walked from the launcher as the start command walks it. */
+@RunWith(RobolectricTestRunner::class)
+class SessionJobsTest {
+    private val host = LaunchApp()
+    private val store get() = BackendServer.startOnce().store()
+    private val prefs get() = RuntimeEnvironment.getApplication().getSharedPreferences(Constants.appPreferences, Context.MODE_PRIVATE)
+
+    private fun login(controlNumber: String, password: String) =
+        "click:loginBtn;type:EditTextControlNumber=$controlNumber;click:ButtonLoggin;type:EditTextPassword=$password;click:ButtonLoggin;wait:2"
+
+    /** What the backend answers to a check-in with that token. */
+    private fun checkInStatus(token: String?) = HttpClient.newHttpClient().send(
+        HttpRequest.newBuilder(URI.create("http://127.0.0.1:8765/users/checkin")).header("Authorization", "Bearer $token")
+            .POST(HttpRequest.BodyPublishers.ofString("{}")).build(), HttpResponse.BodyHandlers.ofString()).statusCode()
+
+    @Test
+    fun job1_aStoredSessionStartsAgainForItsUserAndANewerVersionOpensTheUpdate() {
+        host.walk(login("1004", "trainee2024"), print = false)
+        val restart = host.then("launch") as Detail1
+        assertEquals("Dario Sosa", (restart.findViewById<android.widget.TextView>(R.id.userName)).text.toString())
+        assertEquals("2221234567", prefs.getString(Constants.phoneCare, null))
+
+        val app = store.section("app")
+        app.addProperty("version", 999)
+        try {
+            assertEquals(mx.evrirel.audimexico.m00.MainUpdate::class.java, host.then("launch")!!.javaClass)
+        } finally { app.addProperty("version", 208) }
+    }
+
+    @Test
+    fun job2_anUnregisteredNumberSetsItsPasswordWithTheSmsCodeAndAForgottenOneIsSetAgain() {
+        val home = host.walk("click:loginBtn;type:EditTextControlNumber=1008;click:ButtonLoggin;sms:;click:ButtonValidate;" +
+            "type:EditTextPassword=nuevo2024ab;type:EditTextConfirmPassword=nuevo2024ab;click:acceptTerms;click:acceptConditions;click:ButtonNext;wait:2", print = false)
+        assertEquals(MainActivity::class.java, home!!.javaClass)
+        assertEquals("nuevo2024ab", store.user("1008")["password"].asString)
+
+        val again = host.then("launch;type:EditTextControlNumber=1008;click:ButtonLoggin;click:passForgotten;click:Login popup password reset btn2;sms:;click:ButtonValidate;" +
+            "type:EditTextPassword=otra2024abc;type:EditTextConfirmPassword=otra2024abc;click:acceptTerms;click:acceptConditions;click:ButtonNext;wait:2")
+        assertEquals(MainActivity::class.java, again!!.javaClass)
+        assertEquals("otra2024abc", store.user("1008")["password"].asString)
+    }
+
+    @Test
+    fun job4_updatedTermsAreAcceptedOrDeclinedWithALogout() {
+        host.walk(login("1005", "practice2024"), print = false)
+        store.user("1005").addProperty("acceptedTermsV2", "v0")
+        assertEquals(lUpdate::class.java, host.then("launch")!!.javaClass)
+        host.then("click:acceptTerms;click:buttonContinue;wait:1")
+        assertEquals("v1", store.user("1005")["acceptedTermsV2"].asString)
+
+        store.user("1005").addProperty("acceptedTermsV2", "v0")
+        val token = prefs.getString(Constants.accessToken, null)
+        assertEquals(lUpdate::class.java, host.then("launch")!!.javaClass)
+        assertEquals(Detail1::class.java, host.then("click:closeSession;click:Config bottom panel btn1;wait:1")!!.javaClass)
+        assertEquals(401, checkInStatus(token))
+    }
+
+    @Test
+    fun job5_theLegalTextsShowAndRevokingConsentLogsOut() {
+        host.walk(login("1001", "colab-2024") + ";click:headerMenu;click:profileMenu;click:goToLegales", print = false)
+        assertEquals(LegalsActivity::class.java, host.current!!.javaClass)
+        val token = prefs.getString(Constants.accessToken, null)
+        assertEquals(Detail1::class.java, host.then("click:revokeTerms;click:Tyc update alert revoke botón;wait:1")!!.javaClass)
+        assertTrue(!store.user("1001").has("acceptedTermsV2"))
+        assertEquals(401, checkInStatus(token))
+        store.user("1001").addProperty("acceptedTermsV2", "v1")
+        store.user("1001").addProperty("acceptedPrivacyV2", "v1")
+    }
+
+    @Test
+    fun job6_theDrawerLogsOutAndA401ForcesTheLogout() {
+        host.walk(login("1001", "colab-2024"), print = false)
+        val token = prefs.getString(Constants.accessToken, null)
+        assertEquals(Detail1::class.java, host.then("click:headerMenu;click:Logout;click:General accet;wait:1")!!.javaClass)
+        assertEquals(401, checkInStatus(token))
+
+        host.then(login("1001", "colab-2024").removePrefix("click:loginBtn;"))
+        val expired = prefs.getString(Constants.accessToken, null)
+        HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:8765/users/logout"))
+            .header("Authorization", "Bearer $expired").DELETE().build(), HttpResponse.BodyHandlers.ofString())
+        assertEquals(Detail1::class.java, host.then("launch;wait:1")!!.javaClass)
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.main_force_logout_message), ShadowToast.getTextOfLatestToast())
+        assertEquals("", prefs.getString(Constants.accessToken, ""))
+    }
+
+    @Test
+    fun job7_aGuestBrowsesTheGeneralInformation() {
+        assertEquals(mx.evrirel.audimexico.m07.DetailPost::class.java, host.walk("click:moreBtn;click:Historia", print = false)!!.javaClass)
+        assertEquals(mx.evrirel.audimexico.m07.DetailList::class.java, host.then("back;click:Servicios")!!.javaClass)
+        assertEquals(mx.evrirel.audimexico.m07.DetailPost::class.java, host.then("click:Comedor")!!.javaClass)
+        assertEquals(mx.evrirel.audimexico.m07.DetailSwipe::class.java, host.then("back;back;click:Galeria")!!.javaClass)
+    }
+}
