@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast
  *   push:<type>,<id>,<action>   (a push delivered to the app's FirebaseMessagingService)
  *   sms:<message>               (the SMS Retriever broadcast; with no message, the latest SMS the backend sent)
  *   launch                      (the launcher icon is tapped again)
+ *   finger:enroll / finger      (the device gets a fingerprint and a secure lock screen / the finger touches the sensor)
  *   location:<lat>,<lng>        (the device's location)
  *   qr:<code>                   (a QR code seen by the scanner's camera)
  * The latest toast shown since the previous screen is printed with the screen; a permission the app asks for is allowed.
@@ -95,6 +96,11 @@ class LaunchApp {
                 val cls = Class.forName(info.name).asSubclass(com.google.firebase.messaging.FirebaseMessagingService::class.java)
                 Robolectric.setupService(cls).onMessageReceived(com.google.firebase.messaging.RemoteMessage(data))
             }
+            "finger" -> if (arg == "enroll") {
+                // the device gets a fingerprint sensor and a secure lock screen, as its owner would set them up
+                shadowOf(app.packageManager).setSystemFeature(android.content.pm.PackageManager.FEATURE_FINGERPRINT, true)
+                shadowOf(app.getSystemService(android.app.KeyguardManager::class.java)).setIsKeyguardSecure(true)
+            } else touchSensor()
             "launch" -> start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
             "sms" -> app.sendBroadcast(Intent(com.google.android.gms.auth.api.phone.SmsRetriever.SMS_RETRIEVED_ACTION)
                 .setPackage(app.packageName)
@@ -116,6 +122,18 @@ class LaunchApp {
                 com.google.android.gms.vision.barcode.Barcode.QR_CODE, arg)
             else -> error("unknown step $step")
         }
+    }
+
+    /** An enrolled finger on the sensor: the open biometric prompt reports success, as the system's prompt does. */
+    private fun touchSensor() {
+        val activity = current as androidx.fragment.app.FragmentActivity
+        @Suppress("UNCHECKED_CAST")
+        val model = Class.forName("androidx.biometric.BiometricViewModel") as Class<androidx.lifecycle.ViewModel>
+        val result = androidx.biometric.BiometricPrompt.AuthenticationResult::class.java
+            .getDeclaredConstructor(androidx.biometric.BiometricPrompt.CryptoObject::class.java, Int::class.javaPrimitiveType)
+            .apply { isAccessible = true }.newInstance(null, androidx.biometric.BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC)
+        model.getDeclaredMethod("setAuthenticationResult", result.javaClass).apply { isAccessible = true }
+            .invoke(androidx.lifecycle.ViewModelProvider(activity)[model], result)
     }
 
     private var answered: Any? = null

@@ -16,7 +16,7 @@ import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
-/** Jobs 1, 2, 4, 5, 6, 7 (session and account), each walked from the launcher as the start command walks it. */
+/** Jobs 1-8 (session and account), each walked from the launcher as the start command walks it. */
 @RunWith(RobolectricTestRunner::class)
 class SessionJobsTest {
     private val host = LaunchApp()
@@ -47,15 +47,25 @@ class SessionJobsTest {
 
     @Test
     fun job2_anUnregisteredNumberSetsItsPasswordWithTheSmsCodeAndAForgottenOneIsSetAgain() {
-        val home = host.walk("click:loginBtn;type:EditTextControlNumber=1008;click:ButtonLoggin;sms:;click:ButtonValidate;" +
+        store.user("1008").remove("password")   // unregistered, whatever ran before in this JVM
+        val home = host.walk("click:loginBtn;type:EditTextControlNumber=1008;click:ButtonLoggin;wait:1;sms:;click:ButtonValidate;" +
             "type:EditTextPassword=nuevo2024ab;type:EditTextConfirmPassword=nuevo2024ab;click:acceptTerms;click:acceptConditions;click:ButtonNext;wait:2", print = false)
         assertEquals(MainActivity::class.java, home!!.javaClass)
         assertEquals("nuevo2024ab", store.user("1008")["password"].asString)
 
-        val again = host.then("launch;type:EditTextControlNumber=1008;click:ButtonLoggin;click:passForgotten;click:Login popup password reset btn2;sms:;click:ButtonValidate;" +
+        val again = host.then("launch;type:EditTextControlNumber=1008;click:ButtonLoggin;click:passForgotten;click:Login popup password reset btn2;wait:1;sms:;click:ButtonValidate;" +
             "type:EditTextPassword=otra2024abc;type:EditTextConfirmPassword=otra2024abc;click:acceptTerms;click:acceptConditions;click:ButtonNext;wait:2")
         assertEquals(MainActivity::class.java, again!!.javaClass)
         assertEquals("otra2024abc", store.user("1008")["password"].asString)
+    }
+
+    @Test
+    fun job3_fingerprintLoginIsEnabledAfterThePasswordAndThenOpensTheHome() {
+        host.walk("finger:enroll;" + login("1003", "extern2024"), print = false)
+        assertEquals(mx.evrirel.audimexico.m00.Detail5::class.java, host.current!!.javaClass)
+        assertEquals(mx.evrirel.audimexico.m00.Detail6::class.java, host.then("click:loginFaceIdYesBtn;finger")!!.javaClass)
+        assertTrue(prefs.getBoolean(Constants.userHasFingerAuthEnabled, false))
+        assertEquals(MainActivity::class.java, host.then("click:loginFaceIdYesBtn;launch;finger")!!.javaClass)
     }
 
     @Test
@@ -99,6 +109,15 @@ class SessionJobsTest {
         assertEquals(Detail1::class.java, host.then("launch;wait:1")!!.javaClass)
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.main_force_logout_message), ShadowToast.getTextOfLatestToast())
         assertEquals("", prefs.getString(Constants.accessToken, ""))
+    }
+
+    @Test
+    fun job8_contactDataAndTheNotificationChoiceAreSavedOnTheUser() {
+        host.walk(login("1001", "colab-2024") + ";click:headerMenu;click:profileMenu;click:editarContactData;" +
+            "type:editTextPhone=5598765432;type:editExtension=1234;click:editarContactData;wait:1", print = false)
+        assertEquals("5598765432", store.user("1001")["editableCellPhoneNumber"].asString)
+        assertEquals("1234", store.user("1001")["editableTelephoneExtension"].asString)
+        assertEquals("5598765432", prefs.getString(Constants.userEditablePhone, null))
     }
 
     @Test
