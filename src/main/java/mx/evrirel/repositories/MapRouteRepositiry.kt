@@ -23,54 +23,54 @@ class MapRouteRepositiry  {
 
     companion object{
         val TAG = Utilies.getConstant("")
-        val buildStopsEndpointPart1 = Utilies.getConstant("")
-        val buildStopsEndpointPart2 = Utilies.getConstant("")
-        val buildStopsEndpointPart3 = Utilies.getConstant("")
-        val buildStopsEndpointPart4 = Utilies.getConstant("")
-        val buildStopsEndpointPart5 = Utilies.getConstant("")
-        val buildStopsEndpointPart = Utilies.getConstant("")
-        val buildStopsEndpointByRouteIdPart1 = Utilies.getConstant("")
-        val buildRewardsEndpointpart1= Utilies.getConstant("")
-        val buildRewardsEndpointpart2= Utilies.getConstant("")
-        val buildRewardsEndpointpart5= Utilies.getConstant("")
-        val buildRewardsEndpointpart6= Utilies.getConstant("")
-        val buildFavEndpointPart1= Utilies.getConstant("")
-        val buildFavEndpointPart2= Utilies.getConstant("")
-        val buildFavEndpointPart3= Utilies.getConstant("")
-        val buildFavEndpointPart5= Utilies.getConstant("")
-        val buildFavEndpointPart6= Utilies.getConstant("")
-        val buildEndPointTranport1= Utilies.getConstant("")
-        val buildEndPointTranport2= Utilies.getConstant("")
-        val buildEndPointTranport3= Utilies.getConstant("")
-        val buildEndPointTranport4= Utilies.getConstant("")
-        val buildEndPointTranport5= Utilies.getConstant("")
-        val buildEndPointTranport6= Utilies.getConstant("")
-        val buildEndPointTranport7= Utilies.getConstant("")
+        val buildStopsEndpointPart1 = Utilies.getConstant("bWFwcy9zdG9wcw==")
+        val buildStopsEndpointPart2 = Utilies.getConstant("L3NlYXJjaD9sYXRpdHVkZT0=")
+        val buildStopsEndpointPart3 = Utilies.getConstant("JmxvbmdpdHVkZT0=")
+        val buildStopsEndpointPart4 = Utilies.getConstant("JnR5cGU9")
+        val buildStopsEndpointPart5 = Utilies.getConstant("JmtleXdvcmQ9")
+        val buildStopsEndpointPart = Utilies.getConstant("P2xhdGl0dWRlPQ==")
+        val buildStopsEndpointByRouteIdPart1 = Utilies.getConstant("bWFwcy9zdG9wcy9yb3V0ZS8=")
+        val buildRewardsEndpointpart1= Utilies.getConstant("bWFwcy9yZXdhcmRz")
+        val buildRewardsEndpointpart2= Utilies.getConstant("P2NhdGVnb3J5PQ==")
+        val buildRewardsEndpointpart5= Utilies.getConstant("P2NhdGVnb3J5PWFsbA==")
+        val buildRewardsEndpointpart6= Utilies.getConstant("L3NlYXJjaD90eXBlPQ==")
+        val buildFavEndpointPart1= Utilies.getConstant("bWFwcy9mYXZvcml0ZXM=")
+        val buildFavEndpointPart2= Utilies.getConstant("P2tleXdvcmQ9")
+        val buildFavEndpointPart3= Utilies.getConstant("JmxhdGl0dWRlPQ==")
+        val buildFavEndpointPart5= Utilies.getConstant("L25lYXJieT9sYXRpdHVkZT0=")
+        val buildFavEndpointPart6= Utilies.getConstant("L2FsbA==")
+        val buildEndPointTranport1= Utilies.getConstant("djIuMC9ib29raW5nL3N0b3BzPw==")
+        val buildEndPointTranport2= Utilies.getConstant("bGF0PQ==")
+        val buildEndPointTranport3= Utilies.getConstant("JmxuZz0=")
+        val buildEndPointTranport4= Utilies.getConstant("dHlwZT0=")
+        val buildEndPointTranport5= Utilies.getConstant("JnNlYXJjaD0=")
+        val buildEndPointTranport6= Utilies.getConstant("JmNvbnRyb2xOdW1iZXI9")
+        val buildEndPointTranport7= Utilies.getConstant("JmRhdGU9")
         val buildEndPointTranport8= "&shift="
-        val detailPlatform= Utilies.getConstant("")
-        val buildEndPointPlatform= Utilies.getConstant("")
+        val detailPlatform= Utilies.getConstant("djIuMC9ib29raW5nL3BsYXRmb3Jtcw==")
+        val buildEndPointPlatform= Utilies.getConstant("L3BsYW5uaW5nLw==")
 
-        val likeEndPoint= Utilies.getConstant("")
-        val likeTranportPoint= Utilies.getConstant("")
+        val likeEndPoint= Utilies.getConstant("bWFwcy9mYXZvcml0ZXMvbGlrZQ==")
+        val likeTranportPoint= Utilies.getConstant("djIuMC9ib29raW5nL3N0b3BzL2Zhdm9yaXRlcw==")
 
 
-        val lat= Utilies.getConstant("")
-        val long= Utilies.getConstant("")
-        val category= Utilies.getConstant("")
-        val all= Utilies.getConstant("")
-        val Producción= Utilies.getConstant("")
-        val Central= Utilies.getConstant("")
+        val lat= Utilies.getConstant("bGF0")
+        val long= Utilies.getConstant("bG9uZw==")
+        val category= Utilies.getConstant("Y2F0ZWdvcnk=")
+        val all= Utilies.getConstant("YWxs")
+        val Producción= Utilies.getConstant("cHJvZHVjdGlvbg==")
+        val Central= Utilies.getConstant("Y2VudHJhbA==")
 
-        val typeMapStop= Utilies.getConstant("")
-        val typeMapReward= Utilies.getConstant("")
+        val typeMapStop= Utilies.getConstant("c3RvcA==")
+        val typeMapReward= Utilies.getConstant("cmV3YXJk")
 
-        val typeKey= Utilies.getConstant("")
-        val destinationTypeKey= Utilies.getConstant("")
+        val typeKey= Utilies.getConstant("dHlwZUtleQ==")
+        val destinationTypeKey= Utilies.getConstant("ZGVzdGluYXRpb25UeXBlS2V5")
         val plantKey = "plant"
         val homeKey = "home"
-        val favIdKey= Utilies.getConstant("")
-        val idUserKey= Utilies.getConstant("")
-        val idRouteKey= Utilies.getConstant("")
+        val favIdKey= Utilies.getConstant("ZmF2SWRLZXk=")
+        val idUserKey= Utilies.getConstant("aWRVc2VyS2V5")
+        val idRouteKey= Utilies.getConstant("aWRSb3V0ZUtleQ==")
 
         fun searchAndProcessFavs(
             location: Any?,
@@ -617,7 +617,7 @@ class MapRouteRepositiry  {
             Log.d(TAG, "parseStopsData started")
             var dataWrapper :Entity.DataWrapper? = null
             var dataWrapperLength: Int? = null
-            GlobalScope.async(Dispatchers.Default) {
+            GlobalScope.async(Dispatchers.Main) {
                 try {
                     val gson = Gson()
                     dataWrapper = gson.fromJson(responseData.toString(), Entity.DataWrapper::class.java)
@@ -654,7 +654,7 @@ class MapRouteRepositiry  {
             var dataWrapperLength: Int? = null
             var dataWrapper :Entity.DataWrapper? = null
             var data : ArrayList<Entity.Place> = ArrayList()
-            GlobalScope.async(Dispatchers.Default) {
+            GlobalScope.async(Dispatchers.Main) {
                 try {
                     val gson = Gson()
                     dataWrapper = gson.fromJson(responseData.toString(), Entity.DataWrapper::class.java)
@@ -689,7 +689,7 @@ class MapRouteRepositiry  {
             var dataWrapperLength: Int? = null
             var dataWrapper :Entity.DataWrapper? = null
             var data : ArrayList<Entity.Place> = ArrayList()
-            GlobalScope.async(Dispatchers.Default) {
+            GlobalScope.async(Dispatchers.Main) {
                 try {
                     val gson = Gson()
                     dataWrapper = gson.fromJson(responseData.toString(), Entity.DataWrapper::class.java)
@@ -935,7 +935,7 @@ class MapRouteRepositiry  {
                                         onFinish: (succeeded: Boolean, routes:Entity.BussTransportEndpoint?) -> Unit) {
             Log.d(TAG, "parseStopsAndFavoritesData started")
             var dataWrapper :Entity.BussTransportEndpoint? = null
-            GlobalScope.async(Dispatchers.Default) {
+            GlobalScope.async(Dispatchers.Main) {
                 try {
                     val gson = Gson()
                     dataWrapper = gson.fromJson(responseData.toString(), Entity.BussTransportEndpoint::class.java)

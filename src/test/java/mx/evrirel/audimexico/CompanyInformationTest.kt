@@ -1,0 +1,131 @@
+package mx.evrirel.audimexico
+
+import android.os.Looper
+import backend.BackendServer
+import mx.evrirel.android.httpsclient.ServerClient
+import mx.evrirel.android.localcontentmanager.LocalData
+import mx.evrirel.util.Constants
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 26-31 (company information): each screen started as the home or the drawer starts it, for the sample collaborator. */
+@RunWith(RobolectricTestRunner::class)
+class CompanyInformationTest {
+    private val server = BackendServer.startOnce()
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    /** What the start leaves behind for 1001: the session token and the check-in's data in the local database. */
+    @Before
+    fun checkIn() {
+        // each test is a fresh start of the app: the file client made by an earlier test (holding its files folder) goes
+        mx.evrirel.android.awsclient.AWSClient::class.java.getDeclaredField("awsInstance").apply { isAccessible = true }.set(null, null)
+        val token = server.store().openSession("1001")
+        app.getSharedPreferences(Constants.appPreferences, 0).edit().putString(Constants.accessToken, token).commit()
+        var stored: Boolean? = null
+        ServerClient(app, token, "http://127.0.0.1:8765", "es", 409) { _, _ -> }
+            .jsonRequest("users/checkin", 1, "jsonObject", org.json.JSONObject(), true) { r ->
+                LocalData.getInstance(app).handleUpdate(r.data!!) { stored = it }
+            }
+        await { stored != null }
+    }
+
+    @Test
+    fun job26_aConductEntryWithoutItsTextIsFetched() {
+        val screen = Robolectric.buildActivity(mx.evrirel.audimexico.m06.Main::class.java).setup().get()
+        val web = shadowOf(screen.webView)
+        await { web.lastLoadDataWithBaseURL != null }
+        assertEquals("<p>Nuestros valores</p>", web.lastLoadDataWithBaseURL.data)
+
+        screen.spinner!!.setSelection(1)
+        await { web.lastLoadDataWithBaseURL.data != "<p>Nuestros valores</p>" }
+        assertEquals("<p>Declara cualquier conflicto de interes a tu jefe directo.</p>", web.lastLoadDataWithBaseURL.data)
+    }
+
+    @Test
+    fun job27_aT4iTopicWithoutItsTextIsFetched() {
+        val screen = Robolectric.buildActivity(mx.evrirel.audimexico.m03.Main::class.java).setup().get()
+        val web = shadowOf(screen.webView)
+        await { web.lastLoadDataWithBaseURL != null }
+        assertEquals("<p>Tone from the top</p>", web.lastLoadDataWithBaseURL.data)
+
+        screen.spinner!!.setSelection(1)
+        await { web.lastLoadDataWithBaseURL.data != "<p>Tone from the top</p>" }
+        assertEquals("<p>Reporta con confianza: nadie sufre represalias por hablar.</p>", web.lastLoadDataWithBaseURL.data)
+    }
+
+    @Test
+    fun job30_theChartOfTheOneAskingThenOfAPersonFoundThenAPersonsDetails() {
+        val screen = Robolectric.buildActivity(mx.evrirel.audimexico.m08.OrganigramaActivty::class.java).setup().get()
+        await { screen.currentLevel?.size == 3 }
+        assertEquals(listOf("1001", "1008", ""), screen.currentLevel!!.map { it.controlNumber })
+
+        val search = screen.findViewById<android.widget.AutoCompleteTextView>(R.id.search_src_text)
+        search.setText("ortiz")
+        val found = search.adapter as com.lantanor.discovermovies.Adapters.SearchPeopleAdapter
+        await { runCatching { found.count }.getOrDefault(0) > 0 }
+        search.onItemClickListener.onItemClick(android.widget.ListView(screen).apply { adapter = found }, null, 0, 0)
+        await { screen.currentLevel?.firstOrNull()?.controlNumber == "910" }
+        assertEquals(listOf("910", "920"), screen.currentLevel!!.map { it.controlNumber })
+
+        screen.recyclerMiddle!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        await { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.findViewById<android.widget.TextView>(R.id.org_dialog_phone)?.text?.isNotEmpty() == true }
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertEquals("Raul Ortiz Vela", dialog.findViewById<android.widget.TextView>(R.id.org_dialog_name).text.toString())
+        assertEquals("2221001100", dialog.findViewById<android.widget.TextView>(R.id.org_dialog_phone).text.toString())
+    }
+
+    private fun RecyclerView.clickRow(position: Int) {
+        await { (adapter?.itemCount ?: 0) > position }
+        scrollToPosition(position)
+        await { findViewHolderForAdapterPosition(position) != null }
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    private fun <T : android.app.Activity> next(from: android.app.Activity, cls: Class<T>): T {
+        var intent: android.content.Intent? = null
+        await { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
+        assertEquals(cls.name, intent!!.component!!.className)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    @Test
+    fun job28_theSanctionsOfASemesterOpenAsAPdf() {
+        // this year's second-semester report, as a person publishes it: its entry and its file in the file store
+        val year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)
+        server.store().coll("integrityDocuments").add(com.google.gson.JsonParser.parseString(
+            """{"id":599,"subcategoryId":141,"year":"$year","semester":"2","name":"Sanciones","file_url":"http://127.0.0.1:8765/s3/integrity/sanciones-$year-2.pdf"}"""))
+        java.net.http.HttpClient.newHttpClient().send(java.net.http.HttpRequest.newBuilder(
+            java.net.URI("http://127.0.0.1:8765/s3/local-bucket/integrity/sanciones-$year-2.pdf"))
+            .PUT(java.net.http.HttpRequest.BodyPublishers.ofString("%PDF-1.4")).build(), java.net.http.HttpResponse.BodyHandlers.discarding())
+
+        val home = Robolectric.buildActivity(mx.evrirel.audimexico.mic.MainIntegrityCompliance::class.java).setup().get()
+        home.findViewById<RecyclerView>(R.id.rvMenuSecction).clickRow(0)
+        val topics = next(home, mx.evrirel.audimexico.mic.DetailTopicsCompliance::class.java)
+        topics.findViewById<RecyclerView>(R.id.rvTopics).apply { await { adapter?.itemCount == 4 } }.clickRow(3)   // Estadisticas
+        val stats = next(topics, mx.evrirel.audimexico.mic.SubDetailTopicsIntegrity::class.java)
+
+        val years = stats.findViewById<RecyclerView>(R.id.rvSections)
+        years.clickRow(1)   // this year: its semesters unfold
+        val semesters = years.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RecyclerView>(R.id.rvSubcategorie)
+        semesters.clickRow(1)
+        var pdf: android.content.Intent? = null
+        await { shadowOf(stats).nextStartedActivity?.also { pdf = it } != null }
+        assertEquals("application/pdf", pdf!!.type)
+        assertEquals("sanciones-$year-2.pdf", pdf!!.data!!.lastPathSegment)
+    }
+}
