@@ -179,9 +179,9 @@ class LaunchApp {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             draw()
             allow()
-            val next = controllers.lastOrNull()?.let { shadowOf(it.get()).nextStartedActivity }
-                ?: shadowOf(app).nextStartedActivity
-            if (next?.component != null) { start(next); continue }
+            // Robolectric hands the started intents back newest first: they start in the order the app started them
+            val started = generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed().filter { it.component != null }
+            if (started.isNotEmpty()) { started.forEach { start(it) }; continue }
             // a finished screen is destroyed and the one below comes back to the foreground
             for (done in controllers.filter { it.get().isFinishing }) {
                 controllers.remove(done)

@@ -53,7 +53,7 @@ class SessionJobsTest {
         assertEquals(MainActivity::class.java, home!!.javaClass)
         assertEquals("nuevo2024ab", store.user("1008")["password"].asString)
 
-        val again = host.then("launch;type:EditTextControlNumber=1008;click:ButtonLoggin;click:passForgotten;click:Login popup password reset btn2;wait:1;sms:;click:ButtonValidate;" +
+        val again = host.then("click:headerMenu;click:Logout;click:General accet;wait:1;type:EditTextControlNumber=1008;click:ButtonLoggin;click:passForgotten;click:Login popup password reset btn2;wait:1;sms:;click:ButtonValidate;" +
             "type:EditTextPassword=otra2024abc;type:EditTextConfirmPassword=otra2024abc;click:acceptTerms;click:acceptConditions;click:ButtonNext;wait:2")
         assertEquals(MainActivity::class.java, again!!.javaClass)
         assertEquals("otra2024abc", store.user("1008")["password"].asString)
