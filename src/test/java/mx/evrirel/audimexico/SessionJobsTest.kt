@@ -112,7 +112,7 @@ class SessionJobsTest {
     }
 
     @Test
-    fun job8_contactDataAndTheNotificationChoiceAreSavedOnTheUser() {
+    fun job8_theEditedContactDataIsSavedOnTheUser() {
         host.walk(login("1001", "colab-2024") + ";click:headerMenu;click:profileMenu;click:editarContactData;" +
             "type:editTextPhone=5598765432;type:editExtension=1234;click:editarContactData;wait:1", print = false)
         assertEquals("5598765432", store.user("1001")["editableCellPhoneNumber"].asString)
