@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast
  *   push:<type>,<id>,<action>   (a push delivered to the app's FirebaseMessagingService)
  *   sms:<message>               (the SMS Retriever broadcast; with no message, the latest SMS the backend sent)
  *   launch                      (the launcher icon is tapped again)
+ *   pick:<image file>           (the image picked in the chooser the screen opened)
  *   finger:enroll / finger      (the device gets a fingerprint and a secure lock screen / the finger touches the sensor)
  *   location:<lat>,<lng>        (the device's location)
  *   qr:<code>                   (a QR code seen by the scanner's camera)
@@ -101,6 +102,13 @@ class LaunchApp {
                 shadowOf(app.packageManager).setSystemFeature(android.content.pm.PackageManager.FEATURE_FINGERPRINT, true)
                 shadowOf(app.getSystemService(android.app.KeyguardManager::class.java)).setIsKeyguardSecure(true)
             } else touchSensor()
+            "pick" -> {
+                // the person picks that image in the chooser the screen opened for a result
+                val activity = current!!
+                val asked = shadowOf(activity).nextStartedActivityForResult ?: error("no chooser open")
+                shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK,
+                    Intent().setData(android.net.Uri.fromFile(java.io.File(arg).absoluteFile)))
+            }
             "launch" -> start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
             "sms" -> app.sendBroadcast(Intent(com.google.android.gms.auth.api.phone.SmsRetriever.SMS_RETRIEVED_ACTION)
                 .setPackage(app.packageName)
