@@ -30,13 +30,15 @@ import org.robolectric.shadows.ShadowToast
  *   push:<type>,<id>,<action>   (a push delivered to the app's FirebaseMessagingService)
  *   sms:<message>               (the SMS Retriever broadcast; with no message, the latest SMS the backend sent)
  *   launch                      (the launcher icon is tapped again)
+ *   pick:<image file>           (the image picked in the chooser the screen opened)
+ *   finger:enroll / finger      (the device gets a fingerprint and a secure lock screen / the finger touches the sensor)
  *   location:<lat>,<lng>        (the device's location)
  *   qr:<code>                   (a QR code seen by the scanner's camera)
  *   home                        (the home button: the app goes to the background)
  *   offline                     (the network is lost)
  *   select:<id>=<position>      (picks the entry at that position of a drop-down list)
  *   notification                (the latest notification in the shade is tapped)
- * The latest toast shown since the previous screen is printed with the screen.
+ * The latest toast shown since the previous screen is printed with the screen; a permission the app asks for is allowed.
  * Not a *Test, so a plain `mvn test` skips it; README.md gives the command.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -114,6 +116,18 @@ class LaunchApp {
             "home" -> { background = true; controllers.lastOrNull { !it.get().isFinishing && it !in stopped }?.let { it.pause().stop(); stopped.add(it) } }
             "notification" -> { background = false
                 start(shadowOf(shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications.last().contentIntent).savedIntent) }
+            "finger" -> if (arg == "enroll") {
+                // the device gets a fingerprint sensor and a secure lock screen, as its owner would set them up
+                shadowOf(app.packageManager).setSystemFeature(android.content.pm.PackageManager.FEATURE_FINGERPRINT, true)
+                shadowOf(app.getSystemService(android.app.KeyguardManager::class.java)).setIsKeyguardSecure(true)
+            } else touchSensor()
+            "pick" -> {
+                // the person picks that image in the chooser the screen opened for a result
+                val activity = current!!
+                val asked = shadowOf(activity).nextStartedActivityForResult ?: error("no chooser open")
+                shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK,
+                    Intent().setData(android.net.Uri.fromFile(java.io.File(arg).absoluteFile)))
+            }
             "sms" -> app.sendBroadcast(Intent(com.google.android.gms.auth.api.phone.SmsRetriever.SMS_RETRIEVED_ACTION)
                 .setPackage(app.packageName)
                 .putExtra(com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_SMS_MESSAGE, arg.ifEmpty { lastSms() })
@@ -136,6 +150,38 @@ class LaunchApp {
         }
     }
 
+    /** An enrolled finger on the sensor: the open biometric prompt reports success, as the system's prompt does. */
+    private fun touchSensor() {
+        val activity = current as androidx.fragment.app.FragmentActivity
+        @Suppress("UNCHECKED_CAST")
+        val model = Class.forName("androidx.biometric.BiometricViewModel") as Class<androidx.lifecycle.ViewModel>
+        val result = androidx.biometric.BiometricPrompt.AuthenticationResult::class.java
+            .getDeclaredConstructor(androidx.biometric.BiometricPrompt.CryptoObject::class.java, Int::class.javaPrimitiveType)
+            .apply { isAccessible = true }.newInstance(null, androidx.biometric.BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC)
+        model.getDeclaredMethod("setAuthenticationResult", result.javaClass).apply { isAccessible = true }
+            .invoke(androidx.lifecycle.ViewModelProvider(activity)[model], result)
+    }
+
+    private var answered: Any? = null
+
+    /** A permission the screen asks for is allowed, as a person tapping Allow would. */
+    private fun allow() {
+        val activity = current ?: return
+        val request = shadowOf(activity).lastRequestedPermission ?: return
+        if (request === answered) return
+        answered = request
+        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_GRANTED })
+    }
+
+    /** Draws the screen as the system does each frame: scroller-driven views (a drawer opening) move on only while drawn. */
+    private fun draw() {
+        val decor = current?.window?.decorView ?: return
+        if (decor.width > 0 && decor.height > 0)
+            decor.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(decor.width, decor.height, android.graphics.Bitmap.Config.ARGB_8888)))
+    }
+
     /** The text of the latest SMS the backend replacement sent, as the phone receives it. */
     private fun lastSms(): String =
         backend.BackendServer.startOnce().store().coll("sms").last().asJsonObject.get("message").asString
@@ -152,17 +198,17 @@ class LaunchApp {
 
     private val stopped = HashSet<ActivityController<out Activity>>()
     private var background = false
-    private val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888))
 
     /** Runs the main looper for up to [ms] while background work (network, database) finishes; the app's clock moves on with it (delayed posts, animations). */
     private fun settle(ms: Long) {
         val end = System.currentTimeMillis() + ms
         do {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            current?.window?.decorView?.draw(frame)   // a frame is drawn, as the screen would: views that move while drawn (a drawer opening) settle
-            val next = controllers.lastOrNull()?.let { shadowOf(it.get()).nextStartedActivity }
-                ?: shadowOf(app).nextStartedActivity
-            if (next?.component != null) { start(next); continue }
+            draw()
+            allow()
+            // Robolectric hands the started intents back newest first: they start in the order the app started them
+            val started = generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed().filter { it.component != null }
+            if (started.isNotEmpty()) { started.forEach { start(it) }; continue }
             // a finished screen is destroyed and the one below comes back to the foreground
             for (done in controllers.filter { it.get().isFinishing }) {
                 controllers.remove(done)
