@@ -62,7 +62,7 @@ class LaunchApp {
                 val v = find(arg.substringBefore('=')) as? EditText ?: error("no text field ${arg.substringBefore('=')}")
                 v.requestFocus(); v.setText(arg.substringAfter('='))
             }
-            "click" -> click(find(arg) ?: error("nothing to click: $arg"))
+            "click" -> selectInSpinner(arg) ?: find(arg)?.let { click(it) } ?: error("nothing to click: $arg")
             "back" -> current?.onBackPressed()
             "wait" -> settle((arg.toDoubleOrNull() ?: 1.0).times(1000).toLong())
             "push" -> {
@@ -134,10 +134,18 @@ class LaunchApp {
         return null
     }
 
-    private fun findText(v: View, text: String): View? {
-        if (!v.isShown) return null
+    private fun findText(v: View, text: String, shown: Boolean = true): View? {
+        if (shown && !v.isShown) return null
         if (v is TextView && v.text?.toString()?.trim() == text) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) findText(v.getChildAt(i), text)?.let { return it }
+        if (v is ViewGroup) for (i in 0 until v.childCount) findText(v.getChildAt(i), text, shown)?.let { return it }
+        return null
+    }
+
+    /** A drop-down (Spinner) on screen with an entry of that text picks it, as a person would after opening it. */
+    private fun selectInSpinner(text: String): Unit? {
+        val spinners = roots().flatMap { r -> r.touchables.filterIsInstance<android.widget.Spinner>() }
+        for (s in spinners) for (i in 0 until s.count)
+            if (findText(android.widget.FrameLayout(s.context).apply { addView(s.adapter.getView(i, null, this)) }, text, false) != null) return s.setSelection(i)
         return null
     }
 

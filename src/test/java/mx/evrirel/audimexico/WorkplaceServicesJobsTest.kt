@@ -1,0 +1,186 @@
+package mx.evrirel.audimexico
+
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
+import android.widget.RatingBar
+import android.widget.Spinner
+import android.widget.TextView
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import mx.evrirel.android.localcontentmanager.Entity
+import mx.evrirel.audimexico.bdu00.FlowTravelActivity
+import mx.evrirel.audimexico.bdu00.OnboardingTravelActivity
+import mx.evrirel.audimexico.bdu00.boarding.MainTravelActivity
+import mx.evrirel.audimexico.bdu00.TravelHistActivity
+import mx.evrirel.audimexico.m09.LostThingsActivity
+import mx.evrirel.audimexico.m09.LostThingsCategoryActivity
+import mx.evrirel.audimexico.m09.MyRequestsActivity
+import mx.evrirel.audimexico.m16.BookingNotificationActivity
+import mx.evrirel.audimexico.m16.DetailHistory
+import mx.evrirel.audimexico.m16.DetailTrip
+import mx.evrirel.audimexico.m16.MainTrips
+import mx.evrirel.fragments.MainBookingFragment
+import mx.evrirel.android.httpsclient.ServerClient
+import mx.evrirel.net.Response
+import mx.evrirel.repositories.BookingRepository
+import mx.evrirel.repositories.QrAccessRepository
+import mx.evrirel.repositories.await
+import org.json.JSONObject
+import mx.evrirel.util.ConfirmationDialog
+import mx.evrirel.util.Constants
+import mx.evrirel.util.secure.AmapCipher
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** Jobs 39 to 47: the workplace services and transport screens, started as their callers start them. */
+@RunWith(RobolectricTestRunner::class)
+class WorkplaceServicesJobsTest {
+
+    private fun Screens.items(coll: String, cn: String) = server.store().coll(coll).map { it.asJsonObject }.filter { it["controlNumber"]?.asString == cn }
+
+    private fun Screens.select(spinner: String, text: String) {
+        val s = view<Spinner>(spinner)
+        s.setSelection((0 until s.count).first { (s.adapter.getView(it, null, s).findViewById<TextView>(R.id.txvDescription)).text == text })
+        settle()
+    }
+
+    private fun Screens.dialogButton(id: String) { ShadowDialog.getLatestDialog().findViewById<android.view.View>(app.resources.getIdentifier(id, "id", app.packageName)).performClick(); settle() }
+
+    @Test
+    fun job39_aFoundItemIsReportedForPickupAndShowsInMyRequests() {
+        val s = Screens("1008", mapOf(Constants.userEditablePhone to "2221234567"))
+        s.start(LostThingsActivity::class.java)
+        s.click("youlost_btn_search")
+        assertTrue(s.current is LostThingsCategoryActivity && "Llaves" in s.texts())
+        s.current.finish()
+
+        s.click("foundfragment_btn_request_pickup")
+        s.type("requestpickup_description", "Cartera cafe")
+        s.type("requestpickup_place", "Comedor 2")
+        s.click("requestpickup_next")
+        s.click("requestpickup_confirm_next")
+        val sent = s.items("lostRequests", "1008").single()
+        assertEquals("Cartera cafe" to "waiting_collection", sent["itemInfo"].asString to sent["status"].asString)
+        assertEquals("2221234567", sent["phone"].asString)
+
+        s.current.finish()
+        s.click("foundfragment_btn_request_history")
+        assertTrue(s.current is MyRequestsActivity && "Cartera cafe" in s.texts())
+    }
+
+    @Test
+    fun job41_aReturnTripIsBookedFromTheBookingTabAndOpensItsDetail() {
+        val config = """{"booking":{"enabled":true,"menu":true,"reserved":true,"user_type":["collaborator"]}}"""
+        val s = Screens("1008", mapOf(Constants.userScheduleType to ConfirmationDialog.DIALOG_CENTRAL_SCHEDULE_OPTION, Constants.ID_TURNO to "1", "app_config" to config))
+        s.start(MainTrips::class.java, MainTrips.EXTRA_ORIGIN_MODUL to MainBookingFragment.FRAGMENT_BOOKING,
+            MainTrips.PUT_EXTRA_SCHEDULE_TYPE to ConfirmationDialog.DIALOG_CENTRAL_SCHEDULE_OPTION, MainTrips.ARG_PARAM_DESTINATION_TYPE to ConfirmationDialog.DIALOG_TO_PLAN_OPTION)
+        println("QRDEBUG " + s.current.javaClass + " " + s.texts().take(30))
+        s.select("spinnerRoutes", "Ruta Tehuacan")
+        s.select("spinnerStops", "Tehuacan Centro")
+        s.select("spinnerTypeTrip", "Viaje sencillo regreso")
+        s.click("MaterialCardViewItem")
+        s.dialogButton("acceptBtn")
+
+        val booked = s.items("reservations", "1008").single()
+        assertEquals(listOf("2", "back", "Tehuacan Centro"), listOf(booked["planningId"].asString, booked["busDirection"].asString, booked["stopDescription"].asString))
+        assertTrue(s.current is DetailTrip)
+    }
+
+    @Test
+    fun job42_aTripBoardedWithinADayIsRatedFromItsDetail() {
+        val s = Screens("1004")
+        val now = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).format(Date())
+        s.server.store().coll("reservations").add(JsonParser.parseString(
+            """{"id":"4201","planningId":"1","bookingDate":"2026-12-10","bookingType":"go","busDirection":"go","controlNumber":"1004","stopId":"1","stopTime":"05:30","stopDescription":"Zocalo","status":"active"}"""))
+        s.server.store().coll("boardings").add(JsonParser.parseString(
+            """{"id":"4202","uuid":"b-4202","tripId":"2","reservationId":"4201","checkinType":"automatic","controlNumber":"1004","busDirection":"go","createdAt":"$now"}"""))
+        val history = await<ArrayList<Response.DetailTrip>> { done ->
+            val body = JSONObject().put("action", "historical").put("filters", JSONObject().put("controlNumber", "1004"))
+            // as HistoriesFragment asks for them
+            BookingRepository.getTrips(s.app, ServerClient(s.app, s.token, "http://127.0.0.1:8765", "es", 409) { _, _ -> }, body, null) { _, list -> done(list!!) }
+        }
+        s.start(DetailHistory::class.java, "history" to Gson().toJson(history.single()))
+        s.click("qualificationTravel")
+        ShadowDialog.getLatestDialog().findViewById<RatingBar>(R.id.rtQualification).rating = 5f
+        s.dialogButton("acceptBtn")
+
+        val rating = s.items("ratings", "1004").single()
+        assertEquals("2" to 5.0, rating["tripId"].asString to rating["rating"].asDouble)
+        assertEquals(android.view.View.VISIBLE, s.view<android.view.View>("lnDataQualification").visibility)
+    }
+
+    @Test
+    fun job43_remindersAreSavedForTheUser() {
+        val s = Screens("1005")
+        s.start(BookingNotificationActivity::class.java)
+        assertTrue("06:00 AM" in s.texts())
+        s.click("btnSaveAlarm")
+        assertTrue(s.server.store().coll("bookingAlarms").map { it.asJsonObject }.single { it["controlNumber"].asString == "1005" }.has("updatedAt"))
+        assertEquals("Tus preferencias se guardaron correctamente", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.dialogBody).text.toString())
+    }
+
+    @Test
+    fun job44_theAccessPassIsTheEncryptedControlNumberAndItsExpiryAsAQr() {
+        val s = Screens("1001")
+        s.start(mx.evrirel.audimexico.m011.Main::class.java)
+        val bitmap = (s.view<ImageView>("ivQr").drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        println("QRDEBUG " + bitmap.width + "x" + bitmap.height + " " + pixels.toSet().take(5) + " " + bitmap.config)
+        val code = MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+        val pass = String(AmapCipher.decryptBytes(code, "bG9jYWwtcXItYWNjZXNzLXBhc3Mta2V5LTMyYnl0ZXM="))
+        assertEquals("1001", pass.substringBefore(';'))
+        assertTrue(pass.substringAfter(';') > SimpleDateFormat("yyyy-MM-dd'T'HH:mm", Locale.getDefault()).format(Date()))
+    }
+
+    @Test
+    fun job45_theRoutesOfAShiftRunningTodayAreListed() {
+        val s = Screens("1001")
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+        s.server.store().coll("gpsRoutes").add(JsonParser.parseString(
+            """{"id":"45","uuid":"g-45","tripId":"1","tripStatus":"started","routeId":"1","idBusLine":"45","descBusLine":"Ruta Amozoc","date":"$today","workshift":"3 ER"}"""))
+        s.start(mx.evrirel.audimexico.m20.Main::class.java, "data" to "3 ER")
+        println("QRDEBUG " + s.texts())
+        assertTrue("Ruta Amozoc" in s.texts())
+    }
+
+    @Test
+    fun job46_aDriverCreatesATripAndStartsItWhereBoardingBegins() {
+        val s = Screens("1002", mapOf(Constants.userType to "bus_driver", "nameShift" to "Primer turno"))
+        val client = ServerClient(s.app, s.token, "http://127.0.0.1:8765", "es", 409) { _, _ -> }
+        val request = Entity.TravelRequest(busDirection = "go", busNumber = "46", busRouteName = "Ruta Centro", controlNumber = "1002", planning_id = "1", workingShift = "Primer turno")
+        // as MainDriverFragment creates it and hands it to the trip flow
+        val travel = await<Entity.Travel> { done -> QrAccessRepository.createTravel(s.app, client, request, { _, t -> done(t!!) }, { _, _ -> }) }
+        s.start(FlowTravelActivity::class.java, "travelRequest" to Gson().toJson(travel))
+        assertTrue(s.texts().containsAll(listOf("Ruta Centro", "46")))
+
+        s.click("startTravel")
+        assertTrue(s.current is MainTravelActivity)
+        val stored = s.server.store().coll("travels").map { it.asJsonObject }.single { it["id"].asString == travel.id.toString() }
+        assertEquals("started", stored["status"].asString)
+        assertEquals("C${travel.id}-0", await<String> { done ->
+            QrAccessRepository.finishTravelRequest(JSONObject().put("type", "trip_end").put("data", JSONObject().put("incidentReport", "Llanta baja")), travel.id, s.app, client) {
+                done(s.server.store().coll("travels").map { it.asJsonObject }.single { it["id"].asString == travel.id.toString() }["completionCode"].asString)
+            }
+        })
+    }
+
+    @Test
+    fun job47_aDriversPastTripOpensItsSummary() {
+        val s = Screens("1002", mapOf(Constants.userType to "bus_driver"))
+        s.start(TravelHistActivity::class.java)
+        s.click("tv_view_qr")
+        assertTrue(s.current is OnboardingTravelActivity)
+        assertTrue(s.texts().containsAll(listOf("1.- Zocalo:", "2.- Plaza Dorada:")))
+    }
+}
