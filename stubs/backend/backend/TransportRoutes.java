@@ -174,6 +174,9 @@ final class TransportRoutes {
                 o.addProperty("stopDescription", str(stop, "stopDescription"));
                 o.addProperty("stopCoordenates", str(stop, "stopCoordenates"));
                 o.addProperty("stopTime", str(stop, "stopTime"));
+                JsonArray platforms = arr(p, "platformsIds");
+                o.addProperty("platformName", platforms.isEmpty() ? "" : platforms.get(0).getAsString());
+                o.addProperty("platformTime", str(p, "platformTime") == null ? "" : str(p, "platformTime"));
                 o.addProperty("status", "active");
                 o.addProperty("isCancelled", false);
                 o.addProperty("createdAt", Store.now());
@@ -465,6 +468,7 @@ final class TransportRoutes {
     /** A booking as the app's DetailTrip: with its route, platform, the code its QR carries and the rating of its trip. */
     private static JsonObject trip(BackendServer s, JsonObject o) {
         JsonObject v = view(o, null), p = find(s.coll("planning"), "id", str(o, "planningId"));
+        v.addProperty("isReservation", true);
         JsonObject code = new JsonObject(), platform = new JsonObject(), stop = new JsonObject();
         if (p != null) {
             v.add("routeDescription", p.get("routeDescription"));

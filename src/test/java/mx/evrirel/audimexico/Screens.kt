@@ -44,7 +44,7 @@ class Screens(controlNumber: String, prefs: Map<String, String> = emptyMap()) {
     fun settle(ms: Long = 1500) {
         val end = System.currentTimeMillis() + ms
         do {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))   // with the frames that lay out what arrived
             val next = shadowOf(controllers.last().get()).nextStartedActivity ?: shadowOf(app).nextStartedActivity
             if (next?.component != null) { start(next); continue }
             Thread.sleep(50)

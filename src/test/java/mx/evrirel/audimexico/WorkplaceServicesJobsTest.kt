@@ -33,6 +33,7 @@ import mx.evrirel.repositories.BookingRepository
 import mx.evrirel.repositories.QrAccessRepository
 import mx.evrirel.repositories.await
 import org.json.JSONObject
+import mx.evrirel.util.AppConfigUtils
 import mx.evrirel.util.ConfirmationDialog
 import mx.evrirel.util.Constants
 import mx.evrirel.util.secure.AmapCipher
@@ -41,6 +42,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 39 to 47: the workplace services and transport screens, started as their callers start them. */
@@ -82,10 +84,11 @@ class WorkplaceServicesJobsTest {
     @Test
     fun job41_aReturnTripIsBookedFromTheBookingTabAndOpensItsDetail() {
         val config = """{"booking":{"enabled":true,"menu":true,"reserved":true,"user_type":["collaborator"]}}"""
-        val s = Screens("1008", mapOf(Constants.userScheduleType to ConfirmationDialog.DIALOG_CENTRAL_SCHEDULE_OPTION, Constants.ID_TURNO to "1", "app_config" to config))
+        val s = Screens("1008", mapOf(Constants.userScheduleType to ConfirmationDialog.DIALOG_CENTRAL_SCHEDULE_OPTION, Constants.ID_TURNO to "1"))
+        // the configuration the app keeps from the backend: booking open to reservations
+        AppConfigUtils.setInstance(s.app.getSharedPreferences(Constants.appPreferences, android.content.Context.MODE_PRIVATE))!!.save(JSONObject(config))
         s.start(MainTrips::class.java, MainTrips.EXTRA_ORIGIN_MODUL to MainBookingFragment.FRAGMENT_BOOKING,
             MainTrips.PUT_EXTRA_SCHEDULE_TYPE to ConfirmationDialog.DIALOG_CENTRAL_SCHEDULE_OPTION, MainTrips.ARG_PARAM_DESTINATION_TYPE to ConfirmationDialog.DIALOG_TO_PLAN_OPTION)
-        println("QRDEBUG " + s.current.javaClass + " " + s.texts().take(30))
         s.select("spinnerRoutes", "Ruta Tehuacan")
         s.select("spinnerStops", "Tehuacan Centro")
         s.select("spinnerTypeTrip", "Viaje sencillo regreso")
@@ -136,7 +139,6 @@ class WorkplaceServicesJobsTest {
         s.start(mx.evrirel.audimexico.m011.Main::class.java)
         val bitmap = (s.view<ImageView>("ivQr").drawable as BitmapDrawable).bitmap
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
-        println("QRDEBUG " + bitmap.width + "x" + bitmap.height + " " + pixels.toSet().take(5) + " " + bitmap.config)
         val code = MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
         val pass = String(AmapCipher.decryptBytes(code, "bG9jYWwtcXItYWNjZXNzLXBhc3Mta2V5LTMyYnl0ZXM="))
         assertEquals("1001", pass.substringBefore(';'))
@@ -150,8 +152,8 @@ class WorkplaceServicesJobsTest {
         s.server.store().coll("gpsRoutes").add(JsonParser.parseString(
             """{"id":"45","uuid":"g-45","tripId":"1","tripStatus":"started","routeId":"1","idBusLine":"45","descBusLine":"Ruta Amozoc","date":"$today","workshift":"3 ER"}"""))
         s.start(mx.evrirel.audimexico.m20.Main::class.java, "data" to "3 ER")
-        println("QRDEBUG " + s.texts())
-        assertTrue("Ruta Amozoc" in s.texts())
+        val routes = (s.view<androidx.recyclerview.widget.RecyclerView>("stopsRecyclerView").adapter as mx.evrirel.adapters.TransportGPSAdapter).list!!
+        assertEquals(listOf("Ruta Amozoc"), routes.drop(1).map { it.descBusLine })   // under the list's header
     }
 
     @Test
@@ -164,6 +166,7 @@ class WorkplaceServicesJobsTest {
         s.start(FlowTravelActivity::class.java, "travelRequest" to Gson().toJson(travel))
         assertTrue(s.texts().containsAll(listOf("Ruta Centro", "46")))
 
+        shadowOf(s.app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
         s.click("startTravel")
         assertTrue(s.current is MainTravelActivity)
         val stored = s.server.store().coll("travels").map { it.asJsonObject }.single { it["id"].asString == travel.id.toString() }
