@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** The conversation screen's own socket client (it joins in onCreate; onResume can't run here, see README). */
+/** The conversation screen's own socket client (it joins in onCreate). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ChatConversationActivityTest {
