@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast
  *   offline                     (the network is lost)
  *   select:<id>=<position>      (picks the entry at that position of a drop-down list)
  *   notification                (the latest notification in the shade is tapped)
+ *   set:<id>=<value>            (a slider or a rating bar moved to that value)
  * The latest toast shown since the previous screen is printed with the screen; a permission the app asks for is allowed.
  * Not a *Test, so a plain `mvn test` skips it; README.md gives the command.
  */
@@ -128,6 +129,11 @@ class LaunchApp {
                 shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK,
                     Intent().setData(android.net.Uri.fromFile(java.io.File(arg).absoluteFile)))
             }
+            "set" -> when (val v = find(arg.substringBefore('='))) {   // a person drags a slider or taps a star
+                is android.widget.RatingBar -> v.rating = arg.substringAfter('=').toFloat()
+                is android.widget.SeekBar -> v.progress = arg.substringAfter('=').toInt()
+                else -> error("nothing to set: $arg")
+            }
             "sms" -> app.sendBroadcast(Intent(com.google.android.gms.auth.api.phone.SmsRetriever.SMS_RETRIEVED_ACTION)
                 .setPackage(app.packageName)
                 .putExtra(com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_SMS_MESSAGE, arg.ifEmpty { lastSms() })
@@ -190,6 +196,7 @@ class LaunchApp {
     private fun start(intent: Intent) {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         val controller = Robolectric.buildActivity(cls, intent)
+        current?.let { callers[controller] = it }
         // the screen below goes to the background (a finishing one too: it pauses before the new one resumes)
         controllers.lastOrNull { it !in stopped }?.let { it.pause().stop(); stopped.add(it) }
         controllers.add(controller)
@@ -197,6 +204,8 @@ class LaunchApp {
     }
 
     private val stopped = HashSet<ActivityController<out Activity>>()
+    /** An activity started for a result hands it to its caller when it finishes. */
+    private val callers = HashMap<ActivityController<out Activity>, Activity>()
     private var background = false
 
     /** Runs the main looper for up to [ms] while background work (network, database) finishes; the app's clock moves on with it (delayed posts, animations). */
@@ -211,6 +220,10 @@ class LaunchApp {
             if (started.isNotEmpty()) { started.forEach { start(it) }; continue }
             // a finished screen is destroyed and the one below comes back to the foreground
             for (done in controllers.filter { it.get().isFinishing }) {
+                callers.remove(done)?.takeIf { !it.isFinishing }?.let { caller ->
+                    try { shadowOf(caller).receiveResult(done.get().intent, shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent) }
+                    catch (e: RuntimeException) { }   // not started for a result
+                }
                 controllers.remove(done)
                 if (stopped.remove(done)) done.destroy() else done.pause().stop().destroy()
             }
