@@ -854,7 +854,7 @@ class Main : MainActivity2() {
             errors++
         }
 
-       val ExperienceSize =  data.currentExperience?.size!!
+       val ExperienceSize =  data.currentExperience?.size ?: 0
         if (ExperienceSize<1){
             errorExper?.visibility = View.VISIBLE
             errors++
