@@ -559,9 +559,9 @@ class Main : MainActivity2() {
 
         }
 
-        // The list is cleared first so repeated submits do not duplicate entries. The same
+        // A new list each time, so repeated submits do not duplicate entries. The same
         // language and language1 instances are added each time, with language1 first.
-        dataRequest?.languages?.clear()
+        dataRequest?.languages = arrayListOf()
         if (constraintLanguaje1?.visibility == View.VISIBLE){
             dataRequest?.languages?.add(language1)
         }

@@ -48,6 +48,9 @@ class NewRequestTest {
         pick(screen, R.id.spinnerReason, 2)                 // Nuevos retos
         screen.findViewById<View>(R.id.radio_indeterminado).performClick()
         screen.findViewById<EditText>(R.id.txtSoftware).setText("SAP, Excel")
+        pick(screen, R.id.spinnerLanguaje, 1)               // English
+        pick(screen, R.id.spinnerLevel, 2)
+        screen.findViewById<View>(R.id.imageLanguajeDelete1).performClick()   // no second language
 
         // the CV picked from the device's files
         screen.findViewById<View>(R.id.btnAddCV).performClick()
@@ -62,6 +65,7 @@ class NewRequestTest {
         val request = sent.first { it.asJsonObject["resume"]?.asString?.endsWith("cv-1001.pdf") == true }.asJsonObject
         assertEquals(listOf("TYPE_OU_S", "SP Produccion", "FM Mantenimiento", "Nuevos retos", "active"),
             listOf("ou", "ouSub", "ouSubInterest", "reasons", "status").map { request[it].asString })
+        assertEquals("[{\"level\":\"Intermedio\",\"name\":\"Inglés\"}]", request["languages"].toString())
         assertEquals(screen.getString(R.string.e).let { mx.evrirel.util.Utilies.getConstant(it) } + "resumen/cv-1001.pdf", request["resume"].asString)
     }
 }

@@ -58,9 +58,9 @@ class VouchersTest {
         val photo = File(if (output[0] == "files") app.filesDir else app.getExternalFilesDir(null), output.drop(1).joinToString("/"))
         photo.outputStream().use { Bitmap.createBitmap(8, 5, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, null)
-        settleUntil { cards.any { it.asJsonObject["controlNumber"].asString == "1001" } }
-        val url = cards.first { it.asJsonObject["controlNumber"].asString == "1001" }.asJsonObject["url"].asString
-        assertEquals(url, app.getSharedPreferences(Constants.appPreferences, 0).getString(Constants.VOUCHER_CARD_URL, ""))
+        val prefs = app.getSharedPreferences(Constants.appPreferences, 0)
+        settleUntil { prefs.getString(Constants.VOUCHER_CARD_URL, "")!!.isNotEmpty() }
+        assertEquals(prefs.getString(Constants.VOUCHER_CARD_URL, ""), cards.first { it.asJsonObject["controlNumber"].asString == "1001" }.asJsonObject["url"].asString)
 
         screen.findViewById<View>(R.id.btn_borrar).performClick()
         acceptDialog()
