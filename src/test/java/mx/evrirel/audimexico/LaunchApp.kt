@@ -144,6 +144,9 @@ class LaunchApp {
             if (next?.component != null) { start(next); continue }
             // a finished screen is destroyed and the one below comes back to the foreground
             for (done in controllers.filter { it.get().isFinishing }) {
+                // a screen started for a result hands it to the screen that asked, as the system does
+                val caller = controllers.getOrNull(controllers.indexOf(done) - 1)
+                if (caller != null) runCatching { shadowOf(caller.get()).receiveResult(done.intent, shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent) }
                 controllers.remove(done)
                 if (stopped.remove(done)) done.destroy() else done.pause().stop().destroy()
             }
