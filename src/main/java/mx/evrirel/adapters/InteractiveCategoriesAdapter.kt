@@ -83,7 +83,7 @@ class InteractiveCategoriesAdapter(
             // three, any click clears this button and removes its category, which brings the count
             // back under the limit.
             if (selectedCategories.size < 3) {
-                if (btn.isSelected) {
+                if (!btn.isSelected) {
                     btn.setBackgroundDrawable(context.resources.getDrawable(R.drawable.background_category_select))
                     btn.setTextColor(context.resources.getColor(R.color.white))
                     selectedCategories[item.id!!] = item
@@ -92,7 +92,8 @@ class InteractiveCategoriesAdapter(
                     btn.setTextColor(context.resources.getColor(R.color.black))
                     selectedCategories.remove(item.id)
                 }
-                // The branch above reads isSelected before it is flipped here.
+                // The branch above reads isSelected before it is flipped here: an unselected
+                // button gets selected.
                 btn.isSelected = !btn.isSelected
             } else {
                 btn.setBackgroundDrawable(context.resources.getDrawable(R.drawable.background_category_unselect))

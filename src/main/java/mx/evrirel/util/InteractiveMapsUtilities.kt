@@ -289,8 +289,8 @@ fun MainMapFragment.createDetailScreen(point: Entity.PointsResponse.Point) {
     detailPointLike?.setOnClickListener {
         // With isFavorite null the icon shows "off" and clicks do nothing.
         if (point.isFavorite != null) {
-            // The listener receives the new value before the local flag is flipped.
-            onItemLiked(point, !point.isFavorite!!)
+            // The listener receives the value before the tap, as from the list's like button.
+            onItemLiked(point, point.isFavorite)
             point.isFavorite = !point.isFavorite!!
             detailPointLike?.setImageDrawable(context?.resources?.getDrawable(if (point.isFavorite == true) R.drawable.icon_like_on else R.drawable.icon_like_off))
         }

@@ -128,4 +128,48 @@ class CompanyInformationTest {
         assertEquals("application/pdf", pdf!!.type)
         assertEquals("sanciones-$year-2.pdf", pdf!!.data!!.lastPathSegment)
     }
+
+    @Test
+    fun job31_aPointOfAChosenCategoryShowsItsDetailAndIsLiked() {
+        signIn("1001")
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        await { home.mainTabLayout?.tabCount == 5 }
+        home.mainTabLayout!!.getTabAt(1)!!.select()
+        var map: mx.evrirel.fragments.MainMapFragment? = null
+        await { ((home.mainViewPager?.adapter as? mx.evrirel.adapters.MainPageAdapter)?.getFragment(1) as? mx.evrirel.fragments.MainMapFragment)?.also { map = it }?.view != null }
+
+        map!!.requireView().findViewById<android.view.View>(R.id.interactiveMapBtn).performClick()
+        var categories: mx.evrirel.widgets.InteractiveMapCategoriesDialog? = null
+        await { (home.supportFragmentManager.findFragmentByTag("Categories") as? mx.evrirel.widgets.InteractiveMapCategoriesDialog)?.also { categories = it }?.view != null }
+        val grid = categories!!.requireView().findViewById<android.widget.GridView>(R.id.interactivemap_categories_recycler)
+        await { grid.childCount == 3 }   // the buildings category is left to the check box
+        (0 until grid.childCount).map { grid.getChildAt(it).findViewById<android.widget.Button>(R.id.interactivemap_category_btn) }
+            .first { it.text == "Comedor" }.performClick()
+        categories!!.requireView().findViewById<android.view.View>(R.id.interactivemap_categories_accept).performClick()
+
+        val points = map!!.detailRecycler!!
+        await { points.adapter is mx.evrirel.adapters.InteractiveMapPointAdapter && points.adapter!!.itemCount == 1 }
+        clickRow(points, 0)
+        assertEquals("Comedor 1", map!!.detailPointTitle!!.text.toString())
+        map!!.detailPointLike!!.performClick()
+        await { server.store().coll("mapFavorites").any { it.asJsonObject.get("controlNumber").asString == "1001" } }
+        val liked = server.store().coll("mapFavorites").map { it.asJsonObject }.single { it.get("controlNumber").asString == "1001" }
+        assertEquals("2", liked.get("interactiveMapId").asString)
+    }
+
+    @Test
+    fun job29_theLatestMonthsKpisAndAKpisFiguresPerPlant() {
+        val kpis = Robolectric.buildActivity(mx.evrirel.audimexico.m14.Main::class.java).setup().get()
+        var page: androidx.fragment.app.Fragment? = null
+        await { kpis.mainPageAdapter?.getFragment(0)?.also { page = it }?.view != null }
+        assertEquals("Factory cost", page!!.requireView().findViewById<android.widget.TextView>(R.id.tvTitle).text.toString())
+        assertEquals("01", kpis.positionString)
+
+        kpis.findViewById<android.view.View>(R.id.buttonDetail).performClick()
+        val detail = next(kpis, mx.evrirel.audimexico.m14.MainDetail::class.java)
+        // one chart per plant (the month and year pickers each ask once; the screen keeps the last answer's charts)
+        val charts = detail.findViewById<android.view.ViewGroup>(R.id.llFragmentContainer)
+        await { charts.childCount == 3 }
+        assertEquals(3, charts.childCount)
+    }
 }
