@@ -160,9 +160,9 @@ class CompanyInformationTest {
     @Test
     fun job29_theLatestMonthsKpisAndAKpisFiguresPerPlant() {
         val kpis = Robolectric.buildActivity(mx.evrirel.audimexico.m14.Main::class.java).setup().get()
-        var page: androidx.fragment.app.Fragment? = null
-        await { kpis.mainPageAdapter?.getFragment(0)?.also { page = it }?.view != null }
-        assertEquals("Factory cost", page!!.requireView().findViewById<android.widget.TextView>(R.id.tvTitle).text.toString())
+        val title = { kpis.mainPageAdapter?.getFragment(0)?.view?.findViewById<android.widget.TextView>(R.id.tvTitle)?.text?.toString() }
+        await { title() == "Factory cost" }
+        assertEquals("Factory cost", title())
         assertEquals("01", kpis.positionString)
 
         kpis.findViewById<android.view.View>(R.id.buttonDetail).performClick()

@@ -215,7 +215,7 @@ class MainDetail : MainActivity2() {
     private fun showInfoPkg(type: String) {
         linearFragment?.removeAllViews()
         val fragmentManager = supportFragmentManager
-        val fragmentTransaction = fragmentManager.beginTransaction()
+        val fragmentTransaction = chartsTransaction()
         if (type == "accumulated") {
             dataServicePkg.pkgAccumulated?.forEach {
                 // Each item is passed to its fragment as a JSON string.
@@ -242,6 +242,11 @@ class MainDetail : MainActivity2() {
         fragmentTransaction.commit()
     }
 
+    /** An answer's charts take the place of those shown: both pickers ask once when the screen opens. */
+    private fun chartsTransaction(): androidx.fragment.app.FragmentTransaction = supportFragmentManager.beginTransaction().also { t ->
+        supportFragmentManager.fragments.filter { it.id == R.id.llFragmentContainer }.forEach { t.remove(it) }
+    }
+
     private fun getInfoKPI(year: String) {
         showLoader()
         // With an empty year no request is made, and the container keeps its current charts.
@@ -257,7 +262,7 @@ class MainDetail : MainActivity2() {
                     KPIDetailRepository.getKpiDetailFactory(this,serverClient,monthString, year) { success, data ->
                         if (success) {
                             val fragmentManager = supportFragmentManager
-                            val fragmentTransaction = fragmentManager.beginTransaction()
+                            val fragmentTransaction = chartsTransaction()
                             data.forEach {
                                 val KpiData = Gson().toJson(it)
                                 // Both branches add one ChartFragment, so this type never shows a
@@ -278,7 +283,7 @@ class MainDetail : MainActivity2() {
                     KPIDetailRepository.getKpiDetailHpu(this,serverClient,monthString, year) { success, data ->
                         if (success) {
                             val fragmentManager = supportFragmentManager
-                            val fragmentTransaction = fragmentManager.beginTransaction()
+                            val fragmentTransaction = chartsTransaction()
                             linearFragment?.removeAllViews()
                             data.forEach {
                                 val KpiData = Gson().toJson(it)
@@ -302,7 +307,7 @@ class MainDetail : MainActivity2() {
                     KPIDetailRepository.getKpiDetailProject(this,serverClient,monthString, year) { success, data ->
                         if (success) {
                             val fragmentManager = supportFragmentManager
-                            val fragmentTransaction = fragmentManager.beginTransaction()
+                            val fragmentTransaction = chartsTransaction()
                             data.forEach {
                                 val KpiData = Gson().toJson(it)
                                 if (!it.variationMonthly.isNullOrEmpty()) {
@@ -324,7 +329,7 @@ class MainDetail : MainActivity2() {
                     KPIDetailRepository.getKpiDetailEngagement(this,serverClient,monthString, year) { success, data ->
                         if (success) {
                             val fragmentManager = supportFragmentManager
-                            val fragmentTransaction = fragmentManager.beginTransaction()
+                            val fragmentTransaction = chartsTransaction()
                             linearFragment?.removeAllViews()
                             val kpiReceive: ArrayList<Entity.DetailKPIFactory> = ArrayList()
                             data.forEach {
@@ -347,7 +352,7 @@ class MainDetail : MainActivity2() {
                     KPIDetailRepository.getKpiDetailUep(this,serverClient,monthString, year) { success, data ->
                         if (success) {
                             val fragmentManager = supportFragmentManager
-                            val fragmentTransaction = fragmentManager.beginTransaction()
+                            val fragmentTransaction = chartsTransaction()
                             linearFragment?.removeAllViews()
                             data.forEach {
                                 val KpiData = Gson().toJson(it)
@@ -368,7 +373,7 @@ class MainDetail : MainActivity2() {
                     KPIDetailRepository.getKpiDetailLiefer(this,serverClient,monthString, year) { success, data ->
                         if (success) {
                             val fragmentManager = supportFragmentManager
-                            val fragmentTransaction = fragmentManager.beginTransaction()
+                            val fragmentTransaction = chartsTransaction()
                             linearFragment?.removeAllViews()
                             data.forEach {
                                 val KpiData = Gson().toJson(it)
@@ -402,7 +407,7 @@ class MainDetail : MainActivity2() {
                     KPIDetailRepository.getKpiDetailAudi(this,serverClient,monthString, year) { success, data ->
                         if (success) {
                             val fragmentManager = supportFragmentManager
-                            val fragmentTransaction = fragmentManager.beginTransaction()
+                            val fragmentTransaction = chartsTransaction()
                             data.forEach {
                                 val KpiData = Gson().toJson(it)
                                 if (!it.variationMonthly.isNullOrEmpty()) {
