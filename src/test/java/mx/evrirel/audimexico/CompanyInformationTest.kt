@@ -152,9 +152,9 @@ class CompanyInformationTest {
         clickRow(points, 0)
         assertEquals("Comedor 1", map!!.detailPointTitle!!.text.toString())
         map!!.detailPointLike!!.performClick()
-        await { server.store().coll("mapFavorites").any { it.asJsonObject.get("controlNumber").asString == "1001" } }
-        val liked = server.store().coll("mapFavorites").map { it.asJsonObject }.single { it.get("controlNumber").asString == "1001" }
-        assertEquals("2", liked.get("interactiveMapId").asString)
+        val liked = { server.store().coll("mapFavorites").map { it.asJsonObject }.filter { it.get("controlNumber").asString == "1001" }.map { it.get("interactiveMapId").asString } }
+        await { liked().isNotEmpty() }
+        assertEquals(listOf("2"), liked())
     }
 
     @Test

@@ -37,7 +37,7 @@ class CompanyRepositoriesTest {
 
     @Test
     fun pointsComeNearestFirstWithTheAskersOwnLikes() {
-        val ana = client("1001")
+        val ana = client("1004")
         val points = { c: ServerClient -> await<Entity.PointsResponse?> { done ->
             InteractiveMapRepository.getPoints(app, "19.2152", "-97.7720", arrayOf(1, 2), c, null) { _, r -> done(r) } }!!.points!! }
         assertEquals(listOf(1, 4, 3), points(ana).map { it.id })

@@ -243,8 +243,11 @@ class MainDetail : MainActivity2() {
     }
 
     /** An answer's charts take the place of those shown: both pickers ask once when the screen opens. */
-    private fun chartsTransaction(): androidx.fragment.app.FragmentTransaction = supportFragmentManager.beginTransaction().also { t ->
-        supportFragmentManager.fragments.filter { it.id == R.id.llFragmentContainer }.forEach { t.remove(it) }
+    private fun chartsTransaction(): androidx.fragment.app.FragmentTransaction {
+        supportFragmentManager.executePendingTransactions()
+        return supportFragmentManager.beginTransaction().also { t ->
+            supportFragmentManager.fragments.filter { it.id == R.id.llFragmentContainer }.forEach { t.remove(it) }
+        }
     }
 
     private fun getInfoKPI(year: String) {
