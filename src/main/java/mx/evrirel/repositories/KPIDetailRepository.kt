@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
 import mx.evrirel.android.httpsclient.ServerClient
 import mx.evrirel.android.localcontentmanager.Entity
 import mx.evrirel.android.localcontentmanager.KpiArrayLiefeListType
@@ -370,7 +371,7 @@ class KPIDetailRepository {
                 val gson = Gson()
                 data=gson.fromJson<Entity.KpiPkg>(responseData.toString(), Entity.KpiPkg::class.java)
 
-                onFinish(true,data)
+                withContext(Dispatchers.Main) { onFinish(true,data) }
             }
         }
 
@@ -388,7 +389,7 @@ class KPIDetailRepository {
                         arrayDetailList.add(data)
                     i++
                 }
-                onFinish(true,arrayDetailList)
+                withContext(Dispatchers.Main) { onFinish(true,arrayDetailList) }
             }
         }
 
@@ -402,7 +403,7 @@ class KPIDetailRepository {
             GlobalScope.async (Dispatchers.Default) {
                 arrayDetailList=gson.fromJson<ArrayList<Entity.KpiArray>>( responseData.getJSONArray("result").toString(),
                         Entity.KpiArray.TYPE)
-                onFinish(true,arrayDetailList)
+                withContext(Dispatchers.Main) { onFinish(true,arrayDetailList) }
             }
         }
 

@@ -45,8 +45,9 @@ class CompanyRepositoriesTest {
         assertTrue(await<Boolean> { done -> InteractiveMapRepository.saveLike(app, 3, ana, null, done) })
         assertTrue(points(ana).single { it.id == 3 }.isFavorite)
         assertFalse(points(client("1008")).single { it.id == 3 }.isFavorite)
-        assertTrue(await<Boolean> { done -> InteractiveMapRepository.removeLike(app, 3, ana, null, done) })
+        val anaAgain = client("1004")   // the app's requests carry the last session opened
+        assertTrue(await<Boolean> { done -> InteractiveMapRepository.removeLike(app, 3, anaAgain, null, done) })
         // a like that is not there cannot be taken back
-        assertFalse(await<Boolean> { done -> InteractiveMapRepository.removeLike(app, 3, ana, null, done) })
+        assertFalse(await<Boolean> { done -> InteractiveMapRepository.removeLike(app, 3, anaAgain, null, done) })
     }
 }
