@@ -5,6 +5,7 @@ import backend.BackendServer
 import mx.evrirel.android.httpsclient.ServerClient
 import mx.evrirel.android.localcontentmanager.LocalData
 import mx.evrirel.util.Constants
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -23,7 +24,7 @@ class CompanyInformationTest {
     private fun await(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }
@@ -31,6 +32,7 @@ class CompanyInformationTest {
     /** What the start leaves behind for 1001: the session token and the check-in's data in the local database. */
     @Before
     fun checkIn() {
+        freshAppProcess()
         val token = server.store().openSession("1001")
         app.getSharedPreferences(Constants.appPreferences, 0).edit().putString(Constants.accessToken, token).commit()
         var stored: Boolean? = null
@@ -84,5 +86,89 @@ class CompanyInformationTest {
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         assertEquals("Raul Ortiz Vela", dialog.findViewById<android.widget.TextView>(R.id.org_dialog_name).text.toString())
         assertEquals("2221001100", dialog.findViewById<android.widget.TextView>(R.id.org_dialog_phone).text.toString())
+    }
+
+    private fun RecyclerView.clickRow(position: Int) {
+        await { (adapter?.itemCount ?: 0) > position }
+        scrollToPosition(position)
+        await { findViewHolderForAdapterPosition(position) != null }
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    private fun <T : android.app.Activity> next(from: android.app.Activity, cls: Class<T>): T {
+        var intent: android.content.Intent? = null
+        await { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
+        assertEquals(cls.name, intent!!.component!!.className)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    @Test
+    fun job28_theSanctionsOfASemesterOpenAsAPdf() {
+        // this year's second-semester report, as a person publishes it: its entry and its file in the file store
+        val year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)
+        server.store().coll("integrityDocuments").add(com.google.gson.JsonParser.parseString(
+            """{"id":599,"subcategoryId":141,"year":"$year","semester":"2","name":"Sanciones","file_url":"http://127.0.0.1:8765/s3/integrity/sanciones-$year-2.pdf"}"""))
+        java.net.http.HttpClient.newHttpClient().send(java.net.http.HttpRequest.newBuilder(
+            java.net.URI("http://127.0.0.1:8765/s3/local-bucket/integrity/sanciones-$year-2.pdf"))
+            .PUT(java.net.http.HttpRequest.BodyPublishers.ofString("%PDF-1.4")).build(), java.net.http.HttpResponse.BodyHandlers.discarding())
+
+        val home = Robolectric.buildActivity(mx.evrirel.audimexico.mic.MainIntegrityCompliance::class.java).setup().get()
+        home.findViewById<RecyclerView>(R.id.rvMenuSecction).clickRow(0)
+        val topics = next(home, mx.evrirel.audimexico.mic.DetailTopicsCompliance::class.java)
+        topics.findViewById<RecyclerView>(R.id.rvTopics).apply { await { adapter?.itemCount == 4 } }.clickRow(3)   // Estadisticas
+        val stats = next(topics, mx.evrirel.audimexico.mic.SubDetailTopicsIntegrity::class.java)
+
+        val years = stats.findViewById<RecyclerView>(R.id.rvSections)
+        years.clickRow(1)   // this year: its semesters unfold
+        val semesters = years.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RecyclerView>(R.id.rvSubcategorie)
+        semesters.clickRow(1)
+        var pdf: android.content.Intent? = null
+        await { shadowOf(stats).nextStartedActivity?.also { pdf = it } != null }
+        assertEquals("application/pdf", pdf!!.type)
+        assertEquals("sanciones-$year-2.pdf", pdf!!.data!!.lastPathSegment)
+    }
+
+    @Test
+    fun job31_aPointOfAChosenCategoryShowsItsDetailAndIsLiked() {
+        signIn("1001")
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        await { home.mainTabLayout?.tabCount == 5 }
+        home.mainTabLayout!!.getTabAt(1)!!.select()
+        var map: mx.evrirel.fragments.MainMapFragment? = null
+        await { ((home.mainViewPager?.adapter as? mx.evrirel.adapters.MainPageAdapter)?.getFragment(1) as? mx.evrirel.fragments.MainMapFragment)?.also { map = it }?.view != null }
+
+        map!!.requireView().findViewById<android.view.View>(R.id.interactiveMapBtn).performClick()
+        var categories: mx.evrirel.widgets.InteractiveMapCategoriesDialog? = null
+        await { (home.supportFragmentManager.findFragmentByTag("Categories") as? mx.evrirel.widgets.InteractiveMapCategoriesDialog)?.also { categories = it }?.view != null }
+        val grid = categories!!.requireView().findViewById<android.widget.GridView>(R.id.interactivemap_categories_recycler)
+        await { grid.childCount == 3 }   // the buildings category is left to the check box
+        (0 until grid.childCount).map { grid.getChildAt(it).findViewById<android.widget.Button>(R.id.interactivemap_category_btn) }
+            .first { it.text == "Comedor" }.performClick()
+        categories!!.requireView().findViewById<android.view.View>(R.id.interactivemap_categories_accept).performClick()
+
+        val points = map!!.detailRecycler!!
+        await { points.adapter is mx.evrirel.adapters.InteractiveMapPointAdapter && points.adapter!!.itemCount == 1 }
+        clickRow(points, 0)
+        assertEquals("Comedor 1", map!!.detailPointTitle!!.text.toString())
+        map!!.detailPointLike!!.performClick()
+        val liked = { server.store().coll("mapFavorites").map { it.asJsonObject }.filter { it.get("controlNumber").asString == "1001" }.map { it.get("interactiveMapId").asString } }
+        await { liked().isNotEmpty() }
+        assertEquals(listOf("2"), liked())
+    }
+
+    @Test
+    fun job29_theLatestMonthsKpisAndAKpisFiguresPerPlant() {
+        val kpis = Robolectric.buildActivity(mx.evrirel.audimexico.m14.Main::class.java).setup().get()
+        val title = { kpis.mainPageAdapter?.getFragment(0)?.view?.findViewById<android.widget.TextView>(R.id.tvTitle)?.text?.toString() }
+        await { title() == "Factory cost" }
+        assertEquals("Factory cost", title())
+        assertEquals("01", kpis.positionString)
+
+        kpis.findViewById<android.view.View>(R.id.buttonDetail).performClick()
+        val detail = next(kpis, mx.evrirel.audimexico.m14.MainDetail::class.java)
+        // one chart per plant (the month and year pickers each ask once; the screen keeps the last answer's charts)
+        val charts = detail.findViewById<android.view.ViewGroup>(R.id.llFragmentContainer)
+        await { charts.childCount == 3 }
+        assertEquals(3, charts.childCount)
     }
 }

@@ -28,22 +28,41 @@ import org.robolectric.shadows.ShadowToast
  * act as a person or the system would:
  *   type:<id>=<text>   click:<id or visible text>   back   wait:<seconds>
  *   push:<type>,<id>,<action>   (a push delivered to the app's FirebaseMessagingService)
- *   sms:<message>               (the SMS Retriever broadcast)
+ *   sms:<message>               (the SMS Retriever broadcast; with no message, the latest SMS the backend sent)
+ *   launch                      (the launcher icon is tapped again)
+ *   pick:<image file>           (the image picked in the chooser the screen opened)
+ *   finger:enroll / finger      (the device gets a fingerprint and a secure lock screen / the finger touches the sensor)
  *   location:<lat>,<lng>        (the device's location)
  *   qr:<code>                   (a QR code seen by the scanner's camera)
+ *   home                        (the home button: the app goes to the background)
+ *   offline                     (the network is lost)
+ *   select:<id>=<position>      (picks the entry at that position of a drop-down list)
+ *   notification                (the latest notification in the shade is tapped)
  *   set:<id>=<value>            (a slider or a rating bar moved to that value)
- * The latest toast shown since the previous screen is printed with the screen.
+ * The latest toast shown since the previous screen is printed with the screen; a permission the app asks for is allowed.
  * Not a *Test, so a plain `mvn test` skips it; README.md gives the command.
  */
 @RunWith(RobolectricTestRunner::class)
 class LaunchApp {
     private val controllers = ArrayList<ActivityController<out Activity>>()
     private val app get() = RuntimeEnvironment.getApplication()
-    private val current: Activity? get() = controllers.lastOrNull { !it.get().isFinishing }?.get()
+    val current: Activity? get() = controllers.lastOrNull { !it.get().isFinishing }?.get()
 
     @Test
     fun launch() {
+        walk(System.getProperty("steps") ?: "")
+    }
+
+    /** Starts the app from its launcher and takes the steps; gives the activity on screen at the end (the job tests walk with it). */
+    fun walk(steps: String, print: Boolean = true): Activity? {
+        this.print = print
         backend.BackendServer.startOnce(java.nio.file.Paths.get(System.getProperty("data") ?: "stubs/sample-data.json"))
+        // the phone is online: a validated Wi-Fi network (what the app's isConnected and WorkManager's network constraint read)
+        val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
+        val wifi = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(wifi).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
         // the manifest's content providers (WorkManager's initializer), created at the start as the system does
         val flags = android.content.pm.PackageManager.GET_PROVIDERS or android.content.pm.PackageManager.GET_META_DATA
         for (info in app.packageManager.getPackageInfo(app.packageName, flags).providers.orEmpty())
@@ -53,13 +72,21 @@ class LaunchApp {
         start(intent)
         settle(3000)
         printScreen()
-        for (step in (System.getProperty("steps") ?: "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
-            println("\n>>> $step")
+        return then(steps)
+    }
+
+    /** Takes further steps on the screen the app is on. */
+    fun then(steps: String): Activity? {
+        for (step in steps.split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
+            if (print) println("\n>>> $step")
             runStep(step)
             settle(1500)
             printScreen()
         }
+        return current
     }
+
+    private var print = true
 
     private fun runStep(step: String) {
         val verb = step.substringBefore(':')
@@ -69,7 +96,7 @@ class LaunchApp {
                 val v = find(arg.substringBefore('=')) as? EditText ?: error("no text field ${arg.substringBefore('=')}")
                 v.requestFocus(); v.setText(arg.substringAfter('='))
             }
-            "click" -> click(find(arg) ?: error("nothing to click: $arg"))
+            "click" -> selectInSpinner(arg) ?: find(arg)?.let { click(it) } ?: error("nothing to click: $arg")
             "back" -> current?.onBackPressed()
             "wait" -> settle((arg.toDoubleOrNull() ?: 1.0).times(1000).toLong())
             "push" -> {
@@ -81,9 +108,35 @@ class LaunchApp {
                 val cls = Class.forName(info.name).asSubclass(com.google.firebase.messaging.FirebaseMessagingService::class.java)
                 Robolectric.setupService(cls).onMessageReceived(com.google.firebase.messaging.RemoteMessage(data))
             }
+            "launch" -> { background = false; start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) }
+            "select" -> (find(arg.substringBefore('=')) as? android.widget.Spinner ?: error("no drop-down ${arg.substringBefore('=')}"))
+                .setSelection(arg.substringAfter('=').toInt())
+            "offline" -> { val cm = app.getSystemService(android.net.ConnectivityManager::class.java); val net = cm.activeNetwork
+                shadowOf(cm).setActiveNetworkInfo(null)
+                shadowOf(cm).networkCallbacks.toList().forEach { it.onLost(net!!) } }
+            "home" -> { background = true; controllers.lastOrNull { !it.get().isFinishing && it !in stopped }?.let { it.pause().stop(); stopped.add(it) } }
+            "notification" -> { background = false
+                start(shadowOf(shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications.last().contentIntent).savedIntent) }
+            "finger" -> if (arg == "enroll") {
+                // the device gets a fingerprint sensor and a secure lock screen, as its owner would set them up
+                shadowOf(app.packageManager).setSystemFeature(android.content.pm.PackageManager.FEATURE_FINGERPRINT, true)
+                shadowOf(app.getSystemService(android.app.KeyguardManager::class.java)).setIsKeyguardSecure(true)
+            } else touchSensor()
+            "pick" -> {
+                // the person picks that image in the chooser the screen opened for a result
+                val activity = current!!
+                val asked = shadowOf(activity).nextStartedActivityForResult ?: error("no chooser open")
+                shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK,
+                    Intent().setData(android.net.Uri.fromFile(java.io.File(arg).absoluteFile)))
+            }
+            "set" -> when (val v = find(arg.substringBefore('='))) {   // a person drags a slider or taps a star
+                is android.widget.RatingBar -> v.rating = arg.substringAfter('=').toFloat()
+                is android.widget.SeekBar -> v.progress = arg.substringAfter('=').toInt()
+                else -> error("nothing to set: $arg")
+            }
             "sms" -> app.sendBroadcast(Intent(com.google.android.gms.auth.api.phone.SmsRetriever.SMS_RETRIEVED_ACTION)
                 .setPackage(app.packageName)
-                .putExtra(com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_SMS_MESSAGE, arg)
+                .putExtra(com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_SMS_MESSAGE, arg.ifEmpty { lastSms() })
                 .putExtra(com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_STATUS,
                     com.google.android.gms.common.api.Status(com.google.android.gms.common.api.CommonStatusCodes.SUCCESS)))
             "location" -> {
@@ -97,49 +150,85 @@ class LaunchApp {
                     })
                 }
             }
-            "set" -> when (val v = find(arg.substringBefore('='))) {   // a person drags a slider or taps a star
-                is android.widget.RatingBar -> v.rating = arg.substringAfter('=').toFloat()
-                is android.widget.SeekBar -> v.progress = arg.substringAfter('=').toInt()
-                else -> error("nothing to set: $arg")
-            }
             "qr" -> com.google.android.gms.vision.barcode.BarcodeDetector.scan(
                 com.google.android.gms.vision.barcode.Barcode.QR_CODE, arg)
             else -> error("unknown step $step")
         }
     }
 
+    /** An enrolled finger on the sensor: the open biometric prompt reports success, as the system's prompt does. */
+    private fun touchSensor() {
+        val activity = current as androidx.fragment.app.FragmentActivity
+        @Suppress("UNCHECKED_CAST")
+        val model = Class.forName("androidx.biometric.BiometricViewModel") as Class<androidx.lifecycle.ViewModel>
+        val result = androidx.biometric.BiometricPrompt.AuthenticationResult::class.java
+            .getDeclaredConstructor(androidx.biometric.BiometricPrompt.CryptoObject::class.java, Int::class.javaPrimitiveType)
+            .apply { isAccessible = true }.newInstance(null, androidx.biometric.BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC)
+        model.getDeclaredMethod("setAuthenticationResult", result.javaClass).apply { isAccessible = true }
+            .invoke(androidx.lifecycle.ViewModelProvider(activity)[model], result)
+    }
+
+    private var answered: Any? = null
+
+    /** A permission the screen asks for is allowed, as a person tapping Allow would. */
+    private fun allow() {
+        val activity = current ?: return
+        val request = shadowOf(activity).lastRequestedPermission ?: return
+        if (request === answered) return
+        answered = request
+        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_GRANTED })
+    }
+
+    /** Draws the screen as the system does each frame: scroller-driven views (a drawer opening) move on only while drawn. */
+    private fun draw() {
+        val decor = current?.window?.decorView ?: return
+        if (decor.width > 0 && decor.height > 0)
+            decor.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(decor.width, decor.height, android.graphics.Bitmap.Config.ARGB_8888)))
+    }
+
+    /** The text of the latest SMS the backend replacement sent, as the phone receives it. */
+    private fun lastSms(): String =
+        backend.BackendServer.startOnce().store().coll("sms").last().asJsonObject.get("message").asString
+
     /** Starts an activity the way the system would, and what it starts in turn. */
     private fun start(intent: Intent) {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         val controller = Robolectric.buildActivity(cls, intent)
         current?.let { callers[controller] = it }
+        // the screen below goes to the background (a finishing one too: it pauses before the new one resumes)
+        controllers.lastOrNull { it !in stopped }?.let { it.pause().stop(); stopped.add(it) }
         controllers.add(controller)
         controller.setup()
     }
 
-    /** A person allows what the app asks for; an activity started for a result hands it to its caller when it finishes. */
+    private val stopped = HashSet<ActivityController<out Activity>>()
+    /** An activity started for a result hands it to its caller when it finishes. */
     private val callers = HashMap<ActivityController<out Activity>, Activity>()
-    private val answered = java.util.Collections.newSetFromMap(java.util.IdentityHashMap<Any, Boolean>())
+    private var background = false
 
-    /** Runs the main looper for up to [ms] while background work (network, database) finishes. */
+    /** Runs the main looper for up to [ms] while background work (network, database) finishes; the app's clock moves on with it (delayed posts, animations). */
     private fun settle(ms: Long) {
         val end = System.currentTimeMillis() + ms
         do {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))   // the app's clock moves on as a person waits (layout frames, delayed posts)
-            val next = controllers.lastOrNull()?.let { shadowOf(it.get()).nextStartedActivity }
-                ?: shadowOf(app).nextStartedActivity
-            if (next?.component != null) { start(next); continue }
-            current?.let { a -> shadowOf(a).lastRequestedPermission?.takeIf { answered.add(it) }?.let { req ->
-                shadowOf(app).grantPermissions(*req.requestedPermissions)
-                a.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, IntArray(req.requestedPermissions.size))
-            } }
-            for (c in controllers.filter { it.get().isFinishing && it.get() !== current }) {
-                callers.remove(c)?.takeIf { !it.isFinishing }?.let { caller ->
-                    try { shadowOf(caller).receiveResult(c.get().intent, shadowOf(c.get()).resultCode, shadowOf(c.get()).resultIntent) }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            draw()
+            allow()
+            // Robolectric hands the started intents back newest first: they start in the order the app started them
+            val started = generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed().filter { it.component != null }
+            if (started.isNotEmpty()) { started.forEach { start(it) }; continue }
+            // a finished screen is destroyed and the one below comes back to the foreground
+            for (done in controllers.filter { it.get().isFinishing }) {
+                callers.remove(done)?.takeIf { !it.isFinishing }?.let { caller ->
+                    try { shadowOf(caller).receiveResult(done.get().intent, shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent) }
                     catch (e: RuntimeException) { }   // not started for a result
                 }
-                controllers.remove(c)
+                controllers.remove(done)
+                if (stopped.remove(done)) done.destroy() else done.pause().stop().destroy()
             }
+            val below = controllers.lastOrNull()
+            if (!background && below != null && stopped.remove(below)) { below.restart().resume(); continue }
             Thread.sleep(50)
         } while (System.currentTimeMillis() < end)
     }
@@ -152,19 +241,40 @@ class LaunchApp {
         return list
     }
 
-    private fun find(key: String): View? {
+    fun find(key: String): View? {
         val id = app.resources.getIdentifier(key, "id", app.packageName)
         for (root in roots()) {
             if (id != 0) root.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it }
             findText(root, key)?.let { return it }
         }
+        // not on screen: scroll the lists through, as a person would
+        for (root in roots()) for (list in lists(root)) for (pos in 0 until (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(pos)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            findText(list, key)?.let { return it }
+        }
         return null
     }
 
-    private fun findText(v: View, text: String): View? {
-        if (!v.isShown) return null
+    private fun lists(v: View): List<RecyclerView> = when {
+        !v.isShown -> emptyList()
+        v is RecyclerView -> listOf(v)
+        v is ViewGroup -> (0 until v.childCount).flatMap { lists(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun findText(v: View, text: String, shown: Boolean = true): View? {
+        if (shown && !v.isShown) return null
         if (v is TextView && v.text?.toString()?.trim() == text) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) findText(v.getChildAt(i), text)?.let { return it }
+        if (v is ViewGroup) for (i in 0 until v.childCount) findText(v.getChildAt(i), text, shown)?.let { return it }
+        return null
+    }
+
+    /** A drop-down (Spinner) on screen with an entry of that text picks it, as a person would after opening it. */
+    private fun selectInSpinner(text: String): Unit? {
+        val spinners = roots().flatMap { r -> r.touchables.filterIsInstance<android.widget.Spinner>() }
+        for (s in spinners) for (i in 0 until s.count)
+            if (findText(android.widget.FrameLayout(s.context).apply { addView(s.adapter.getView(i, null, this)) }, text, false) != null) return s.setSelection(i)
         return null
     }
 
@@ -187,10 +297,14 @@ class LaunchApp {
     private var toasts = 0
 
     private fun printScreen() {
+        if (!print) return
         val activity = current ?: run { println("(no activity on screen)"); return }
         println("== ${activity.javaClass.name}")
         for (root in roots()) dump(root, 1)
-        if (ShadowToast.shownToastCount() > toasts) println("  toast: ${ShadowToast.getTextOfLatestToast()}")
+        if (ShadowToast.shownToastCount() > toasts) {
+            println("  toast: ${ShadowToast.getTextOfLatestToast() ?: ""}")
+            ShadowToast.getLatestToast()?.view?.let { dump(it, 2) }   // a toast with its own layout
+        }
         toasts = ShadowToast.shownToastCount()
     }
 

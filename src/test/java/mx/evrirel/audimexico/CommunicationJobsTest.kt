@@ -1,0 +1,239 @@
+package mx.evrirel.audimexico
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import mx.evrirel.android.httpsclient.ServerClient
+import mx.evrirel.android.localcontentmanager.LocalData
+import mx.evrirel.util.Constants
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Jobs 9-16 (home and communication): each screen started as the home, the drawer or a list starts it, for the sample collaborator. */
+@RunWith(RobolectricTestRunner::class)
+class CommunicationJobsTest {
+    private val server = BackendServer.startOnce()
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))   // the screens' delayed posts come due too
+            Thread.sleep(20)
+        }
+    }
+
+    /** What the start leaves behind for 1001: the session and who is logged in, and the check-in's data in the local database. */
+    @Before
+    fun collaborator() = checkIn("1001", "collaborator")
+
+    private fun checkIn(cn: String, type: String) {
+        val token = server.store().openSession(cn)
+        app.getSharedPreferences(Constants.appPreferences, 0).edit().putString(Constants.accessToken, token)
+            .putString(Constants.userControlNumber, cn).putString(Constants.userName, "ANA")
+            .putString(Constants.userLastName, "LOPEZ").putString(Constants.userType, type).commit()
+        var stored: Boolean? = null
+        ServerClient(app, token, "http://127.0.0.1:8765", "es", 409) { _, _ -> }
+            .jsonRequest("users/checkin", 1, "jsonObject", org.json.JSONObject(), true) { r ->
+                LocalData.getInstance(app).handleUpdate(r.data!!) { stored = it }
+            }
+        await { stored != null }
+    }
+
+    private fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(cls, intent ?: Intent(app, cls)).setup().get()
+
+    /** The activity the screen started, started in turn. */
+    private fun <T : Activity> next(from: Activity, cls: Class<T>): T {
+        await { shadowOf(from).peekNextStartedActivity() != null }
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(cls.name, intent?.component?.className)
+        return start(cls, intent)
+    }
+
+    private fun text(v: View, s: String): View? {
+        if (v is TextView && v.text?.toString()?.trim() == s) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) text(v.getChildAt(i), s)?.let { return it }
+        return null
+    }
+
+    /** A person's tap on the visible text: the nearest clickable view holding it. */
+    private fun tap(root: View, s: String) {
+        var v: View? = text(root, s) ?: error("no \"$s\"")
+        while (v != null && !v.isClickable && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+    }
+
+    /** The row of a list showing the text, as its adapter makes and binds it. */
+    private fun row(list: RecyclerView, s: String): View {
+        val adapter = list.adapter!!
+        for (i in 0 until adapter.itemCount) {
+            @Suppress("UNCHECKED_CAST")
+            val a = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+            val holder = a.createViewHolder(list, a.getItemViewType(i))
+            a.bindViewHolder(holder, i)
+            if (text(holder.itemView, s) != null) return holder.itemView
+        }
+        error("no row \"$s\"")
+    }
+
+    /** The accept button of the dialog on top. */
+    private fun accept() {
+        await { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.acceptBtn).performClick()
+    }
+
+    private fun news(id: Int) = server.store().coll("news").map { it.asJsonObject }.single { it["id"].asInt == id }
+
+    @Test
+    fun job9_theNewsListOpensANewsWhichTheCollaboratorLikesAndCommentsOnAndWhoseCommentTheyReport() {
+        val list = start(mx.evrirel.audimexico.m01.Main::class.java)
+        val rows = list.findViewById<RecyclerView>(R.id.recyclerNews)
+        await { rows.adapter?.itemCount == 3 }
+        row(rows, "Aniversario de la planta").performClick()
+        val detail = next(list, mx.evrirel.audimexico.m01.Detail::class.java)
+        val comments = detail.findViewById<RecyclerView>(R.id.recyclerComments)
+        await { comments.adapter?.itemCount == 1 }
+        assertEquals(1, comments.adapter?.itemCount)
+
+        detail.findViewById<View>(R.id.heartIcon).performClick()
+        await { news(4)["_likedBy"].asJsonArray.size() == 1 }
+        assertEquals("1001", news(4)["_likedBy"].asJsonArray.single().asString)
+
+        detail.findViewById<TextView>(R.id.commentEditText).setText("Muy bien")
+        detail.findViewById<View>(R.id.sendCommentButton).performClick()
+        await { comments.adapter?.itemCount == 2 }
+        val mine = server.store().coll("newsComments").map { it.asJsonObject }.last()
+        assertEquals("Muy bien", mine["body"].asString)
+        assertEquals("Ana Lopez", mine["author"].asString)
+
+        // another's comment: report it and confirm
+        row(comments, "Felicidades a todos").findViewById<View>(R.id.reportMessage).performClick()
+        accept()
+        val theirs = server.store().coll("newsComments").map { it.asJsonObject }.single { it["id"].asString == "nc1" }
+        await { theirs.has("_reportedBy") }
+        assertEquals("1001", theirs["_reportedBy"].asJsonArray.single().asString)
+    }
+
+    @Test
+    fun job12_anInternsNotificationsDrawerEntryListsTheirNotificationsAndADetailIsMarkedViewed() {
+        checkIn("1004", "trainee_utp")
+        val inbox = start(mx.evrirel.audimexico.m16.ExternalMain::class.java,
+            Intent(app, mx.evrirel.audimexico.m16.ExternalMain::class.java).putExtra("type", 1))
+        val rows = inbox.findViewById<RecyclerView>(R.id.notificationRecycler)
+        await { rows.adapter?.itemCount == 1 }
+        assertEquals(1, rows.adapter?.itemCount)   // the one for everyone: not Ana's, not the drivers'
+        tap(row(rows, "Mantenimiento de planta"), "Mantenimiento de planta")
+        val detail = next(inbox, mx.evrirel.audimexico.h05.Detail::class.java)
+        val n1 = server.store().coll("notifications").map { it.asJsonObject }.single { it["notificationId"].asString == "n1" }
+        await { n1.has("_viewedBy") && n1["_viewedBy"].asJsonArray.size() == 1 }
+        assertEquals("1004", n1["_viewedBy"].asJsonArray.single().asString)
+        assertNotNull(text(detail.window.decorView, "Mantenimiento de planta"))
+    }
+
+    @Test
+    fun job13_aStrategyNoteFromTheListIsLikedCommentedOnAndAnothersCommentReported() {
+        val list = start(mx.evrirel.audimexico.mstrategy.StrategyMainActivity::class.java)
+        val rows = list.findViewById<RecyclerView>(R.id.recyclerNews)
+        await { rows.adapter?.itemCount == 2 }
+        tap(row(rows, "Plan 2027"), "Plan 2027")
+        val detail = next(list, mx.evrirel.audimexico.mstrategy.StrategyDetailActivity::class.java)
+        val comments = detail.findViewById<RecyclerView>(R.id.recyclerComments)
+        await { comments.adapter?.itemCount == 2 }
+        val note = server.store().coll("strategyNews").map { it.asJsonObject }.single { it["id"].asInt == 1 }
+
+        detail.findViewById<View>(R.id.heartIcon).performClick()
+        await { note["_likedBy"].asJsonArray.size() == 1 }
+        assertEquals("1001", note["_likedBy"].asJsonArray.single().asString)
+
+        detail.findViewById<TextView>(R.id.commentEditText).setText("Cuenten conmigo")
+        detail.findViewById<View>(R.id.sendCommentButton).performClick()
+        await { comments.adapter?.itemCount == 3 }
+        assertEquals("Cuenten conmigo", server.store().coll("strategyComments").map { it.asJsonObject }.last()["body"].asString)
+
+        row(comments, "De acuerdo").findViewById<View>(R.id.reportMessage).performClick()
+        accept()
+        val theirs = server.store().coll("strategyComments").map { it.asJsonObject }.single { it["id"].asString == "2" }
+        await { theirs.has("_reportedBy") }
+        assertEquals("1001", theirs["_reportedBy"].asJsonArray.single().asString)
+    }
+
+    @Test
+    fun job10_threeShortcutsPickedOnTheShortcutScreenAreSavedForTheUser() {
+        val screen = start(mx.evrirel.audimexico.m01.QuickAccesMain::class.java)
+        val grid = screen.findViewById<RecyclerView>(R.id.accesListRecycler)
+        await { (grid.adapter?.itemCount ?: 0) > 3 }
+        for (name in listOf("Ideas", "Events", "Dining room")) row(grid, name).performClick()
+        screen.findViewById<View>(R.id.nextBtn).performClick()
+        await { screen.isFinishing }
+        assertTrue(screen.isFinishing)
+        assertEquals(listOf("ideas", "dinningRoom", "events"), server.store().user("1001")["sections"].asJsonArray.map { it.asString })
+    }
+
+    /** The collaborator's home, as the login opens it. */
+    private fun home(): MainActivity = start(MainActivity::class.java).also { h -> await { h.mainViewPager?.adapter != null } }
+
+    @Test
+    fun job11_pullingTheHomeToRefreshShowsTheNextFiveDaysForecast() {
+        val h = home()
+        val fragment = h.supportFragmentManager.fragments.filterIsInstance<mx.evrirel.fragments.MainHomeFragment>().single()
+        fragment.onRefresh()   // what the home's SwipeRefreshLayout calls on a pull
+        val today = java.time.LocalDate.now(java.time.ZoneOffset.UTC).dayOfWeek.name.lowercase()
+        val forecast = server.store().coll("weatherForecast").map { it.asJsonObject }.single { it["weekday"].asString == today }
+        val max = h.findViewById<TextView>(R.id.dayOneMaxTemp)
+        await { max.text.isNotEmpty() }
+        assertEquals("${forecast["temperature"].asJsonObject["maximum"].asJsonObject["value"].asDouble}°", max.text.toString())
+        assertTrue(h.findViewById<TextView>(R.id.dayFiveMinTemp).text.endsWith("°"))
+    }
+
+    @Test
+    fun job14_aChatRequestFromTheChatListIsOpenedAndAccepted() {
+        val list = start(mx.evrirel.audimexico.h06.ChatMainActivity::class.java)
+        val chats = list.findViewById<RecyclerView>(R.id.chat_main_chats)
+        await { (chats.adapter?.itemCount ?: 0) >= 2 }   // c1 and the group (and chats other tests opened); Hugo's chat is a request
+        list.findViewById<View>(R.id.chat_main_requests).performClick()
+        val requests = next(list, mx.evrirel.audimexico.h06.ChatRequestActivity::class.java)
+        tap(row(requests.findViewById(R.id.chat_main_chats), "Hugo Mora"), "Hugo Mora")
+        next(requests, mx.evrirel.audimexico.h06.ChatConversationActivity::class.java)
+        await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.dialog_request_chat_accept) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_request_chat_accept).performClick()
+        val me = { server.store().coll("chats").map { it.asJsonObject }.single { it["chatId"].asString == "r1" }["members"].asJsonArray
+            .map { it.asJsonObject }.single { it["controlNumber"].asString == "1001" } }
+        await { me()["status"].asString == "accepted" }
+        assertEquals("accepted", me()["status"].asString)
+    }
+
+    @Test
+    fun job15and16_theDrawerCallsCareOpensTheAssistantAndRatesTheAppThenOpensTheStore() {
+        val h = home()
+        await { h.preferences?.getString(Constants.phoneCare, "")?.isNotEmpty() == true }
+        h.findViewById<View>(R.id.helpCARE).performClick()
+        val dial = shadowOf(h).let { s -> await { s.peekNextStartedActivity() != null }; s.nextStartedActivity }
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:2221234567", dial.dataString)
+
+        h.findViewById<View>(R.id.wpAnna).performClick()
+        val whatsapp = shadowOf(h).let { s -> await { s.peekNextStartedActivity() != null }; s.nextStartedActivity }
+        assertEquals("com.whatsapp", whatsapp.`package`)
+        assertTrue(whatsapp.dataString!!.startsWith("https://wa.me/"))
+
+        h.findViewById<View>(R.id.appreview).performClick()
+        val store = shadowOf(h).let { s -> await { s.peekNextStartedActivity() != null }; s.nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("https://play.google.com/store/apps/details?id=mx.evrirel.audimexico", store.dataString)
+    }
+}
