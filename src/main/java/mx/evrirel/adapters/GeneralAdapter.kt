@@ -162,14 +162,15 @@ class GeneralAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun getItemCount(): Int = items.size
 
     /**
-     * An empty videoItems keeps the previous video list and adapter. The layout manager is only
-     * ever created in the constructor. Callers must notify the adapter after this, since nothing
-     * here does.
+     * An empty videoItems keeps the previous video list and adapter. Videos given here get their
+     * horizontal layout manager when the constructor had none. Callers must notify the adapter
+     * after this, since nothing here does.
      */
     fun setItems(items: ArrayList<Entity.GeneralInfo>, videoItems: ArrayList<Entity.GeneralInfo>) {
         if (videoItems.isNullOrEmpty() == false) {
             this.videoItems = videoItems
             this.videoAdapter = GeneralVideoAdapter(this@GeneralAdapter.context, this@GeneralAdapter.videoItems, this@GeneralAdapter.listener)
+            if (linearLayoutManager == null) linearLayoutManager = LinearLayoutManager(this@GeneralAdapter.context, RecyclerView.HORIZONTAL, false)
         }
         this.items = items
     }

@@ -220,6 +220,11 @@ class LaunchApp {
             list.scrollToPosition(pos)
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
             findText(list, key)?.let { return it }
+            for (inner in lists(list).drop(1)) for (at in 0 until (inner.adapter?.itemCount ?: 0)) {   // a row that is a list itself
+                inner.scrollToPosition(at)
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+                findText(inner, key)?.let { return it }
+            }
         }
         return null
     }

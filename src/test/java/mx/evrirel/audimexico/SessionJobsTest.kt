@@ -126,5 +126,6 @@ class SessionJobsTest {
         assertEquals(mx.evrirel.audimexico.m07.DetailList::class.java, host.then("back;click:Servicios")!!.javaClass)
         assertEquals(mx.evrirel.audimexico.m07.DetailPost::class.java, host.then("click:Comedor")!!.javaClass)
         assertEquals(mx.evrirel.audimexico.m07.DetailSwipe::class.java, host.then("back;back;click:Galeria")!!.javaClass)
+        assertEquals(mx.evrirel.audimexico.m07.DetailVideo::class.java, host.then("back;click:Recorrido virtual")!!.javaClass)
     }
 }
