@@ -2,8 +2,8 @@
  * Stand-in for the company's backend (the app's server, which can't be had): the REST API the app
  * calls (base URL http://127.0.0.1:8765), a file store standing in for AWS S3 and Firestore, and
  * the chat WebSocket (ChatServer). It works on what the app sends and on the data file given to
- * main(). Paths that are empty in the app's code ("hidden") all land on the same URLs: there the
- * server serves what the data file, a test or the app's own writes put at that method and path.
+ * main(). The paths that are hidden in the app's code are served at the local values chosen for
+ * them (the *Routes files).
  */
 package backend;
 
@@ -155,7 +155,7 @@ public final class BackendServer {
             catch (IllegalArgumentException e) { return error(400, "REQ02", e.getMessage()); }
             catch (Exception e) { throw new RuntimeException(e); }
         }
-        return hidden(r);
+        return error(404, "NOT_FOUND", "No route for " + r.key);
     }
 
     private static boolean matches(String[] pattern, String[] parts, Map<String, String> params) {
@@ -197,15 +197,7 @@ public final class BackendServer {
 
     void open(String method, String pattern, Handler h) { routes.add(new Route(method, pattern.split("/", -1), true, h)); }
 
-    // ---------------------------------------------------------------- hidden paths, files, firestore
-
-    /** A hidden path: what was put at this method+path is served; a write with nothing there is kept there. */
-    private Resp hidden(Req r) {
-        if (r.rawBody != null) store.received(r.key).add(r.rawBody);
-        JsonElement put = store.hidden(r.key);
-        if (put == null && r.rawBody != null && !r.method.equals("GET")) store.putHidden(r.key, put = r.rawBody);
-        return put == null ? error(404, "NOT_FOUND", "Nothing is stored at " + r.key) : ok(put);
-    }
+    // ---------------------------------------------------------------- files, firestore
 
     private void s3(Http.Exchange ex, String key, byte[] raw) throws IOException {
         byte[] stored;

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the company's backend (the app's server, which can't be had): the data it holds.
- * It starts from a data file a person gives it (users, collections, what is put at hidden paths)
+ * It starts from a data file a person gives it (users, sessions, collections, pages)
  * and keeps in memory what the app changes.
  */
 package backend;
@@ -54,14 +54,6 @@ public final class Store {
 
     /** A top-level section of the data file ("app", "checkin", "pages"...). */
     public synchronized JsonObject section(String name) { return obj(data, name); }
-
-    /** What is put at a hidden method+path ("GET /", "POST //5"...), or null. */
-    public synchronized JsonElement hidden(String methodAndPath) { return obj(data, "hidden").get(methodAndPath); }
-
-    public synchronized void putHidden(String methodAndPath, JsonElement body) { obj(data, "hidden").add(methodAndPath, body); }
-
-    /** The bodies the app sent to a hidden method+path, oldest first. */
-    public synchronized JsonArray received(String methodAndPath) { return arr(obj(data, "received"), methodAndPath); }
 
     public synchronized JsonObject user(String controlNumber) {
         return find(arr(data, "users"), "controlNumber", controlNumber);

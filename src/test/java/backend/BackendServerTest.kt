@@ -86,13 +86,6 @@ class BackendServerTest {
     }
 
     @Test
-    fun hiddenPathsServeWhatWasPutThere() {
-        assertEquals(200, call("PUT", "/1004", """{"status":"open"}""").first)
-        assertEquals("""{"status":"open"}""", call("PUT", "/1004").second)
-        assertEquals(1, server.store.received("PUT //1004").size())
-    }
-
-    @Test
     fun theLastPlaceOfAnEventGoesToOneUser() {
         assertEquals(200, call("PATCH", "event/ticket/2", """{"confirmed":true}""", "sample-token-1004").first)
         assertEquals(409, call("PATCH", "event/ticket/2", """{"confirmed":true}""", "sample-token-1005").first)

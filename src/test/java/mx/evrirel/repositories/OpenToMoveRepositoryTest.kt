@@ -46,7 +46,7 @@ class OpenToMoveRepositoryTest {
 
         // Switching off withdraws the active requests
         assertEquals(Entity.OpenToMove(0, "disabled"), await<Entity.OpenToMove?> { done -> OpenToMoveRepository.updateStatus("disabled", "1005", app, client) { _, s -> done(s) } })
-        assertEquals(false, await<Boolean> { done -> OpenToMoveRepository.getStatus("1009", app, client) { ok, _ -> done(ok) } })
+        assertEquals(false, await<Boolean> { done -> OpenToMoveRepository.getStatus("1099", app, client) { ok, _ -> done(ok) } })
     }
 
     @Test
