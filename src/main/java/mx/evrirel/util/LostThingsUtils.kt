@@ -52,11 +52,11 @@ class LostThingsUtils {
             return hours
         }
         /**
-         * Zero-padded minute values from "01" through "59".
+         * Zero-padded minute values from "00" through "59".
          */
         fun getMinutes(): MutableList<String> {
             var minutes = mutableListOf<String>()
-            for (i in 1..59) {
+            for (i in 0..59) {
                 minutes.add(String.format("%02d", i))
             }
             return minutes

@@ -275,9 +275,9 @@ class RequestPickup : MainActivity2() {
         setTime()
 
         findViewById<ImageView>(R.id.requestpickup_up_hour).setOnClickListener {
-            // Hour positions run from 0 to 12, so the arrows stop at either end instead of
+            // Hour positions run from 0 to 11, so the arrows stop at either end instead of
             // scrolling past the list.
-            if (hourPosition < 12) recyclerHours?.smoothScrollToPosition(hourPosition + 1)
+            if (hourPosition < 11) recyclerHours?.smoothScrollToPosition(hourPosition + 1)
         }
         findViewById<ImageView>(R.id.requestpickup_down_hour).setOnClickListener {
             if (hourPosition > 0) recyclerHours?.smoothScrollToPosition(hourPosition - 1)
@@ -321,12 +321,12 @@ class RequestPickup : MainActivity2() {
         }
 
         // Set the minute at the current position
-        recyclerMinutes?.smoothScrollToPosition(currentMinute - 1)
+        recyclerMinutes?.smoothScrollToPosition(currentMinute)
 
         // Set the hour at the current position
         // The positions of AM & PM at the hours recycler are different that why there is a validate here
         if (currentHour > 0) recyclerHours?.smoothScrollToPosition(currentHour - 1)
-        else recyclerHours?.smoothScrollToPosition(12)
+        else recyclerHours?.smoothScrollToPosition(11)
 
         // Set the current date in the date field
         val currentDay = calendarHour[Calendar.DAY_OF_MONTH]
@@ -339,7 +339,7 @@ class RequestPickup : MainActivity2() {
         textDate?.text = "$currentYear/$selectedStringMonth/$selectedStringDay"
 
         // Set position of position in time to modify de data from recycler position
-        hourPosition = if (currentHour > 0) currentHour - 1 else 12
-        minutePosition = currentMinute - 1 // - 1 is because when app open, _pos doesn't move and stay in the first position
+        hourPosition = if (currentHour > 0) currentHour - 1 else 11
+        minutePosition = currentMinute
     }
 }
