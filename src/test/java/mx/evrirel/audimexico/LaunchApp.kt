@@ -216,7 +216,10 @@ class LaunchApp {
             draw()
             allow()
             // Robolectric hands the started intents back newest first: they start in the order the app started them
-            val started = generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed().filter { it.component != null }
+            val all = generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed()
+            // a screen of another app (a viewer, a picker) is named as the system would open it
+            all.filter { it.component == null && it.action != android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS }.forEach { println("  opens: ${it.action} ${it.type ?: ""} ${it.data ?: ""}") }
+            val started = all.filter { it.component != null }
             if (started.isNotEmpty()) { started.forEach { start(it) }; continue }
             // a finished screen is destroyed and the one below comes back to the foreground
             for (done in controllers.filter { it.get().isFinishing }) {
