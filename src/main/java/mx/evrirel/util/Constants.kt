@@ -150,9 +150,9 @@ class Constants {
         val TYPE_DOC_CED: String  = mx.evrirel.util.Utilies.getConstant("VFlQRV9ET0NfQ0VE")
         val TYPE_DOC_INPROCESS: String  = mx.evrirel.util.Utilies.getConstant("VFlQRV9ET0NfSU5QUk9DRVNT")
 
-        val TYPE_OU_S: String  = mx.evrirel.util.Utilies.getConstant("VFlQRV9PVV9T")
-        val TYPE_OU_F: String  = mx.evrirel.util.Utilies.getConstant("VFlQRV9PVV9G")
-        val TYPE_OU_G: String  = mx.evrirel.util.Utilies.getConstant("VFlQRV9PVV9H")
+        val TYPE_OU_S: String  = mx.evrirel.util.Utilies.getConstant("TS9T")
+        val TYPE_OU_F: String  = mx.evrirel.util.Utilies.getConstant("TS9G")
+        val TYPE_OU_G: String  = mx.evrirel.util.Utilies.getConstant("TS9H")
         val ID_TURNO: String  = Utilies.getConstant("SURfVFVSTk8=")
 
     }

@@ -20,7 +20,7 @@ class OpenToMoveRepositoryTest {
     // 1005 is used by no other test: its requests start from none
     private val client = ServerClient(app, server.store().openSession("1005"), "http://127.0.0.1:8765", "es", 409) { _, _ -> }
 
-    private fun request(reason: String = "Nuevos retos") = Entity.OpenToMoveRequest(ou = "TYPE_OU_S", ouSub = "SP Produccion", ouInterest = "TYPE_OU_G",
+    private fun request(reason: String = "Nuevos retos") = Entity.OpenToMoveRequest(ou = "M/S", ouSub = "SP Produccion", ouInterest = "M/G",
         ouSubInterest = "GL Logistica", reasons = reason, resume = "http://127.0.0.1:8765/s3/resumen/cv.pdf")
 
     private fun send(request: Entity.OpenToMoveRequest): Any = await { done ->
@@ -46,7 +46,8 @@ class OpenToMoveRepositoryTest {
 
         // Switching off withdraws the active requests
         assertEquals(Entity.OpenToMove(0, "disabled"), await<Entity.OpenToMove?> { done -> OpenToMoveRepository.updateStatus("disabled", "1005", app, client) { _, s -> done(s) } })
-        assertEquals(false, await<Boolean> { done -> OpenToMoveRepository.getStatus("1009", app, client) { ok, _ -> done(ok) } })
+        // a control number no user has
+        assertEquals(false, await<Boolean> { done -> OpenToMoveRepository.getStatus("9999", app, client) { ok, _ -> done(ok) } })
     }
 
     @Test

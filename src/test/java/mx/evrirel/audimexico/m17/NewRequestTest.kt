@@ -37,7 +37,7 @@ class NewRequestTest {
         signIn("1001")
         // the experience MainResume keeps for the form
         app.getSharedPreferences(mx.evrirel.util.Constants.appPreferences, 0).edit()
-            .putString("aptitudes", """[{"ou":"TYPE_OU_S","ouSub":"Calidad"}]""").commit()
+            .putString("aptitudes", """[{"ou":"M/S","ouSub":"Calidad"}]""").commit()
         val screen = Robolectric.buildActivity(Main::class.java).setup().get()
         settleUntil { screen.findViewById<Spinner>(R.id.spinnerReason).adapter?.count == 4 }
 
@@ -63,7 +63,7 @@ class NewRequestTest {
         val sent = BackendServer.startOnce().store().coll("openToMoveRequests")
         settleUntil { sent.any { it.asJsonObject["resume"]?.asString?.endsWith("cv-1001.pdf") == true } }
         val request = sent.first { it.asJsonObject["resume"]?.asString?.endsWith("cv-1001.pdf") == true }.asJsonObject
-        assertEquals(listOf("TYPE_OU_S", "SP Produccion", "FM Mantenimiento", "Nuevos retos", "active"),
+        assertEquals(listOf("M/S", "SP Produccion", "FM Mantenimiento", "Nuevos retos", "active"),
             listOf("ou", "ouSub", "ouSubInterest", "reasons", "status").map { request[it].asString })
         assertEquals("[{\"level\":\"Intermedio\",\"name\":\"Inglés\"}]", request["languages"].toString())
         assertEquals(screen.getString(R.string.e).let { mx.evrirel.util.Utilies.getConstant(it) } + "resumen/cv-1001.pdf", request["resume"].asString)
