@@ -364,7 +364,7 @@ public final class BackendServer {
         on("POST", "diagnosis/surveys", this::diagnosisList);
         on("GET", "diagnosis/surveys/{id}", r -> {
             JsonObject s = find(coll("diagnosisSurveys"), "id", r.p("id"));
-            return s == null ? notFound("Survey") : ok("id", r.p("id"), "survey", view(s, r.cn));
+            return s == null ? notFound("Survey") : ok(diagnosisItem(s, r.cn));
         });
         on("PATCH", "diagnosis/surveys/{id}", this::diagnosisUpdate);
 
@@ -654,7 +654,8 @@ public final class BackendServer {
     private static JsonElement given(JsonObject question, JsonObject answer) {
         if (answer.has("answers")) {
             JsonArray chosen = new JsonArray();
-            for (JsonElement id : answer.getAsJsonArray("answers")) chosen.add(find(arr(question, "answersSurvey"), "id", id.getAsString()));
+            JsonElement ids = answer.get("answers");   // the app's org.json sends its id list as the text "[141, 143]"
+            for (JsonElement id : ids.isJsonArray() ? ids.getAsJsonArray() : JsonParser.parseString(ids.getAsString()).getAsJsonArray()) chosen.add(find(arr(question, "answersSurvey"), "id", id.getAsString()));
             return chosen;
         }
         JsonObject a = find(arr(question, "answersSurvey"), "id", str(answer, "id_answer"));
@@ -684,7 +685,9 @@ public final class BackendServer {
         item.add("id", survey.get("id"));
         item.addProperty("step", p == null ? 0 : p.get("step").getAsInt());
         item.addProperty("status", p == null ? "pending" : str(p, "status"));
-        item.add("survey", view(survey, cn));
+        JsonObject v = view(survey, cn);
+        v.add("answers", p == null ? new JsonArray() : p.get("answers"));   // the survey carries the user's answers so far
+        item.add("survey", v);
         if (p != null) item.add("answers", p.get("answers"));
         return item;
     }

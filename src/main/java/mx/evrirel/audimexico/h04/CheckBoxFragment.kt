@@ -92,7 +92,7 @@ class CheckBoxFragment : FlowSurveyMainFragment() {
         (activity as MainCompleteSurvey).currentSurvey?.let {
             currentSurvey = it
             currentSurvey?.let {
-                // The title and options are built only when the survey has a non-empty answer.
+                // A non-empty stored answer is read so its boxes start checked.
                 if (it.answer != null && it.answer != "") {
                     try {
                         // Any failure while reading the stored answer leaves postAnswer null, so
@@ -101,9 +101,9 @@ class CheckBoxFragment : FlowSurveyMainFragment() {
                     } catch (e: Exception) {
                         postAnswer = null
                     }
-                    title!!.text = it.description
-                    addButtons(it.answersSurvey!!.size, it.answersSurvey)
                 }
+                title!!.text = it.description
+                addButtons(it.answersSurvey!!.size, it.answersSurvey)
             }
         }
     }
