@@ -1,0 +1,109 @@
+package mx.evrirel.audimexico.h04
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import backend.BackendServer
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import mx.evrirel.android.localcontentmanager.Entity
+import mx.evrirel.audimexico.MainActivity
+import mx.evrirel.audimexico.MainActivity2
+import mx.evrirel.audimexico.R
+import mx.evrirel.audimexico.mainDiagnosis.HistorySurveyDiagnosis
+import mx.evrirel.audimexico.mainDiagnosis.MainDiagnosisFlowSurvey
+import mx.evrirel.util.Constants
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Jobs 32 and 33: a survey and a diagnosis survey answered on their screens, each started as its list starts it, then their histories. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SurveyScreensTest {
+    private val server = BackendServer.startOnce()
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun login(cn: String) {
+        app.getSharedPreferences(Constants.appPreferences, 0).edit()
+            .putString(Constants.accessToken, server.store().openSession(cn)).putString(Constants.userControlNumber, cn).commit()
+    }
+
+    private fun settle(until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        do { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(20) } while (!until() && System.currentTimeMillis() < end)
+    }
+
+    private fun <A : Activity> open(cls: Class<A>, intent: Intent): A = Robolectric.buildActivity(cls, intent.setClass(app, cls)).setup().get()
+
+    /** The view on the screen that shows [text], if any. */
+    private fun Activity.shown(text: String): View? {
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(window.decorView)
+    }
+
+    private fun accept(activity: AppCompatActivity) {
+        fun button() = (activity.supportFragmentManager.findFragmentByTag(MainActivity2.ConfirmDialog) as? DialogFragment)
+            ?.dialog?.findViewById<TextView>(R.id.acceptBtn)
+        settle { button() != null }
+        button()!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aCollaboratorAnswersTheMultipleChoiceQuestionAndSeesTheSurveyInTheHistory() {
+        login("1008")
+        // MainS opens the flow with the listed survey, serialized, and the step the user reached (3: question 4 of 8).
+        val survey = Gson().fromJson(server.store().coll("surveys")[0].toString(), Entity.MainSurvey::class.java)
+        val flow = open(MainCompleteSurvey::class.java, Intent().putExtra("step", "3")
+            .putExtra(MainActivity.SERIALIZATE_DATA_KEY, Gson().toJson(survey)))
+        settle { flow.shown("Gimnasio") != null }
+
+        flow.shown("Comedor")!!.performClick()
+        flow.shown("Gimnasio")!!.performClick()
+        flow.findViewById<View>(R.id.nextBtn).performClick()
+        fun saved() = server.store().coll("surveyAnswers").map { it.asJsonObject }.firstOrNull { it["controlNumber"].asString == "1008" }
+        settle { saved() != null && flow.shown("Califica tu jornada de hoy") != null }
+        assertEquals(14, saved()!!["id_question"].asInt)
+        assertEquals("5/8", flow.findViewById<TextView>(R.id.surveyStep).text.toString())
+
+        val history = open(HistorySurvey::class.java, Intent())
+        settle { history.shown("Clima laboral") != null }
+        assertNotNull(history.shown("Clima laboral"))
+    }
+
+    @Test
+    fun aCollaboratorEndsADiagnosisSurveyAndSeesItInTheHistory() {
+        login("1009")
+        // MainMarketPlaceFragment opens the flow with the listed survey under two keys.
+        val item = """{"id":1,"mainIdSurvey":1,"name":"Diagnostico de bienestar"}"""
+        val flow = open(MainDiagnosisFlowSurvey::class.java, Intent().putExtra("SURVEY_DATA", item).putExtra(MainActivity.SERIALIZATE_DATA_KEY, item))
+        settle { flow.findViewById<View>(R.id.btnStartSurvey) != null }
+
+        flow.findViewById<View>(R.id.btnStartSurvey).performClick()
+        settle { flow.shown("Si") != null }
+        flow.shown("Si")!!.performClick()
+        flow.findViewById<View>(R.id.nextBtn).performClick()
+        accept(flow)
+        fun progress() = server.store().coll("diagnosisProgress").map { it.asJsonObject as JsonObject }.firstOrNull { it["controlNumber"].asString == "1009" }
+        settle { progress()?.get("status")?.asString == "ended" }
+        assertEquals("21", progress()!!["answers"].asJsonArray[0].asJsonObject["questionId"].asString)
+
+        val history = open(HistorySurveyDiagnosis::class.java, Intent())
+        settle { history.shown("Diagnostico de bienestar") != null }
+        assertNotNull(history.shown("Diagnostico de bienestar"))
+    }
+}
