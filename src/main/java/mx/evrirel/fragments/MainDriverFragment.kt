@@ -295,7 +295,7 @@ class MainDriverFragment : MainSectionFragment(), ServerClient.ErrorCodeListener
 
 
         binding.headerMenu.setOnClickListener { v: View? ->
-            val drawerLayout: DrawerLayout? = activity?.findViewById(R.id.drawer_layout_main)
+            val drawerLayout: DrawerLayout? = activity?.findViewById(R.id.mainDrawer)
             if (drawerLayout != null) {
                 if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
                     drawerLayout.closeDrawer(GravityCompat.START)

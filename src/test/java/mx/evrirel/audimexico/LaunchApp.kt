@@ -244,7 +244,7 @@ class LaunchApp {
     fun find(key: String): View? {
         val id = app.resources.getIdentifier(key, "id", app.packageName)
         for (root in roots()) {
-            if (id != 0) root.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it }
+            if (id != 0) shownWithId(root, id)?.let { return it }   // a hidden view may share the id (the drawer's header)
             findText(root, key)?.let { return it }
         }
         // not on screen: scroll the lists through, as a person would
@@ -255,6 +255,9 @@ class LaunchApp {
         }
         return null
     }
+
+    private fun shownWithId(v: View, id: Int): View? = if (!v.isShown) null else if (v.id == id) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shownWithId(g.getChildAt(it), id) } }
 
     private fun lists(v: View): List<RecyclerView> = when {
         !v.isShown -> emptyList()
