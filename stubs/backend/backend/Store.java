@@ -112,7 +112,7 @@ public final class Store {
             if (items.get(i).isJsonObject() && test.test(items.get(i).getAsJsonObject())) items.remove(i);
     }
 
-    static String now() { return Instant.now().toString(); }
+    static String now() { return Instant.now().truncatedTo(java.time.temporal.ChronoUnit.MILLIS).toString(); }   // milliseconds, as the app reads ISO dates
 
     static String today() { return LocalDate.now(ZoneOffset.UTC).toString(); }
 }

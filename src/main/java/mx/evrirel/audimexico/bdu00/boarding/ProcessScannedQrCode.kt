@@ -25,7 +25,7 @@ suspend fun BoardingTravleViewModel.processScannedQrCode(
     }
 
     try {
-        val keyAmap = "bG9jYWwtcXItYWNjZXNzLXBhc3Mta2V5LTMyYnl0ZXM="
+        val keyAmap = "AMAP_KEY_PLACEHOLDER"
         val contenidoQrDecodificado = AmapCipher.decryptBytes(scannedValue, keyAmap)
         val contenidoString = String(contenidoQrDecodificado, Charsets.UTF_8)
 
