@@ -385,6 +385,8 @@ public final class BackendServer {
             need(r, "incidentDescription");
             JsonObject report = created("serviceReports", r.body.deepCopy(), r);
             report.addProperty("folio", str(report, "id"));
+            report.addProperty("reportDate", Store.now());   // the list and the detail read the report's date and extra information under these names
+            report.addProperty("additionnalIncidentInfo", r.b("additionalIncidentInformation"));
             if (!report.has("status")) report.addProperty("status", "waitingForApproval");
             report.addProperty("isQualified", false);
             return ok("created", view(report, r.cn));
