@@ -157,6 +157,28 @@ class WorkplaceServicesJobsTest {
     }
 
     @Test
+    fun job46_aDriverCreatesATripAndStartsItWhereBoardingBegins() {
+        val s = Screens("1002", mapOf(Constants.userType to "bus_driver", "nameShift" to "Primer turno"))
+        val client = ServerClient(s.app, s.token, "http://127.0.0.1:8765", "es", 409) { _, _ -> }
+        val request = Entity.TravelRequest(busDirection = "go", busNumber = "46", busRouteName = "Ruta Centro", controlNumber = "1002", planning_id = "1", workingShift = "Primer turno")
+        // as MainDriverFragment creates it and hands it to the trip flow
+        val travel = await<Entity.Travel> { done -> QrAccessRepository.createTravel(s.app, client, request, { _, t -> done(t!!) }, { _, _ -> }) }
+        s.start(FlowTravelActivity::class.java, "travelRequest" to Gson().toJson(travel))
+        assertTrue(s.texts().containsAll(listOf("Ruta Centro", "46")))
+
+        shadowOf(s.app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        s.click("startTravel")
+        assertTrue(s.current is MainTravelActivity)
+        val stored = s.server.store().coll("travels").map { it.asJsonObject }.single { it["id"].asString == travel.id.toString() }
+        assertEquals("started", stored["status"].asString)
+        assertEquals("C${travel.id}-0", await<String> { done ->
+            QrAccessRepository.finishTravelRequest(JSONObject().put("type", "trip_end").put("data", JSONObject().put("incidentReport", "Llanta baja")), travel.id, s.app, client) {
+                done(s.server.store().coll("travels").map { it.asJsonObject }.single { it["id"].asString == travel.id.toString() }["completionCode"].asString)
+            }
+        })
+    }
+
+    @Test
     fun job47_aDriversPastTripOpensItsSummary() {
         val s = Screens("1002", mapOf(Constants.userType to "bus_driver"))
         s.start(TravelHistActivity::class.java)
