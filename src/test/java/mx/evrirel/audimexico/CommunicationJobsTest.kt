@@ -2,7 +2,6 @@ package mx.evrirel.audimexico
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -29,13 +28,7 @@ class CommunicationJobsTest {
     private val server = BackendServer.startOnce()
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))   // the screens' delayed posts come due too
-            Thread.sleep(20)
-        }
-    }
+    private fun await(done: () -> Boolean) = awaitWithClock(done)
 
     /** What the start leaves behind for 1001: the session and who is logged in, and the check-in's data in the local database. */
     @Before

@@ -1,6 +1,5 @@
 package mx.evrirel.audimexico
 
-import android.os.Looper
 import backend.BackendServer
 import mx.evrirel.android.httpsclient.ServerClient
 import mx.evrirel.android.localcontentmanager.LocalData
@@ -21,13 +20,7 @@ class CompanyInformationTest {
     private val server = BackendServer.startOnce()
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
+    private fun await(done: () -> Boolean) = awaitWithClock(done)
 
     /** What the start leaves behind for 1001: the session token and the check-in's data in the local database. */
     @Before

@@ -35,6 +35,15 @@ internal fun settleUntil(condition: () -> Boolean) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
+/** Runs the main looper until [done] holds (10 s at most), the app's clock moving on with it, so its delayed posts come due too. */
+internal fun awaitWithClock(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10000
+    while (!done() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        Thread.sleep(20)
+    }
+}
+
 /** Taps a list's row as a person would: scrolled to, laid out on a phone-sized screen, clicked. */
 internal fun clickRow(list: androidx.recyclerview.widget.RecyclerView, position: Int) {
     list.scrollToPosition(position)
