@@ -1,7 +1,6 @@
 package mx.evrirel.android.awsclient
 
 import android.app.Application
-import android.os.Looper
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferType
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
@@ -9,6 +8,7 @@ import com.amazonaws.services.s3.AmazonS3Client
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
+import mx.evrirel.audimexico.settleUntil
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -20,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -57,24 +56,16 @@ class DownloadManagerTest {
         System.clearProperty("stubs.backend.host")
     }
 
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun imageIsDownloadedFromTheBucketAndFoundByName() {
         val manager = DownloadManager(transfers, "media")
         val file = File(folder, "logo.png")
         manager.addTask(file, "img/", "logo.png", null)
-        awaitMain { transfers.getTransfersWithTypeAndState(TransferType.DOWNLOAD, TransferState.COMPLETED).any { it.absoluteFilePath == file.absolutePath } }
+        settleUntil { transfers.getTransfersWithTypeAndState(TransferType.DOWNLOAD, TransferState.COMPLETED).any { it.absoluteFilePath == file.absolutePath } }
 
         var id = -1
         manager.findTaskIDIfByName("logo.png") { id = it }
-        awaitMain { id != -1 }
+        settleUntil { id != -1 }
         var complete: Boolean? = null
         manager.checkImageSize(id) { complete = it }
 
@@ -88,11 +79,11 @@ class DownloadManagerTest {
         val manager = DownloadManager(transfers, "media")
         val file = File(folder, "missing.png").apply { writeText("partial") }
         manager.addTask(file, "img/", "missing.png", null)
-        awaitMain { transfers.getTransfersWithTypeAndState(TransferType.ANY, TransferState.FAILED).any { it.absoluteFilePath == file.absolutePath } }
+        settleUntil { transfers.getTransfersWithTypeAndState(TransferType.ANY, TransferState.FAILED).any { it.absoluteFilePath == file.absolutePath } }
         val id = transfers.getTransfersWithType(TransferType.DOWNLOAD).first { it.absoluteFilePath == file.absolutePath }.id
 
         manager.cleanTasks()
-        awaitMain { !file.exists() }
+        settleUntil { !file.exists() }
 
         assertNull(transfers.getTransferById(id))
         assertFalse(file.exists())

@@ -1,13 +1,13 @@
 package mx.evrirel.audimexico.bdu00
 
 import android.app.Application
-import android.os.Looper
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
+import mx.evrirel.audimexico.settleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,14 +26,6 @@ class BitacoraRepositoryTest {
     fun tearDown() {
         server?.stop(0)
         System.clearProperty("stubs.backend.host")
-    }
-
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test
@@ -67,7 +58,7 @@ class BitacoraRepositoryTest {
         System.setProperty("stubs.backend.host", "127.0.0.1:9")
         var succeeded = false
         BitacoraRepository.registrarBitacora(BitacoraViaje(idViaje = "42"), { succeeded = true }, { })
-        awaitMain { succeeded }
+        settleUntil { succeeded }
 
         assertTrue(succeeded)
         val stored = File(RuntimeEnvironment.getApplication().filesDir, "firestore/bitacoras_viaje.jsonl").readLines()

@@ -16,6 +16,7 @@ import mx.evrirel.android.localcontentmanager.Entity
 import mx.evrirel.audimexico.MainActivity
 import mx.evrirel.audimexico.MainActivity2
 import mx.evrirel.audimexico.R
+import mx.evrirel.audimexico.awaitWithClock
 import mx.evrirel.audimexico.mainDiagnosis.HistorySurveyDiagnosis
 import mx.evrirel.audimexico.mainDiagnosis.MainDiagnosisFlowSurvey
 import mx.evrirel.util.Constants
@@ -41,11 +42,6 @@ class SurveyScreensTest {
             .putString(Constants.accessToken, server.store().openSession(cn)).putString(Constants.userControlNumber, cn).commit()
     }
 
-    private fun settle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        do { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(20) } while (!until() && System.currentTimeMillis() < end)
-    }
-
     private fun <A : Activity> open(cls: Class<A>, intent: Intent): A = Robolectric.buildActivity(cls, intent.setClass(app, cls)).setup().get()
 
     /** The view on the screen that shows [text], if any. */
@@ -58,7 +54,7 @@ class SurveyScreensTest {
     private fun accept(activity: AppCompatActivity) {
         fun button() = (activity.supportFragmentManager.findFragmentByTag(MainActivity2.ConfirmDialog) as? DialogFragment)
             ?.dialog?.findViewById<TextView>(R.id.acceptBtn)
-        settle { button() != null }
+        awaitWithClock { button() != null }
         button()!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -70,18 +66,18 @@ class SurveyScreensTest {
         val survey = Gson().fromJson(server.store().coll("surveys")[0].toString(), Entity.MainSurvey::class.java)
         val flow = open(MainCompleteSurvey::class.java, Intent().putExtra("step", "3")
             .putExtra(MainActivity.SERIALIZATE_DATA_KEY, Gson().toJson(survey)))
-        settle { flow.shown("Gimnasio") != null }
+        awaitWithClock { flow.shown("Gimnasio") != null }
 
         flow.shown("Comedor")!!.performClick()
         flow.shown("Gimnasio")!!.performClick()
         flow.findViewById<View>(R.id.nextBtn).performClick()
         fun saved() = server.store().coll("surveyAnswers").map { it.asJsonObject }.firstOrNull { it["controlNumber"].asString == "1008" }
-        settle { saved() != null && flow.shown("Califica tu jornada de hoy") != null }
+        awaitWithClock { saved() != null && flow.shown("Califica tu jornada de hoy") != null }
         assertEquals(14, saved()!!["id_question"].asInt)
         assertEquals("5/8", flow.findViewById<TextView>(R.id.surveyStep).text.toString())
 
         val history = open(HistorySurvey::class.java, Intent())
-        settle { history.shown("Clima laboral") != null }
+        awaitWithClock { history.shown("Clima laboral") != null }
         assertNotNull(history.shown("Clima laboral"))
     }
 
@@ -91,19 +87,19 @@ class SurveyScreensTest {
         // MainMarketPlaceFragment opens the flow with the listed survey under two keys.
         val item = """{"id":1,"mainIdSurvey":1,"name":"Diagnostico de bienestar"}"""
         val flow = open(MainDiagnosisFlowSurvey::class.java, Intent().putExtra("SURVEY_DATA", item).putExtra(MainActivity.SERIALIZATE_DATA_KEY, item))
-        settle { flow.findViewById<View>(R.id.btnStartSurvey) != null }
+        awaitWithClock { flow.findViewById<View>(R.id.btnStartSurvey) != null }
 
         flow.findViewById<View>(R.id.btnStartSurvey).performClick()
-        settle { flow.shown("Si") != null }
+        awaitWithClock { flow.shown("Si") != null }
         flow.shown("Si")!!.performClick()
         flow.findViewById<View>(R.id.nextBtn).performClick()
         accept(flow)
         fun progress() = server.store().coll("diagnosisProgress").map { it.asJsonObject as JsonObject }.firstOrNull { it["controlNumber"].asString == "1009" }
-        settle { progress()?.get("status")?.asString == "ended" }
+        awaitWithClock { progress()?.get("status")?.asString == "ended" }
         assertEquals("21", progress()!!["answers"].asJsonArray[0].asJsonObject["questionId"].asString)
 
         val history = open(HistorySurveyDiagnosis::class.java, Intent())
-        settle { history.shown("Diagnostico de bienestar") != null }
+        awaitWithClock { history.shown("Diagnostico de bienestar") != null }
         assertNotNull(history.shown("Diagnostico de bienestar"))
     }
 }

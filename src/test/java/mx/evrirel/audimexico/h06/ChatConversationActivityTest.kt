@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
-import android.os.Looper
 import android.view.View
 import backend.BackendServer
 import com.google.gson.Gson
@@ -21,6 +20,7 @@ import kotlinx.android.synthetic.main.activity_chat_conversation.chat_send_text
 import mx.evrirel.android.localcontentmanager.Entity
 import mx.evrirel.android.localcontentmanager.LocalData
 import mx.evrirel.audimexico.R
+import mx.evrirel.audimexico.settleUntil
 import mx.evrirel.util.Constants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,7 +30,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
@@ -40,14 +39,6 @@ import java.io.File
 class ChatConversationActivityTest {
     private val server = BackendServer.startOnce()
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun open(controlNumber: String, chatId: String = "c1", blockedByMe: String = ""): ChatConversationActivity {
         // What a login stores: the session token the socket sends as ?auth=, and who is logged in
@@ -59,7 +50,7 @@ class ChatConversationActivityTest {
         val intent = Intent(app, ChatConversationActivity::class.java).putExtra("chat", Gson().toJson(chat))
             .putExtra("blockedByMe", blockedByMe)
         return Robolectric.buildActivity(ChatConversationActivity::class.java, intent).create().get()
-            .also { a -> await { a.mWebSocketClient?.isOpen == true }; opened.add(a) }
+            .also { a -> settleUntil { a.mWebSocketClient?.isOpen == true }; opened.add(a) }
     }
 
     private val opened = ArrayList<ChatConversationActivity>()
@@ -75,7 +66,7 @@ class ChatConversationActivityTest {
 
         ana.chat_send_text.setText("  hola Carlos ")
         ana.chat_send_btn.performClick()
-        await { carlos.chat_conversation_messages.adapter?.itemCount == 1 }
+        settleUntil { carlos.chat_conversation_messages.adapter?.itemCount == 1 }
 
         assertEquals(1, carlos.chat_conversation_messages.adapter?.itemCount)
         assertEquals(View.GONE, carlos.chat_conversation_empty.visibility)
@@ -87,16 +78,16 @@ class ChatConversationActivityTest {
         var saved: Boolean? = null
         LocalData.getInstance(app).saveMessage(Entity.ChatMessage(message = "antes", chatId = "k1", chatType = "text",
             fromControl = "1001", messageSentAt = "2026-12-01T10:00:00.000Z")) { saved = it }
-        await { saved != null }
+        settleUntil { saved != null }
         server.store().coll("chatUserBlocks").add(JsonParser.parseString("""{"controlNumber":"1003","userBlocked":"1001"}"""))
         val carlos = open("1003", "k1", blockedByMe = """[{"controlNumber":"1003","userBlocked":"1001"}]""")
         val historyLoaded = System.currentTimeMillis() + 1000
-        await { System.currentTimeMillis() > historyLoaded }
+        settleUntil { System.currentTimeMillis() > historyLoaded }
         assertEquals(View.VISIBLE, carlos.chat_conversation_unlock.visibility)
         assertEquals(View.GONE, carlos.chat_conversation_messages.visibility)
 
         carlos.chat_conversation_btnunlock.performClick()
-        await { carlos.isFinishing }
+        settleUntil { carlos.isFinishing }
         assertTrue(carlos.isFinishing)
         assertEquals(0, server.store().coll("chatUserBlocks").count { it.asJsonObject["controlNumber"].asString == "1003" })
     }
@@ -112,7 +103,7 @@ class ChatConversationActivityTest {
         val block = JsonParser.parseString("""{"controlNumber":"1001","userBlocked":"1003"}""")
         server.store().coll("chatUserBlocks").add(block)
         ana.mWebSocketClient!!.send("""{"action":"sendmessage","data":"","type":"block","chatType":"","chatId":"b1"}""")
-        await { carlos.chat_conversation_info.visibility == View.VISIBLE }
+        settleUntil { carlos.chat_conversation_info.visibility == View.VISIBLE }
 
         assertEquals(View.VISIBLE, carlos.chat_conversation_info.visibility)
         assertEquals(0, carlos.chat_conversation_input.layoutParams.height)
@@ -132,7 +123,7 @@ class ChatConversationActivityTest {
 
         ana.onCameraResult(Activity.RESULT_OK, null, photo)
         var image: Entity.ChatMessage? = null
-        await {
+        settleUntil {
             LocalData.getInstance(app).getMessagesByChatid("p1") { _, list -> image = list?.find { it.chatType == "image" } }
             image != null
         }
