@@ -341,5 +341,8 @@ class RequestPickup : MainActivity2() {
         // Set position of position in time to modify de data from recycler position
         hourPosition = if (currentHour > 0) currentHour - 1 else 11
         minutePosition = currentMinute
+        // A list already at its position doesn't scroll, so its listener stores nothing: store the starting values here.
+        this.currentHour = LostThingsUtils.getHours()[hourPosition]
+        this.currentMinute = LostThingsUtils.getMinutes()[minutePosition]
     }
 }
