@@ -1,31 +1,27 @@
 package mx.evrirel.audimexico.m18
 
-import android.app.Application
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
+import mx.evrirel.audimexico.LaunchApp
 import mx.evrirel.audimexico.R
 import mx.evrirel.audimexico.clickRow
 import mx.evrirel.audimexico.settleUntil
-import mx.evrirel.audimexico.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.io.File
 
-/** Job 20: the benefits club (m18.Main, from the drawer): a category's PDF is downloaded and opened. */
+/** Job 20: the benefits club (m18.Main, from the collaborator's drawer): a category's PDF is downloaded and opened. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BenefitsClubTest {
     @Test
     fun aCategorysPdfIsDownloadedAndOpened() {
-        signIn("1001")
-        val screen = Robolectric.buildActivity(Main::class.java).setup().get()
+        val screen = LaunchApp().walk("click:loginBtn;type:EditTextControlNumber=1001;click:ButtonLoggin;type:EditTextPassword=colab-2024;" +
+            "click:ButtonLoggin;wait:3;click:headerMenu;wait:1;click:benefits;wait:2", print = false) as Main
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(5, list.adapter!!.itemCount)
         clickRow(list, 2)   // health
