@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowToast
  *   select:<id>=<position>      (picks the entry at that position of a drop-down list)
  *   notification                (the latest notification in the shade is tapped)
  *   set:<id>=<value>            (a slider or a rating bar moved to that value)
+ *   link:<uri>                  (a link opened outside the app, e.g. a scanned poster: the activity whose intent filter takes it)
  * The latest toast shown since the previous screen is printed with the screen; a permission the app asks for is allowed.
  * Not a *Test, so a plain `mvn test` skips it; README.md gives the command.
  */
@@ -150,6 +151,9 @@ class LaunchApp {
                     })
                 }
             }
+            "link" -> { background = false
+                val link = Intent(Intent.ACTION_VIEW, android.net.Uri.parse(arg)).addCategory(Intent.CATEGORY_BROWSABLE)
+                start(link.setClassName(app, app.packageManager.resolveActivity(link, 0)?.activityInfo?.name ?: error("no activity takes $arg"))) }
             "qr" -> com.google.android.gms.vision.barcode.BarcodeDetector.scan(
                 com.google.android.gms.vision.barcode.Barcode.QR_CODE, arg)
             else -> error("unknown step $step")

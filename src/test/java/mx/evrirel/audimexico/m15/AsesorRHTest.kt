@@ -1,15 +1,11 @@
 package mx.evrirel.audimexico.m15
 
 import android.app.Application
-import android.content.Intent
-import android.net.Uri
 import android.webkit.WebView
 import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
-import mx.evrirel.audimexico.MainActivity
-import mx.evrirel.audimexico.QRDeepLinkActivity
+import mx.evrirel.audimexico.LaunchApp
 import mx.evrirel.audimexico.R
-import mx.evrirel.audimexico.m00.Detail1
 import mx.evrirel.audimexico.clickRow
 import mx.evrirel.audimexico.settleUntil
 import mx.evrirel.audimexico.signIn
@@ -27,7 +23,6 @@ import org.robolectric.annotation.Config
 
 /** Job 21: the HR advisor's topics (m15.Main), a topic's detail (DetailAsesorRH) and the QR poster's link. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AsesorRHTest {
     private val app = RuntimeEnvironment.getApplication()
 
@@ -38,6 +33,7 @@ class AsesorRHTest {
     }
 
     @Test
+    @Config(application = Application::class)
     fun aTopicPickedFromTheListShowsItsDetail() {
         signIn("1001")
         val list = Robolectric.buildActivity(Main::class.java).setup().get()
@@ -54,19 +50,16 @@ class AsesorRHTest {
     }
 
     @Test
-    fun theQrPostersLinkLeadsToLoginAndWithASessionToItsTopic() {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("mx.evrirel.audimexico://rh-incapacidades"))
-        val guest = Robolectric.buildActivity(QRDeepLinkActivity::class.java, link).setup().get()
-        assertEquals(Detail1::class.java.name, shadowOf(guest).nextStartedActivity.component!!.className)
-
-        signIn("1001")
-        val signedIn = Robolectric.buildActivity(QRDeepLinkActivity::class.java, link).setup().get()
-        assertEquals(MainActivity::class.java.name, shadowOf(signedIn).nextStartedActivity.component!!.className)
-
-        // MainActivity opens the detail while the link is kept; the detail picks the linked topic and forgets the link
-        val detail = Robolectric.buildActivity(DetailAsesorRH::class.java).setup().get()
+    fun theQrPostersLinkLeadsThroughLoginToItsTopic() {
+        // the poster's link opened from outside the app; the login leads on to the linked topic, which forgets the link
+        val host = LaunchApp()
+        val detail = host.walk("home;link:mx.evrirel.audimexico://rh-incapacidades;wait:1;type:EditTextControlNumber=1001;" +
+            "click:ButtonLoggin;type:EditTextPassword=colab-2024;click:ButtonLoggin;wait:3", print = false) as DetailAsesorRH
         assertTrue(shownBody(detail).contains("48 horas"))
         assertEquals("Incapacidades", (detail.findViewById<Spinner>(R.id.title_spinner).selectedItem as SpinnerModel).name)
         assertEquals("", app.getSharedPreferences(Constants.appPreferences, 0).getString(Constants.deepLinkCycleKey, ""))
+        // with the session open, the link goes straight to its topic
+        val again = host.then("back;home;link:mx.evrirel.audimexico://rh-prestamos;wait:2") as DetailAsesorRH
+        assertTrue(shownBody(again).contains("ventanilla de RH"))
     }
 }
