@@ -148,7 +148,7 @@ public final class BackendServer {
             if (!route.method.equals(r.method) || !matches(route.parts, parts, r.params)) { r.params.clear(); continue; }
             String auth = ex.header("Authorization");
             r.token = auth == null ? "" : auth.startsWith("Bearer") ? auth.substring(6).trim() : auth;   // "Bearer " with no token arrives trimmed
-            r.cn = store.sessions.get(r.token);
+            r.cn = store.session(r.token);
             r.user = r.cn == null ? null : store.user(r.cn);
             if (!route.open && r.user == null) return error(401, "AUTH01", "The session is not valid");
             try { return route.handler.handle(r); }

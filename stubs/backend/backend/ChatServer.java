@@ -46,7 +46,7 @@ final class ChatServer extends WebSocketServer {
             for (String pair : uri.getRawQuery().split("&"))
                 if (pair.startsWith("auth=")) token = URLDecoder.decode(pair.substring(5), StandardCharsets.UTF_8);
         String cn;
-        synchronized (store) { cn = store.sessions.get(token); }
+        synchronized (store) { cn = store.session(token); }
         if (!"/chat".equals(uri.getPath()) || cn == null) { conn.close(1008, "The session is not valid"); return; }
         conn.setAttachment(cn);
     }

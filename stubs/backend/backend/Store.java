@@ -26,13 +26,14 @@ import java.util.UUID;
 public final class Store {
     final JsonObject data;
     final Map<String, String> sessions = new HashMap<>();
+    private final Map<String, Instant> opened = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
     private long lastId = 1000;
 
     Store(JsonObject data) {
         this.data = data;
         JsonObject s = obj(data, "sessions");
-        for (String token : s.keySet()) sessions.put(token, s.get(token).getAsString());
+        for (String token : s.keySet()) { sessions.put(token, s.get(token).getAsString()); opened.put(token, Instant.now()); }
     }
 
     static Store load(Path file) throws IOException {
@@ -63,7 +64,16 @@ public final class Store {
     public synchronized String openSession(String controlNumber) {
         String token = UUID.randomUUID().toString();
         sessions.put(token, controlNumber);
+        opened.put(token, Instant.now());
         return token;
+    }
+
+    /** The user whose session the token opened; a session older than the data file's lifetime (app.sessionSeconds) has ended. */
+    synchronized String session(String token) {
+        JsonObject app = obj(data, "app");
+        if (app.has("sessionSeconds") && opened.containsKey(token)
+                && Instant.now().isAfter(opened.get(token).plusSeconds(app.get("sessionSeconds").getAsLong()))) sessions.remove(token);
+        return sessions.get(token);
     }
 
     synchronized String nextId() { return String.valueOf(++lastId); }

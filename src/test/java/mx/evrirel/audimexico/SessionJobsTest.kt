@@ -96,17 +96,18 @@ class SessionJobsTest {
     }
 
     @Test
-    fun job6_theDrawerLogsOutAndA401ForcesTheLogout() {
+    fun job6_theDrawerLogsOutAndAnEndedSessionForcesTheLogout() {
         host.walk(login("1001", "colab-2024"), print = false)
         val token = prefs.getString(Constants.accessToken, null)
         assertEquals(Detail1::class.java, host.then("click:headerMenu;click:Logout;click:General accet;wait:1")!!.javaClass)
         assertEquals(401, checkInStatus(token))
 
         host.then(login("1001", "colab-2024").removePrefix("click:loginBtn;"))
-        val expired = prefs.getString(Constants.accessToken, null)
-        HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:8765/users/logout"))
-            .header("Authorization", "Bearer $expired").DELETE().build(), HttpResponse.BodyHandlers.ofString())
-        assertEquals(Detail1::class.java, host.then("launch;wait:1")!!.javaClass)
+        // the data file's session lifetime is over for the session this login opened: the backend answers 401
+        store.section("app").addProperty("sessionSeconds", 1)
+        try {
+            assertEquals(Detail1::class.java, host.then("wait:1;click:headerchat")!!.javaClass)
+        } finally { store.section("app").addProperty("sessionSeconds", 28800) }
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.main_force_logout_message), ShadowToast.getTextOfLatestToast())
         assertEquals("", prefs.getString(Constants.accessToken, ""))
     }
