@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast
  *   sms:<message>               (the SMS Retriever broadcast; with no message, the latest SMS the backend sent)
  *   launch                      (the launcher icon is tapped again)
  *   pick:<image file>           (the image picked in the chooser the screen opened)
+ *   camera:<image file>         (that image taken as the photo by the camera the screen opened)
  *   finger:enroll / finger      (the device gets a fingerprint and a secure lock screen / the finger touches the sensor)
  *   location:<lat>,<lng>        (the device's location)
  *   qr:<code>                   (a QR code seen by the scanner's camera)
@@ -123,11 +124,26 @@ class LaunchApp {
                 shadowOf(app.getSystemService(android.app.KeyguardManager::class.java)).setIsKeyguardSecure(true)
             } else touchSensor()
             "pick" -> {
-                // the person picks that image in the chooser the screen opened for a result
+                // the person picks that file in the chooser the screen opened for a result; an image comes from the
+                // phone's media documents (its content read as a stream: the host decodes no image from a file descriptor)
                 val activity = current!!
                 val asked = shadowOf(activity).nextStartedActivityForResult ?: error("no chooser open")
-                shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK,
-                    Intent().setData(android.net.Uri.fromFile(java.io.File(arg).absoluteFile)))
+                val file = java.io.File(arg).absoluteFile
+                val picked = if (((asked.intent.getParcelableExtra(Intent.EXTRA_INTENT) as Intent?) ?: asked.intent).type?.startsWith("image/") != true)
+                    android.net.Uri.fromFile(file) else android.net.Uri.parse("content://com.android.providers.media.documents/document/image%3A${file.length()}")
+                        .also { shadowOf(app.contentResolver).registerInputStreamSupplier(it) { file.inputStream() } }
+                shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(picked))
+            }
+            "camera" -> {
+                // the person takes a photo with the camera the screen opened (or offered in its chooser): the camera
+                // writes it where the app asked (EXTRA_OUTPUT) and answers OK with no data, as the system's camera does
+                val activity = current!!
+                val asked = shadowOf(activity).nextStartedActivityForResult ?: error("no camera open")
+                val camera = (listOf(asked.intent) + asked.intent.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS).orEmpty())
+                    .filterIsInstance<Intent>().first { it.action == android.provider.MediaStore.ACTION_IMAGE_CAPTURE }
+                app.contentResolver.openOutputStream(camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)!!)!!
+                    .use { java.io.File(arg).inputStream().copyTo(it) }
+                shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, null)
             }
             "set" -> when (val v = find(arg.substringBefore('='))) {   // a person drags a slider or taps a star
                 is android.widget.RatingBar -> v.rating = arg.substringAfter('=').toFloat()

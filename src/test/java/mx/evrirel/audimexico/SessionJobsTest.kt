@@ -113,12 +113,18 @@ class SessionJobsTest {
     }
 
     @Test
-    fun job8_theEditedContactDataIsSavedOnTheUser() {
+    fun job8_theEditedContactDataAndAPickedPhotoAreSavedOnTheUser() {
         host.walk(login("1001", "colab-2024") + ";click:headerMenu;click:profileMenu;click:editarContactData;" +
             "type:editTextPhone=5598765432;type:editExtension=1234;click:editarContactData;wait:1", print = false)
         assertEquals("5598765432", store.user("1001")["editableCellPhoneNumber"].asString)
         assertEquals("1234", store.user("1001")["editableTelephoneExtension"].asString)
         assertEquals("5598765432", prefs.getString(Constants.userEditablePhone, null))
+
+        // the photo picked in the gallery goes to the file store and becomes the user's picture
+        host.then("click:changeProfileImage;click:acceptBtn;pick:src/main/res/mipmap/icon_discussion.png;wait:2")
+        val picture = store.user("1001")["picture"].asString
+        assertEquals(picture, prefs.getString(Constants.userPicture, null))
+        assertTrue(java.net.URL("http://127.0.0.1:8765/s3/local-bucket/" + picture.substringAfterLast('/')).readBytes().isNotEmpty())
     }
 
     @Test
