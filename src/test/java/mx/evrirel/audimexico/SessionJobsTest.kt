@@ -96,28 +96,35 @@ class SessionJobsTest {
     }
 
     @Test
-    fun job6_theDrawerLogsOutAndA401ForcesTheLogout() {
+    fun job6_theDrawerLogsOutAndAnEndedSessionForcesTheLogout() {
         host.walk(login("1001", "colab-2024"), print = false)
         val token = prefs.getString(Constants.accessToken, null)
         assertEquals(Detail1::class.java, host.then("click:headerMenu;click:Logout;click:General accet;wait:1")!!.javaClass)
         assertEquals(401, checkInStatus(token))
 
         host.then(login("1001", "colab-2024").removePrefix("click:loginBtn;"))
-        val expired = prefs.getString(Constants.accessToken, null)
-        HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:8765/users/logout"))
-            .header("Authorization", "Bearer $expired").DELETE().build(), HttpResponse.BodyHandlers.ofString())
-        assertEquals(Detail1::class.java, host.then("launch;wait:1")!!.javaClass)
+        // the data file's session lifetime is over for the session this login opened: the backend answers 401
+        store.section("app").addProperty("sessionSeconds", 1)
+        try {
+            assertEquals(Detail1::class.java, host.then("wait:1;click:headerchat")!!.javaClass)
+        } finally { store.section("app").addProperty("sessionSeconds", 28800) }
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.main_force_logout_message), ShadowToast.getTextOfLatestToast())
         assertEquals("", prefs.getString(Constants.accessToken, ""))
     }
 
     @Test
-    fun job8_theEditedContactDataIsSavedOnTheUser() {
+    fun job8_theEditedContactDataAndAPickedPhotoAreSavedOnTheUser() {
         host.walk(login("1001", "colab-2024") + ";click:headerMenu;click:profileMenu;click:editarContactData;" +
             "type:editTextPhone=5598765432;type:editExtension=1234;click:editarContactData;wait:1", print = false)
         assertEquals("5598765432", store.user("1001")["editableCellPhoneNumber"].asString)
         assertEquals("1234", store.user("1001")["editableTelephoneExtension"].asString)
         assertEquals("5598765432", prefs.getString(Constants.userEditablePhone, null))
+
+        // the photo picked in the gallery goes to the file store and becomes the user's picture
+        host.then("click:changeProfileImage;click:acceptBtn;pick:src/main/res/mipmap/icon_discussion.png;wait:2")
+        val picture = store.user("1001")["picture"].asString
+        assertEquals(picture, prefs.getString(Constants.userPicture, null))
+        assertTrue(java.net.URL("http://127.0.0.1:8765/s3/local-bucket/" + picture.substringAfterLast('/')).readBytes().isNotEmpty())
     }
 
     @Test
