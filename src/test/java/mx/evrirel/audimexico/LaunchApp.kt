@@ -267,7 +267,8 @@ class LaunchApp {
     fun find(key: String): View? {
         val id = app.resources.getIdentifier(key, "id", app.packageName)
         for (root in roots()) {
-            if (id != 0) shownWithId(root, id)?.let { return it }   // a hidden view may share the id (the drawer's header)
+            // a hidden view may share the id (the drawer's header), and so may a pager's page beside the one on screen
+            if (id != 0) shownWithId(root, id).let { all -> all.firstOrNull { it.getGlobalVisibleRect(android.graphics.Rect()) } ?: all.firstOrNull() }?.let { return it }
             findText(root, key)?.let { return it }
         }
         // not on screen: scroll the lists through, as a person would
@@ -284,8 +285,8 @@ class LaunchApp {
         return null
     }
 
-    private fun shownWithId(v: View, id: Int): View? = if (!v.isShown) null else if (v.id == id) v
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shownWithId(g.getChildAt(it), id) } }
+    private fun shownWithId(v: View, id: Int): List<View> = if (!v.isShown) emptyList() else if (v.id == id) listOf(v)
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shownWithId(g.getChildAt(it), id) } }.orEmpty()
 
     private fun lists(v: View): List<RecyclerView> = when {
         !v.isShown -> emptyList()
