@@ -215,7 +215,8 @@ class MainMy : MainActivity2(), MyIdeasAdapter.OnItemInteraction, SwipeRefreshLa
                 }
                 IdeasRepository.getLocalMyIdeasAsIdea(localData) { backOK, draftIdeas ->
                     draftIdeas?.let { it1 ->
-                        ideasItems.addAll(it1)
+                        // a local idea is a draft: the Stand by tab lists it and a tap resumes it in the creation flow
+                        ideasItems.addAll(it1.onEach { draft -> draft.status = "standBy" })
                     }
                     CampaignsRepositiry.getLocalData(localData){ campaingsOK, campaings ->
                         if (campaingsOK){
