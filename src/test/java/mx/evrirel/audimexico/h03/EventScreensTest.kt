@@ -1,6 +1,5 @@
 package mx.evrirel.audimexico.h03
 
-import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -11,15 +10,11 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import backend.BackendServer
-import com.google.android.gms.vision.barcode.Barcode
-import com.google.android.gms.vision.barcode.BarcodeDetector
 import com.google.gson.JsonParser
 import mx.evrirel.audimexico.MainActivity
 import mx.evrirel.audimexico.MainActivity2
 import mx.evrirel.audimexico.R
 import mx.evrirel.audimexico.h03.menu.MenuActivity
-import mx.evrirel.audimexico.h03.reader.InternalReaderActivity
-import mx.evrirel.audimexico.h03.reader.ReaderActivity
 import mx.evrirel.audimexico.h03.share.ShareTicketEvent
 import mx.evrirel.fragments.MainCalendarFragment
 import mx.evrirel.util.Constants
@@ -32,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 35, 36 and 38 on their screens, each started as its caller starts it. */
+/** Jobs 35 and 38 on their screens, each started as its caller starts it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EventScreensTest {
@@ -101,25 +96,6 @@ class EventScreensTest {
         val mail = server.store().coll("outbox").last().asJsonObject
         assertEquals("iris@correo.mx", mail["email"].asString)
         assertEquals(listOf("T351-1"), mail["tickets"].asJsonArray.map { it.asString })
-    }
-
-    @Test
-    fun staffScanATicketAndTheReaderSaysItIsValid() {
-        login("1001")
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
-        val e = event("360", ""","_attendees":{"1005":{"status":"confirmed","tickets":[{"id":3600,"code":"T360-1"}]}}""")
-        val reader = open(ReaderActivity::class.java, Intent())
-
-        reader.findViewById<View>(R.id.reader_btn_open).performClick()
-        val scan = shadowOf(reader).nextStartedActivityForResult
-        val camera = open(InternalReaderActivity::class.java, scan.intent)
-        BarcodeDetector.scan(Barcode.QR_CODE, "T360-1?eventId=360")
-        shadowOf(reader).receiveResult(scan.intent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
-        settle { reader.supportFragmentManager.findFragmentByTag("READER") != null }
-
-        val dialog = (reader.supportFragmentManager.findFragmentByTag("READER") as DialogFragment).dialog!!
-        assertEquals(app.getString(R.string.qr_status_valid), dialog.findViewById<TextView>(R.id.reader_success_message).text.toString())
-        assertEquals(true, e["_attendees"].asJsonObject["1005"].asJsonObject["tickets"].asJsonArray[0].asJsonObject["used"].asBoolean)
     }
 
     @Test

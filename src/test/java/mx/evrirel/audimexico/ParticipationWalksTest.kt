@@ -1,0 +1,58 @@
+package mx.evrirel.audimexico
+
+import android.graphics.Typeface
+import android.widget.TextView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Jobs 34, 36 and 37, walked from the launcher as the start command walks them. */
+@RunWith(RobolectricTestRunner::class)
+class ParticipationWalksTest {
+    private val host = LaunchApp()
+    private val app = RuntimeEnvironment.getApplication()
+    private val login = "click:loginBtn;type:EditTextControlNumber=1001;click:ButtonLoggin;type:EditTextPassword=colab-2024;click:ButtonLoggin;wait:2"
+
+    /** The walk's background work (the session's WorkManager jobs) ends with it, so it sends nothing into the next walk. */
+    @After
+    fun cancelWork() { androidx.work.WorkManager.getInstance(app).cancelAllWork() }
+
+    @Test
+    fun job34_anIdeaLeftAsADraftResumesAtItsStepFromMyIdeas() {
+        val photo = java.io.File.createTempFile("idea", ".jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }
+        host.walk("$login;click:Menu personal;wait:2;click:goToMainIdeas;wait:3;click:btnStart;wait:2;click:Ahorro de energia;wait:1;" +
+            "type:input=Luces encendidas de noche;click:nextBtn;wait:1;click:pickBtn;camera:$photo;wait:2;click:nextBtn;wait:1;" +
+            "type:input=Sensores de movimiento;click:closeHeaderBtn;click:acceptBtn;wait:2", print = false)
+
+        val flow = host.then("click:ideaMyIdeasBtn;wait:3;click:Ahorro de energia;wait:3") as mx.evrirel.audimexico.m02.MainNew
+        assertEquals("4/10", (host.find("ideaFlowStep") as TextView).text.toString())
+        assertEquals(listOf("Luces encendidas de noche", "Sensores de movimiento", "4"),
+            listOf(flow.currentIdea.problem, flow.currentIdea.solution, java.io.File(flow.currentIdea.problemImage).length().toString()))
+    }
+
+    @Test
+    fun job36_staffOpenTheReaderFromTheDrawerAndAScannedTicketIsValid() {
+        // the first tap asks for the camera and the media, the second opens the scanner
+        host.walk("$login;click:headerMenu;click:reader;click:reader_btn_open;click:reader_btn_open;qr:T1-100501?eventId=1;wait:2", print = false)
+        assertEquals(app.getString(R.string.qr_status_valid), (host.find("reader_success_message") as TextView).text.toString())
+        val event = backend.BackendServer.startOnce().store().coll("events").map { it.asJsonObject }.single { it["id"].asString == "1" }
+        assertEquals("1001", event["_attendees"].asJsonObject["1005"].asJsonObject["tickets"].asJsonArray[0].asJsonObject["usedBy"].asString)
+    }
+
+    @Test
+    fun job37_theMonthsCalendarAndTheChosenWorkTimeShow() {
+        host.walk("$login;click:Menu calendar;wait:2", print = false)
+        val month = java.text.SimpleDateFormat("yyyy-MM", java.util.Locale.US)
+        assertEquals(month.format(java.util.Date()), month.format((host.find("calendar_view") as mx.evrirel.calendarview.widget.CalendarView).currentMonth))
+
+        // the person switches the work time: it is kept, shown in bold, and the switch comes back once that work time's calendar arrives
+        host.then("click:calendar_switch;wait:2")
+        assertEquals(app.getString(R.string.calendar_popup_welcome_btn1),
+            app.getSharedPreferences(mx.evrirel.util.Constants.appPreferences, 0).getString(mx.evrirel.util.Constants.calendarWorkTime, ""))
+        assertEquals(listOf(Typeface.BOLD, Typeface.NORMAL), listOf("calendar_central", "calendar_production").map { (host.find(it) as TextView).typeface.style })
+        assertEquals(true, host.find("calendar_switch")!!.isEnabled)
+    }
+}
