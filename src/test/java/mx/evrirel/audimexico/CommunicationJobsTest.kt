@@ -96,7 +96,7 @@ class CommunicationJobsTest {
     fun job9_theNewsListOpensANewsWhichTheCollaboratorLikesAndCommentsOnAndWhoseCommentTheyReport() {
         val list = start(mx.evrirel.audimexico.m01.Main::class.java)
         val rows = list.findViewById<RecyclerView>(R.id.recyclerNews)
-        await { rows.adapter?.itemCount == 3 }
+        await { rows.adapter?.itemCount == 4 }
         row(rows, "Aniversario de la planta").performClick()
         val detail = next(list, mx.evrirel.audimexico.m01.Detail::class.java)
         val comments = detail.findViewById<RecyclerView>(R.id.recyclerComments)
@@ -120,6 +120,38 @@ class CommunicationJobsTest {
         val theirs = server.store().coll("newsComments").map { it.asJsonObject }.single { it["id"].asString == "nc1" }
         await { theirs.has("_reportedBy") }
         assertEquals("1001", theirs["_reportedBy"].asJsonArray.single().asString)
+    }
+
+    private fun videoIn(v: View): android.widget.VideoView? = v as? android.widget.VideoView
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { videoIn(g.getChildAt(it)) } }
+
+    @Test
+    fun job9_aVideoNewsShowsItsPlayerWhoseControlsOpenTheVideoFullScreen() {
+        val list = start(mx.evrirel.audimexico.m01.Main::class.java)
+        val rows = list.findViewById<RecyclerView>(R.id.recyclerNews)
+        await { rows.adapter?.itemCount == 4 }
+        row(rows, "Recorrido en video").performClick()
+        val detail = next(list, mx.evrirel.audimexico.m01.Detail::class.java)
+        val video = videoIn(detail.window.decorView)!!
+        shadowOf(video).onPreparedListener.onPrepared(android.media.MediaPlayer())   // the player has loaded it: the controls show
+        detail.findViewById<View>(R.id.fullscreen).performClick()
+        val full = next(detail, mx.evrirel.audimexico.h05.FullVideoActivity::class.java)
+        assertEquals("http://127.0.0.1:8765/s3/media/videos/recorrido.mp4", full.url)
+    }
+
+    @Test
+    fun job12_theNotificationsTabShowsTheCollaboratorsRowsAndADetailIsMarkedViewed() {
+        val h = home()
+        h.findViewById<com.google.android.material.tabs.TabLayout>(R.id.mainTabLayout).getTabAt(4)!!.select()
+        val tab = { h.supportFragmentManager.fragments.filterIsInstance<mx.evrirel.fragments.MainNotificationsFragment>().singleOrNull()?.view }
+        await { tab() != null }
+        val rows = tab()!!.findViewById<RecyclerView>(R.id.notificationRecycler)
+        await { rows.childCount == 2 }   // laid out on screen: Ana's and the one for everyone
+        tap(rows, "Aviso de nomina")
+        next(h, mx.evrirel.audimexico.h05.Detail::class.java)
+        val n2 = server.store().coll("notifications").map { it.asJsonObject }.single { it["notificationId"].asString == "n2" }
+        await { n2["_viewedBy"].asJsonArray.size() == 1 }
+        assertEquals("1001", n2["_viewedBy"].asJsonArray.single().asString)
     }
 
     @Test
@@ -181,10 +213,10 @@ class CommunicationJobsTest {
     private fun home(): MainActivity = start(MainActivity::class.java).also { h -> await { h.mainViewPager?.adapter != null } }
 
     @Test
-    fun job11_pullingTheHomeToRefreshShowsTheNextFiveDaysForecast() {
+    fun job11_theHomesRefreshListenerShowsTheNextFiveDaysForecast() {
         val h = home()
         val fragment = h.supportFragmentManager.fragments.filterIsInstance<mx.evrirel.fragments.MainHomeFragment>().single()
-        fragment.onRefresh()   // what the home's SwipeRefreshLayout calls on a pull
+        fragment.onRefresh()   // the home's refresh listener: no refresh layout on the home calls it (test only)
         val today = java.time.LocalDate.now(java.time.ZoneOffset.UTC).dayOfWeek.name.lowercase()
         val forecast = server.store().coll("weatherForecast").map { it.asJsonObject }.single { it["weekday"].asString == today }
         val max = h.findViewById<TextView>(R.id.dayOneMaxTemp)

@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowToast
  *   select:<id>=<position>      (picks the entry at that position of a drop-down list)
  *   notification                (the latest notification in the shade is tapped)
  *   set:<id>=<value>            (a slider or a rating bar moved to that value)
+ *   video                       (the video on screen has loaded: its player is prepared)
  * The latest toast shown since the previous screen is printed with the screen; a permission the app asks for is allowed.
  * Not a *Test, so a plain `mvn test` skips it; README.md gives the command.
  */
@@ -134,6 +135,9 @@ class LaunchApp {
                 is android.widget.SeekBar -> v.progress = arg.substringAfter('=').toInt()
                 else -> error("nothing to set: $arg")
             }
+            "video" -> { fun videos(v: View): List<android.widget.VideoView> = if (v is android.widget.VideoView) listOf(v)
+                    else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { videos(g.getChildAt(it)) } }.orEmpty()
+                roots().flatMap(::videos).forEach { shadowOf(it).onPreparedListener?.onPrepared(android.media.MediaPlayer()) } }   // the player has loaded the screen's video
             "sms" -> app.sendBroadcast(Intent(com.google.android.gms.auth.api.phone.SmsRetriever.SMS_RETRIEVED_ACTION)
                 .setPackage(app.packageName)
                 .putExtra(com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_SMS_MESSAGE, arg.ifEmpty { lastSms() })
