@@ -1,5 +1,6 @@
 /*
- * Part of the stand-in for the company's backend (see BackendServer): the routes of code of conduct, T4I topics, org chart and the interactive plant map (ConductRepository, T4iRepository's T4I paths, OrganigramaRepository, InteractiveMapRepository),
+ * Part of the stand-in for the company's backend (see BackendServer): the routes of code of conduct, T4I topics, org chart and the interactive plant map (ConductRepository, T4iRepository's T4I paths, OrganigramaRepository, InteractiveMapRepository)
+ * and the integrity documents' files,
  * at the local paths chosen for the paths that are hidden in the app's code.
  */
 package backend;
@@ -26,6 +27,10 @@ final class CompanyRoutes {
     private CompanyRoutes() {}
 
     static void add(BackendServer s) {
+        // the integrity and compliance PDFs (mic.* downloads them from the file store), as the data file gives them
+        for (JsonObject f : all(s.coll("integrityPdfs")))
+            s.store.files.put(str(f, "bucket") + "/" + str(f, "key"), str(f, "content").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+
         // Code of conduct and T4I: one entry's full text (the check-in lists them)
         s.on("GET", "codeOfConduct/entries/{id}", r -> entry(s.coll("codeOfConduct"), "id", r.p("id"), r.cn));
         s.on("GET", "t4i/entries/{id}/content", r -> entry(s.coll("t4iEntries"), "entryId", r.p("id"), r.cn));

@@ -435,6 +435,7 @@ class MainMapFragment : MainSectionFragment(), OnMapReadyCallback, MapRouteAdapt
     private fun openList(listType: String) {
         currentListType = listType
         currentItemSelected = null
+        detailRecycler?.adapter = mapAdapter   // the list in place of the interactive map's points (getPoints gives them their adapter)
         detailPointContainer?.visibility = View.GONE
         (view?.findViewById<View>(R.id.interactivelevel))?.visibility = View.GONE
         detailHeaderCategories?.visibility = View.GONE
@@ -489,6 +490,9 @@ class MainMapFragment : MainSectionFragment(), OnMapReadyCallback, MapRouteAdapt
                 hideRefreshLoader()
                 if (fragmentInteraction.actionSucceded) {
                     val places = (fragmentInteraction.data as? ArrayList<*>)?.filterIsInstance<Entity.Place>() ?: emptyList()
+                    // rewards and favourites are benefits: they get the rewards' view type, as the app's reward and favourite parsers give it
+                    if (currentListType == REWARD_LIST_TYPE || currentListType == FAV_DETAIL_TYPE)
+                        places.forEach { it.viewType = REWARD_LIST_TYPE }
                     placesData = ArrayList(places)
                     showFragmentData()
                 }

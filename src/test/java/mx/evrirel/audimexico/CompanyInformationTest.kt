@@ -48,15 +48,22 @@ class CompanyInformationTest {
         assertEquals("<p>Declara cualquier conflicto de interes a tu jefe directo.</p>", web.lastLoadDataWithBaseURL.data)
     }
 
+    private val host = LaunchApp()
+
+    /** The collaborator's walk from the launcher, on a phone nobody is signed in to yet (the check-in's session above undone). */
+    private fun walk(steps: String): android.app.Activity? {
+        app.getSharedPreferences(Constants.appPreferences, 0).edit().clear().commit()
+        return host.walk("click:loginBtn;type:EditTextControlNumber=1001;click:ButtonLoggin;type:EditTextPassword=colab-2024;click:ButtonLoggin;wait:3;$steps", print = false)
+    }
+
     @Test
-    fun job27_aT4iTopicWithoutItsTextIsFetched() {
-        val screen = Robolectric.buildActivity(mx.evrirel.audimexico.m03.Main::class.java).setup().get()
+    fun job27_theT4iShortcutAddedToTheHomeOpensTheTopicsAndATopicWithoutItsTextIsFetched() {
+        val screen = walk("click:btn_acces;wait:2;click:T4I;click:Events;click:Ideas;click:nextBtn;wait:2;click:T4I;wait:2")
+            as mx.evrirel.audimexico.m03.Main
         val web = shadowOf(screen.webView)
-        await { web.lastLoadDataWithBaseURL != null }
         assertEquals("<p>Tone from the top</p>", web.lastLoadDataWithBaseURL.data)
 
-        screen.spinner!!.setSelection(1)
-        await { web.lastLoadDataWithBaseURL.data != "<p>Tone from the top</p>" }
+        host.then("click:Speak up;wait:2")
         assertEquals("<p>Reporta con confianza: nadie sufre represalias por hablar.</p>", web.lastLoadDataWithBaseURL.data)
     }
 
@@ -147,6 +154,15 @@ class CompanyInformationTest {
         val liked = { server.store().coll("mapFavorites").map { it.asJsonObject }.filter { it.get("controlNumber").asString == "1001" }.map { it.get("interactiveMapId").asString } }
         await { liked().isNotEmpty() }
         assertEquals(listOf("2"), liked())
+    }
+
+    @Test
+    fun job31_aRewardLikedInTheRewardsListIsInTheFavourites() {
+        val home = walk("click:Menu maps;wait:2;click:rewardMapBtn;wait:2;click:detailFavBtn;wait:2;click:favMapBtn;wait:2") as MainActivity
+        val liked = server.store().coll("mapFavorites").map { it.asJsonObject }.filter { it.get("controlNumber").asString == "1001" && it.has("placeId") }
+        assertEquals(listOf("reward" to "11"), liked.map { it.get("type").asString to it.get("placeId").asString })
+        val map = (home.mainViewPager!!.adapter as mx.evrirel.adapters.MainPageAdapter).getFragment(1) as mx.evrirel.fragments.MainMapFragment
+        assertEquals(listOf("Cafe del Parque"), map.mapAdapter.items.map { it.name })
     }
 
     @Test
