@@ -35,8 +35,13 @@ public final class Store {
         for (String token : s.keySet()) sessions.put(token, s.get(token).getAsString());
     }
 
+    /** "{today}", "{today+N}" or "{today-N}" in the data file is that day (yyyy-MM-dd, UTC): sample history that stays recent. */
+    private static final java.util.regex.Pattern DAY = java.util.regex.Pattern.compile("\\{today([+-]\\d+)?}");
+
     static Store load(Path file) throws IOException {
-        return new Store(JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject());
+        String text = DAY.matcher(new String(Files.readAllBytes(file), StandardCharsets.UTF_8))
+                .replaceAll(m -> LocalDate.now(ZoneOffset.UTC).plusDays(m.group(1) == null ? 0 : Long.parseLong(m.group(1))).toString());
+        return new Store(JsonParser.parseString(text).getAsJsonObject());
     }
 
     static JsonObject obj(JsonObject parent, String key) {

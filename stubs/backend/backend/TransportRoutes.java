@@ -37,6 +37,10 @@ final class TransportRoutes {
     private TransportRoutes() {}
 
     static void add(BackendServer s) {
+        // the platforms' PDFs (DetailTrip downloads its schedule's from the file store), as the data file gives them
+        for (JsonObject f : all(s.coll("platformFiles")))
+            s.store.files.put(str(f, "bucket") + "/" + str(f, "key"), str(f, "content").getBytes(StandardCharsets.UTF_8));
+
         // G: the plant map's stops, rewards and the user's favourites (MapRouteRepositiry)
         BackendServer.Handler stops = r -> ok("routes", mapPlaces(s, r, "mapStops"));
         s.on("GET", "maps/stops", stops);
@@ -403,16 +407,19 @@ final class TransportRoutes {
         route.addProperty("availableSeatsGo", seats(s, p, day, "go"));
         route.addProperty("availableSeatsBack", seats(s, p, day, "back"));
         JsonArray stops = new JsonArray();
-        for (JsonElement e : arr(p, "stopsIds")) {
-            JsonObject st = e.getAsJsonObject(), out = new JsonObject();
-            out.add("id", st.get("stopId"));
-            out.add("stopName", st.get("stopDescription"));
-            out.add("time", st.get("time"));
-            out.add("coordenates", st.get("stopCoordenates"));
-            stops.add(out);
-        }
+        for (JsonElement e : arr(p, "stopsIds")) stops.add(appStop(e.getAsJsonObject(), "time"));
         route.add("stopsIds", stops);
         return route;
+    }
+
+    /** A planning's stop or a booking's stop as the app reads a stop: id, name, time (the field given) and coordinates. */
+    private static JsonObject appStop(JsonObject st, String time) {
+        JsonObject out = new JsonObject();
+        out.add("id", st.get("stopId"));
+        out.add("stopName", st.get("stopDescription"));
+        out.add("time", st.get(time));
+        out.add("coordenates", st.get("stopCoordenates"));
+        return out;
     }
 
     /** Every stop of the plannings running today, as the app's transport points (id = the planning). */
@@ -469,7 +476,7 @@ final class TransportRoutes {
     private static JsonObject trip(BackendServer s, JsonObject o) {
         JsonObject v = view(o, null), p = find(s.coll("planning"), "id", str(o, "planningId"));
         v.addProperty("isReservation", true);
-        JsonObject code = new JsonObject(), platform = new JsonObject(), stop = new JsonObject();
+        JsonObject code = new JsonObject(), platform = new JsonObject();
         if (p != null) {
             v.add("routeDescription", p.get("routeDescription"));
             v.add("routeType", p.get("routeType"));
@@ -479,13 +486,9 @@ final class TransportRoutes {
         }
         platform.add("platformName", v.get("platformName"));
         platform.add("platformTime", v.get("platformTime"));
-        stop.add("id", o.get("stopId"));
-        stop.add("stopName", o.get("stopDescription"));
-        stop.add("time", o.get("stopTime"));
-        stop.add("coordenates", o.get("stopCoordenates"));
         for (String k : new String[]{"bookingDate", "busDirection", "controlNumber", "bookingType", "stopTime", "planningId"}) code.add(k, o.get(k));
         code.add("platform", platform);
-        code.add("stop", stop);
+        code.add("stop", appStop(o, "stopTime"));
         v.add("codeData", code);
         v.addProperty("codeBase64", Base64.getEncoder().encodeToString(code.toString().getBytes(StandardCharsets.UTF_8)));
         JsonObject boarding = find(s.coll("boardings"), "reservationId", str(o, "id"));
