@@ -6,7 +6,6 @@ import android.widget.RatingBar
 import android.widget.Spinner
 import android.widget.TextView
 import com.google.gson.Gson
-import com.google.gson.JsonParser
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
@@ -84,7 +83,8 @@ class WorkplaceServicesJobsTest {
     @Test
     fun job41_aReturnTripIsBookedFromTheBookingTabAndOpensItsDetail() {
         val config = """{"booking":{"enabled":true,"menu":true,"reserved":true,"user_type":["collaborator"]}}"""
-        val s = Screens("1008", mapOf(Constants.userScheduleType to ConfirmationDialog.DIALOG_CENTRAL_SCHEDULE_OPTION, Constants.ID_TURNO to "1"))
+        // the central shift (3) as MainTurno stores it when picked
+        val s = Screens("1008", mapOf(Constants.userScheduleType to ConfirmationDialog.DIALOG_CENTRAL_SCHEDULE_OPTION, Constants.ID_TURNO to "3"))
         // the configuration the app keeps from the backend: booking open to reservations
         AppConfigUtils.setInstance(s.app.getSharedPreferences(Constants.appPreferences, android.content.Context.MODE_PRIVATE))!!.save(JSONObject(config))
         s.start(MainTrips::class.java, MainTrips.EXTRA_ORIGIN_MODUL to MainBookingFragment.FRAGMENT_BOOKING,
@@ -101,25 +101,20 @@ class WorkplaceServicesJobsTest {
     }
 
     @Test
-    fun job42_aTripBoardedWithinADayIsRatedFromItsDetail() {
-        val s = Screens("1004")
-        val now = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).format(Date())
-        s.server.store().coll("reservations").add(JsonParser.parseString(
-            """{"id":"4201","planningId":"1","bookingDate":"2026-12-10","bookingType":"go","busDirection":"go","controlNumber":"1004","stopId":"1","stopTime":"05:30","stopDescription":"Zocalo","status":"active"}"""))
-        s.server.store().coll("boardings").add(JsonParser.parseString(
-            """{"id":"4202","uuid":"b-4202","tripId":"2","reservationId":"4201","checkinType":"automatic","controlNumber":"1004","busDirection":"go","createdAt":"$now"}"""))
+    fun job42_aTripBoardedTodayIsRatedFromItsDetail() {
+        val s = Screens("1001")
         val history = await<ArrayList<Response.DetailTrip>> { done ->
-            val body = JSONObject().put("action", "historical").put("filters", JSONObject().put("controlNumber", "1004"))
+            val body = JSONObject().put("action", "historical").put("filters", JSONObject().put("controlNumber", "1001"))
             // as HistoriesFragment asks for them
             BookingRepository.getTrips(s.app, ServerClient(s.app, s.token, "http://127.0.0.1:8765", "es", 409) { _, _ -> }, body, null) { _, list -> done(list!!) }
         }
-        s.start(DetailHistory::class.java, "history" to Gson().toJson(history.single()))
+        s.start(DetailHistory::class.java, "history" to Gson().toJson(history.first()))   // the latest: boarded today
         s.click("qualificationTravel")
         ShadowDialog.getLatestDialog().findViewById<RatingBar>(R.id.rtQualification).rating = 5f
         s.dialogButton("acceptBtn")
 
-        val rating = s.items("ratings", "1004").single()
-        assertEquals("2" to 5.0, rating["tripId"].asString to rating["rating"].asDouble)
+        val rating = s.items("ratings", "1001").single()
+        assertEquals("1" to 5.0, rating["tripId"].asString to rating["rating"].asDouble)
         assertEquals(android.view.View.VISIBLE, s.view<android.view.View>("lnDataQualification").visibility)
     }
 
@@ -146,14 +141,18 @@ class WorkplaceServicesJobsTest {
     }
 
     @Test
-    fun job45_theRoutesOfAShiftRunningTodayAreListed() {
+    fun job45_aRunningBusOfTheShiftIsFollowedOnItsRoutesMap() {
         val s = Screens("1001")
-        val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
-        s.server.store().coll("gpsRoutes").add(JsonParser.parseString(
-            """{"id":"45","uuid":"g-45","tripId":"1","tripStatus":"started","routeId":"1","idBusLine":"45","descBusLine":"Ruta Amozoc","date":"$today","workshift":"3 ER"}"""))
-        s.start(mx.evrirel.audimexico.m20.Main::class.java, "data" to "3 ER")
-        val routes = (s.view<androidx.recyclerview.widget.RecyclerView>("stopsRecyclerView").adapter as mx.evrirel.adapters.TransportGPSAdapter).list!!
-        assertEquals(listOf("Ruta Amozoc"), routes.drop(1).map { it.descBusLine })   // under the list's header
+        s.start(mx.evrirel.audimexico.m20.Main::class.java, "data" to "1 ER")   // as MainTurnGPS starts it for its first shift
+        val list = s.view<androidx.recyclerview.widget.RecyclerView>("stopsRecyclerView")
+        assertEquals(listOf("Ruta Centro"), (list.adapter as mx.evrirel.adapters.TransportGPSAdapter).list!!.drop(1).map { it.descBusLine })   // under the list's header
+        clickRow(list, 1)
+        s.settle()
+        assertTrue(s.current is mx.evrirel.audimexico.m20.DetailGPS && s.texts().containsAll(listOf("Plaza", "07:05", "07:10")))
+        s.click("btnFollowRoute")
+        s.dialogButton("acceptBtn")
+        val map = s.current.javaClass.getDeclaredField("googleMap").apply { isAccessible = true }.get(s.current) as com.google.android.gms.maps.GoogleMap
+        assertEquals(19.035 to -98.205, map.markers.last().position.let { it.latitude to it.longitude })   // the bus, where the tracker last saw it
     }
 
     @Test

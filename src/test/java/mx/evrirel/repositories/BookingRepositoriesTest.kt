@@ -65,7 +65,7 @@ class BookingRepositoriesTest {
         assertEquals("DB01", book(999, "go", day(2)))
         server.store().coll("planning").add(JsonParser.parseString(
             """{"id":"77","routeId":"7","routeType":"central","shift":"2","periodFrom":"2026-01-01","periodTo":"2099-12-31","enabled":true,"routeDescription":"Ruta llena","capacity":3,"blockedSeats":3,"stopsIds":[],"platformsIds":[]}"""))
-        assertEquals("RES05", book(77, "go", day(2)))
+        assertEquals("RES05", book(77, "go", day(3)))
 
         val today = (book(1, "back", day(0), "00:00") as Response.CreateTripBoobking).data!!.single()
         val refused = await<Pair<String, String>> { done -> BookingRepository.cancelTrip(app, client, today, null, true, { _, _ -> }, { code, msg -> done(code to msg) }) }

@@ -24,12 +24,13 @@ class GPSMapRouteRepositoryTest {
 
     @Test
     fun onlyTheRoutesOfTheDayAndShiftAskedForAreListed() {
-        val (ok, list) = routes("2026-12-17", "1")
+        val today = java.time.LocalDate.now(java.time.ZoneOffset.UTC)   // the sample routes run today
+        val (ok, list) = routes("$today", "1")
         assertEquals(true, ok)
         assertEquals(listOf("Ruta Centro"), list.map { it.descBusLine })
         assertEquals("homeDetailType", list[0].viewType)
-        assertEquals(0, routes("2026-12-17", "2").second.size)
-        assertEquals(0, routes("2026-12-18", "1").second.size)
+        assertEquals(0, routes("$today", "2").second.size)
+        assertEquals(0, routes("${today.plusDays(1)}", "1").second.size)
     }
 
     @Test
