@@ -490,9 +490,10 @@ class MainMapFragment : MainSectionFragment(), OnMapReadyCallback, MapRouteAdapt
                 hideRefreshLoader()
                 if (fragmentInteraction.actionSucceded) {
                     val places = (fragmentInteraction.data as? ArrayList<*>)?.filterIsInstance<Entity.Place>() ?: emptyList()
-                    // rewards and favourites are benefits: they get the rewards' view type, as the app's reward and favourite parsers give it
-                    if (currentListType == REWARD_LIST_TYPE || currentListType == FAV_DETAIL_TYPE)
-                        places.forEach { it.viewType = REWARD_LIST_TYPE }
+                    // rewards and favourites are benefits: they get the rewards' view type, as the app's reward and favourite parsers give it;
+                    // stops get the list's type (as MainTransporte.prepareData gives it), which onItemSelected and the marker taps read
+                    val type = if (currentListType == REWARD_LIST_TYPE || currentListType == FAV_DETAIL_TYPE) REWARD_LIST_TYPE else currentListType
+                    places.forEach { it.viewType = type }
                     placesData = ArrayList(places)
                     showFragmentData()
                 }

@@ -166,6 +166,14 @@ class CompanyInformationTest {
     }
 
     @Test
+    fun job31_aStopsRouteShowsItsStopsInTheListAndOnTheMap() {
+        val home = walk("click:Menu maps;wait:2;click:busMapBtn;click:Maps popup destination plant option;wait:2;click:Tehuacan Centro;wait:2") as MainActivity
+        val map = (home.mainViewPager!!.adapter as mx.evrirel.adapters.MainPageAdapter).getFragment(1) as mx.evrirel.fragments.MainMapFragment
+        assertEquals(listOf("Tehuacan Centro"), map.mapAdapter.items.map { it.name })   // route 2's stops, no longer route 1's
+        assertEquals(listOf(18.46 to -97.39), map.googleMap!!.markers.map { it.position.latitude to it.position.longitude })
+    }
+
+    @Test
     fun job29_theLatestMonthsKpisAndAKpisFiguresPerPlant() {
         val kpis = Robolectric.buildActivity(mx.evrirel.audimexico.m14.Main::class.java).setup().get()
         val title = { kpis.mainPageAdapter?.getFragment(0)?.view?.findViewById<android.widget.TextView>(R.id.tvTitle)?.text?.toString() }
