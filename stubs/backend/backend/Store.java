@@ -36,12 +36,15 @@ public final class Store {
         for (String token : s.keySet()) { sessions.put(token, s.get(token).getAsString()); opened.put(token, Instant.now()); }
     }
 
-    /** "{today}", "{today+N}" or "{today-N}" in the data file is that day (yyyy-MM-dd, UTC): sample history that stays recent. */
-    private static final java.util.regex.Pattern DAY = java.util.regex.Pattern.compile("\\{today([+-]\\d+)?}");
+    /** "{today}", "{today+N}" or "{today-N}" in the data file is that day (yyyy-MM-dd, UTC), "{year}", "{year-N}" that year: sample history that stays recent. */
+    private static final java.util.regex.Pattern DAY = java.util.regex.Pattern.compile("\\{(today|year)([+-]\\d+)?}");
 
     static Store load(Path file) throws IOException {
-        String text = DAY.matcher(new String(Files.readAllBytes(file), StandardCharsets.UTF_8))
-                .replaceAll(m -> LocalDate.now(ZoneOffset.UTC).plusDays(m.group(1) == null ? 0 : Long.parseLong(m.group(1))).toString());
+        String text = DAY.matcher(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).replaceAll(m -> {
+            long n = m.group(2) == null ? 0 : Long.parseLong(m.group(2));
+            LocalDate today = LocalDate.now(ZoneOffset.UTC);
+            return m.group(1).equals("year") ? String.valueOf(today.getYear() + n) : today.plusDays(n).toString();
+        });
         return new Store(JsonParser.parseString(text).getAsJsonObject());
     }
 
