@@ -141,7 +141,7 @@ class ChatAddGroupFragment(val listener : onAddMember) : BottomSheetDialogFragme
 
                 recyclerView?.let { it.setNestedScrollingEnabled(false) }
                 recyclerView?.let {iRecycler-> iRecycler.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false) }
-                recyclerView?.let { iRecycler->  iRecycler.adapter = ChatGroupAdapter(context!!, users,this) }
+                recyclerView?.let { iRecycler->  iRecycler.adapter = ChatGroupAdapter(context!!, mSectionList,this) }
                 recyclerView?.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
                 recyclerView?.addItemDecoration(MarginLastItemDecoration(context!!))
             }
@@ -226,11 +226,11 @@ class ChatAddGroupFragment(val listener : onAddMember) : BottomSheetDialogFragme
             val letter = letterCompare
             val user = usersList?.get(i)
             val letterCaps = "${user?.userName?.get(0)}".toUpperCase()
-            // Only the first user of each letter run becomes a header. For "ana", "Bob", "bea",
-            // "ana" gets "A", "Bob" gets "B", and "bea" gets none.
+            // A letter row goes before the first user of each letter run. For "ana", "Bob", "bea":
+            // A, "ana", B, "Bob", "bea".
             if (TextUtils.equals(letter, letterCaps).not()) {
-                user?.isHeader = true
-                user?.header = letterCaps
+                // A row of its own for the letter: flagging the user turned their row into the letter
+                mSectionList.add(User(isHeader = true, header = letterCaps))
                 letterCompare = letterCaps
                 mSectionList.add(user)
             } else {

@@ -97,13 +97,13 @@ class ChatContactsFragment : BottomSheetDialogFragment(), ChatUsersAdapter.OnIte
                 // Null last names sort first here; the letter sort below keeps this order within
                 // each letter because the sort is stable.
                 users = users?.sortedBy { it?.lastName }?.toMutableList()
-                // Marks the first contact of each initial as a header on the same User objects the
-                // adapter receives, so headers show without passing mSectionList to the adapter.
+                // Puts a letter row before the first contact of each initial into mSectionList,
+                // the list the adapter shows.
                 getHeaderListLatter(users)
                 //Set contacts to RecyclerView
                 recyclerView?.setHasFixedSize(true)
                 recyclerView?.layoutManager = LinearLayoutManager(this@ChatContactsFragment.context, RecyclerView.VERTICAL, false)
-                recyclerView?.adapter =  ChatUsersAdapter(this@ChatContactsFragment.context!!, users, this@ChatContactsFragment)
+                recyclerView?.adapter =  ChatUsersAdapter(this@ChatContactsFragment.context!!, mSectionList.filterNotNull().toMutableList(), this@ChatContactsFragment)
                 recyclerView?.addItemDecoration(DividerItemDecoration(this@ChatContactsFragment.context, DividerItemDecoration.VERTICAL))
             }
             //Cancel and close
@@ -185,8 +185,8 @@ class ChatContactsFragment : BottomSheetDialogFragment(), ChatUsersAdapter.OnIte
             val letter : String? = user?.lastName?.get(0).toString().uppercase(Locale.getDefault())
             // Add the hearder if the letter does not match the previous one
             if (!TextUtils.equals(previousLetter, letter)) {
-                user?.isHeader = true
-                user?.header = letter ?: ""
+                // A row of its own for the letter: flagging the user turned their row into the letter
+                mSectionList.add(User(isHeader = true, header = letter ?: ""))
                 // A null letter resets to "", so the next non-null letter always starts a header.
                 previousLetter = letter ?: ""
             }

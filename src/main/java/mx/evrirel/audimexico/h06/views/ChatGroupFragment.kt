@@ -91,7 +91,7 @@ class ChatGroupFragment : BottomSheetDialogFragment(), ChatGroupAdapter.OnItemIn
                 // This full last-name sort matters because the per-letter sort in
                 // getHeaderListLatter is stable, so within one letter this order survives.
                 users = users?.sortedWith(compareBy { it?.lastName })?.toMutableList()
-                // This sorts and flags the same list that is then handed to the adapter, so its
+                // This sorts the list whose letter rows and users (mSectionList) go to the adapter, so its
                 // order is the display order.
                 getHeaderListLatter(users)
 
@@ -103,7 +103,7 @@ class ChatGroupFragment : BottomSheetDialogFragment(), ChatGroupAdapter.OnItemIn
                 recyclerView?.layoutManager = LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false)
                 recyclerView?.adapter = ChatGroupAdapter(
                     context!!,
-                    users,
+                    mSectionList,
                     this@ChatGroupFragment
                 )
                 recyclerView?.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
@@ -127,7 +127,7 @@ class ChatGroupFragment : BottomSheetDialogFragment(), ChatGroupAdapter.OnItemIn
                     val filter = p0.toString()
 
                     if(filter.isEmpty())
-                        // An empty query shows the full list again, with its header flags as set
+                        // An empty query shows the full list again, without the letter rows set
                         // by getHeaderListLatter.
                         usersFiltered = users
                     else {
@@ -176,16 +176,16 @@ class ChatGroupFragment : BottomSheetDialogFragment(), ChatGroupAdapter.OnItemIn
         var header: String = ""
         for (i in 0 until (usersList?.size ?: 0)) {
             val user: User? = usersList?.get(i)
-            // Because the list is sorted by first letter, the first user of each letter gets the
-            // header flag. For example, last names Avila, Arce, Bravo flag Avila and Bravo.
+            // Because the list is sorted by first letter, a letter row goes before the first user
+            // of each letter. For example, last names Avila, Arce, Bravo give A, Avila, Arce, B, Bravo.
             if (!TextUtils.equals(
                     header,
                     user?.lastName?.get(0).toString().toUpperCase()
                 )
             ) {
                 header = user?.lastName?.get(0).toString().toUpperCase()
-                user?.isHeader = true
-                user?.header = header
+                // A row of its own for the letter: flagging the user turned their row into the letter
+                mSectionList.add(User(isHeader = true, header = header))
             }
 
             mSectionList.add(user)

@@ -1,0 +1,27 @@
+package mx.evrirel.audimexico
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 14's group, walked from the launcher as the start command walks it: contacts, a new group, a member added, the group deleted. */
+@RunWith(RobolectricTestRunner::class)
+class ChatWalkTest {
+    private val host = LaunchApp()
+
+    @Test
+    fun job14_aGroupMadeFromTheContactsGetsAMemberAndItsOwnerDeletesIt() {
+        host.walk("click:loginBtn;type:EditTextControlNumber=1001;click:ButtonLoggin;type:EditTextPassword=colab-2024;click:ButtonLoggin;wait:3;" +
+            "click:headerchat;wait:2;click:chat_welcome_accept;click:chat_main_add;wait:2;click:chat_contacts_group;wait:1;" +
+            "type:chat_group_searchview=Irma;click:chat_item_add;click:chat_group_next;wait:1;type:chat_groupname_name=Equipo A;" +
+            "click:chat_groupname_create;wait:3;click:chat_header_picture;wait:2;click:chat_group_add;wait:2;" +
+            "type:chat_group_searchview=Hugo;click:chat_item_add;click:chat_group_next;wait:2", print = false)
+        val chats = backend.BackendServer.startOnce().store().coll("chats")
+        val group = { chats.map { it.asJsonObject }.filter { it["chatName"]?.asString == "Equipo A" } }
+        assertEquals(listOf("1001", "1009", "1008"), group().single()["members"].asJsonArray.map { it.asJsonObject["controlNumber"].asString })
+
+        host.then("click:chat_group_exit;click:${host.current!!.getString(R.string.group_action_delete)};wait:2")
+        assertEquals(0, group().size)
+    }
+}
