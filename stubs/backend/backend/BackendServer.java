@@ -554,7 +554,7 @@ public final class BackendServer {
             YearMonth m = YearMonth.now(ZoneOffset.UTC);
             JsonObject months = page("calendar"), cal = new JsonObject();
             cal.add("prevMonth", months.get(m.minusMonths(1).toString()));
-            cal.add("currMonth", months.get(m.toString()));
+            cal.add("currentMonth", months.get(m.toString()));
             cal.add("nextMonth", months.get(m.plusMonths(1).toString()));
             return ok("calendar", cal);
         });

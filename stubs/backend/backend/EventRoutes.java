@@ -78,7 +78,8 @@ final class EventRoutes {
             return ok("shared", true);
         });
 
-        // J7: the work calendar of a shift ("6x1", "5x2"): the days of the month asked for and of the months around it.
+        // J7: the work calendar of a shift ("6x1", "5x2"): the days of the month asked for and of the months around it
+        // (under the names Gson fills in Entity.Calendar: currentMonth; currMonth is only its Room column).
         s.on("GET", "calendar/shift/{type}", r -> {
             String type = r.p("type");
             if (!type.equals("6x1") && !type.equals("5x2")) throw new IllegalArgumentException("Unknown shift " + type);
@@ -87,7 +88,7 @@ final class EventRoutes {
             catch (RuntimeException e) { throw new IllegalArgumentException("month and year are required"); }
             JsonObject cal = new JsonObject();
             cal.add("prevMonth", days(s, type, m.minusMonths(1), r.cn));
-            cal.add("currMonth", days(s, type, m, r.cn));
+            cal.add("currentMonth", days(s, type, m, r.cn));
             cal.add("nextMonth", days(s, type, m.plusMonths(1), r.cn));
             return ok("calendar", cal);
         });

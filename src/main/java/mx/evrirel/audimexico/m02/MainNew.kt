@@ -333,16 +333,8 @@ class MainNew : MainActivity2(), MainSectionFragment.OnMainFragmentListener {
                     showLoader()
                     // validateIdea calls back synchronously. The loader is hidden on every path.
                     // isIdeaFinished then makes the next dialog dismissal close the activity.
-                    validateIdea(true) { isValid ->
-                        if (isValid) {
-                            startUploadProcess { success ->
-                                hideLoader()
-                                isIdeaFinished = success
-                            }
-                        } else {
-                            hideLoader()
-                        }
-                    }
+                    // The chain: upload, post, delete the draft, the finish dialog (StartUploadResult).
+                    validateIdea(true, StartUploadResult(this))
                 }else{
                     changeFragment(currentPosition + 1)
                 }
@@ -425,10 +417,9 @@ class MainNew : MainActivity2(), MainSectionFragment.OnMainFragmentListener {
 
                                 aws?.uploadImage(documentFile!!, userControlNumber) { success: Boolean, url: String ->
                                     if (success && url.length > 0){
-                                        // This replaces the local document path with its remote
-                                        // URL. After success, documentFile no longer names a local
-                                        // file.
-                                        currentIdea.documentFile = this@MainNew.buildUrlFromBucket(documentFile!!)
+                                        // The document's remote URL, which the post sends as
+                                        // additionalDocument (documentUrl).
+                                        currentIdea.documentUrl = this@MainNew.buildUrlFromBucket(documentFile!!)
 
                                         Log.d(TAG, "uploadImage ended, successSolution=${success}, url=${url}")
 
