@@ -142,8 +142,9 @@ class LaunchApp {
                 val asked = shadowOf(activity).nextStartedActivityForResult ?: error("no camera open")
                 val camera = (listOf(asked.intent) + asked.intent.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS).orEmpty())
                     .filterIsInstance<Intent>().first { it.action == android.provider.MediaStore.ACTION_IMAGE_CAPTURE }
-                app.contentResolver.openOutputStream(camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)!!)!!
-                    .use { java.io.File(arg).inputStream().copyTo(it) }
+                // (a stream on the writable descriptor it gets; closing it closes the file: the host closes no ParcelFileDescriptor)
+                java.io.FileOutputStream(app.contentResolver.openFileDescriptor(camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)!!, "w")!!
+                    .fileDescriptor).use { java.io.File(arg).inputStream().copyTo(it) }
                 shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, null)
             }
             "set" -> when (val v = find(arg.substringBefore('='))) {   // a person drags a slider or taps a star

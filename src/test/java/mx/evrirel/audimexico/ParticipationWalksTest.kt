@@ -21,7 +21,7 @@ class ParticipationWalksTest {
     fun cancelWork() { androidx.work.WorkManager.getInstance(app).cancelAllWork() }
 
     @Test
-    fun job34_anIdeaLeftAsADraftResumesAtItsStepFromMyIdeas() {
+    fun job34_anIdeaLeftAsADraftResumesAtItsStepFromMyIdeasAndIsSentAtFinalizar() {
         val photo = java.io.File.createTempFile("idea", ".jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }
         host.walk("$login;click:Menu personal;wait:2;click:goToMainIdeas;wait:3;click:btnStart;wait:2;click:Ahorro de energia;wait:1;" +
             "type:input=Luces encendidas de noche;click:nextBtn;wait:1;click:pickBtn;camera:$photo;wait:2;click:nextBtn;wait:1;" +
@@ -31,6 +31,16 @@ class ParticipationWalksTest {
         assertEquals("4/10", (host.find("ideaFlowStep") as TextView).text.toString())
         assertEquals(listOf("Luces encendidas de noche", "Sensores de movimiento", "4"),
             listOf(flow.currentIdea.problem, flow.currentIdea.solution, java.io.File(flow.currentIdea.problemImage).length().toString()))
+
+        // on to Finalizar with a PDF too: the photos and the document go to the file store and the idea to the backend
+        val pdf = java.io.File.createTempFile("idea", ".pdf").apply { writeText("%PDF-1.4\n1 0 obj<</Type/Page>>endobj\n%%EOF\n") }
+        host.then("click:nextBtn;wait:1;click:pickBtn;pick:src/main/res/mipmap/icon_discussion.png;wait:2;click:nextBtn;wait:1;type:input=Menos consumo;click:nextBtn;wait:1;type:input=Mantenimiento;click:nextBtn;wait:1;" +
+            "click:pickBtn;pick:$pdf;wait:2;click:nextBtn;wait:1;click:switcher;type:reason=Probar en una nave;click:nextBtn;wait:1;click:switcher;click:nextBtn;wait:5")
+        val idea = backend.BackendServer.startOnce().store().coll("ideas").map { it.asJsonObject }.last { it["problem"].asString == "Luces encendidas de noche" }
+        // each file named in the idea, as the app's bucket holds it
+        val bucket = "http://127.0.0.1:8765/s3/" + mx.evrirel.util.Utilies.getConstant(app.getString(R.string.c)) + "/"
+        assertEquals(listOf(4L, java.io.File(flow.currentIdea.solutionImage).length(), pdf.length()), listOf("problemImage", "solutionImage", "additionalDocument")
+            .map { java.net.URL(bucket + idea[it].asString.substringAfterLast('/')).readBytes().size.toLong() })
     }
 
     @Test
