@@ -92,13 +92,18 @@ class CommunicationJobsTest {
 
     private fun news(id: Int) = server.store().coll("news").map { it.asJsonObject }.single { it["id"].asInt == id }
 
-    @Test
-    fun job9_theNewsListOpensANewsWhichTheCollaboratorLikesAndCommentsOnAndWhoseCommentTheyReport() {
+    /** The news list, then the news with that title, as a person taps it. */
+    private fun openNews(title: String): Activity {
         val list = start(mx.evrirel.audimexico.m01.Main::class.java)
         val rows = list.findViewById<RecyclerView>(R.id.recyclerNews)
         await { rows.adapter?.itemCount == 4 }
-        row(rows, "Aniversario de la planta").performClick()
-        val detail = next(list, mx.evrirel.audimexico.m01.Detail::class.java)
+        row(rows, title).performClick()
+        return next(list, mx.evrirel.audimexico.m01.Detail::class.java)
+    }
+
+    @Test
+    fun job9_theNewsListOpensANewsWhichTheCollaboratorLikesAndCommentsOnAndWhoseCommentTheyReport() {
+        val detail = openNews("Aniversario de la planta")
         val comments = detail.findViewById<RecyclerView>(R.id.recyclerComments)
         await { comments.adapter?.itemCount == 1 }
         assertEquals(1, comments.adapter?.itemCount)
@@ -127,11 +132,7 @@ class CommunicationJobsTest {
 
     @Test
     fun job9_aVideoNewsShowsItsPlayerWhoseControlsOpenTheVideoFullScreen() {
-        val list = start(mx.evrirel.audimexico.m01.Main::class.java)
-        val rows = list.findViewById<RecyclerView>(R.id.recyclerNews)
-        await { rows.adapter?.itemCount == 4 }
-        row(rows, "Recorrido en video").performClick()
-        val detail = next(list, mx.evrirel.audimexico.m01.Detail::class.java)
+        val detail = openNews("Recorrido en video")
         val video = videoIn(detail.window.decorView)!!
         shadowOf(video).onPreparedListener.onPrepared(android.media.MediaPlayer())   // the player has loaded it: the controls show
         detail.findViewById<View>(R.id.fullscreen).performClick()
