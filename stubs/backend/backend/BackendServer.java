@@ -797,6 +797,9 @@ public final class BackendServer {
                 case "eventHistory" -> past;
                 default -> throw new IllegalArgumentException("Unknown filter " + filter);
             };
+            // an event the user can still attend carries the ticket its confirmation makes theirs
+            JsonArray held = arr(attendee(e, r.cn), "tickets");
+            if (!past && held.isEmpty()) held.add(newTicket(e));
             if (keep) out.add(eventView(e, r.cn));
         }
         return ok("events", out);
@@ -810,20 +813,24 @@ public final class BackendServer {
             if ("confirmed".equals(str(mine, "status"))) return conflict("Already confirmed");
             if (e.has("quota") && e.get("quota").getAsInt() - confirmed(e) <= 0) return conflict("No places left");
             mine.addProperty("status", "confirmed");
-            JsonObject t = new JsonObject();
-            String id = store.nextId();
-            t.addProperty("id", Integer.parseInt(id));
-            t.addProperty("code", "T" + id + "-" + (100000 + random.nextInt(900000)));
-            t.add("eventId", e.get("id"));
-            t.add("name", e.get("name"));
-            t.addProperty("shared", false);
-            arr(mine, "tickets").add(t);
+            if (arr(mine, "tickets").isEmpty()) arr(mine, "tickets").add(newTicket(e));
         } else if (r.body.has("cancelled")) {
             if (!"confirmed".equals(str(mine, "status"))) return conflict("Not confirmed");
             mine.addProperty("status", "");
             mine.add("tickets", new JsonArray());
         } else throw new IllegalArgumentException("Send confirmed or cancelled");
         return ok("event", eventView(e, r.cn));
+    }
+
+    private JsonObject newTicket(JsonObject e) {
+        JsonObject t = new JsonObject();
+        String id = store.nextId();
+        t.addProperty("id", Integer.parseInt(id));
+        t.addProperty("code", "T" + id + "-" + (100000 + random.nextInt(900000)));
+        t.add("eventId", e.get("id"));
+        t.add("name", e.get("name"));
+        t.addProperty("shared", false);
+        return t;
     }
 
     private Resp postIdea(Req r) {

@@ -31,12 +31,12 @@ final class EventRoutes {
     private EventRoutes() {}
 
     static void add(BackendServer s) {
-        // J5: staff scan a ticket's QR ("<code>?eventId=<id>"); a valid ticket is marked used.
+        // J5: staff scan a ticket's QR ("<code>?eventId=<id>"); a valid ticket (a confirmed attendee's) is marked used.
         s.on("GET", "event/qr/{code}", r -> {
             if (!flag(r.user, "validateQR")) return err(403, "not allowed to validate tickets");
             for (JsonObject e : all(s.coll("events")))
                 for (Map.Entry<String, JsonElement> a : obj(e, "_attendees").entrySet())
-                    for (JsonElement t : arr(a.getValue().getAsJsonObject(), "tickets")) {
+                    for (JsonElement t : confirmedTickets(a.getValue().getAsJsonObject())) {
                         JsonObject ticket = t.getAsJsonObject();
                         if (!r.p("code").equals(str(ticket, "code"))) continue;
                         if (!str(e, "id").equals(r.q("eventId")) || ended(e)) return err(400, "invalid event");
@@ -58,7 +58,7 @@ final class EventRoutes {
             if (!flag(e, "sharedAllowed")) return BackendServer.error(400, "EVT02", "The tickets of this event cannot be shared");
             JsonArray codes = r.body.has("tickets") && r.body.get("tickets").isJsonArray() ? r.body.getAsJsonArray("tickets") : new JsonArray();
             if (codes.isEmpty()) throw new IllegalArgumentException("tickets is required");
-            JsonArray mine = arr(obj(obj(e, "_attendees"), r.cn), "tickets");
+            JsonArray mine = confirmedTickets(obj(obj(e, "_attendees"), r.cn));
             for (JsonElement c : codes) {
                 JsonObject t = find(mine, "code", c.getAsString());
                 if (t == null) return BackendServer.error(400, "EVT03", "Not your ticket: " + c.getAsString());
@@ -104,6 +104,11 @@ final class EventRoutes {
             menus.sort(Comparator.comparing(o -> str(o, "date")));
             return ok("diningMenu", views(menus, r.cn));
         });
+    }
+
+    /** The tickets an attendee holds: those of a confirmed attendee (the events list reserves one for a user who may still confirm). */
+    private static JsonArray confirmedTickets(JsonObject attendee) {
+        return "confirmed".equals(str(attendee, "status")) ? arr(attendee, "tickets") : new JsonArray();
     }
 
     private static boolean ended(JsonObject e) {

@@ -10,13 +10,17 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import backend.BackendServer
+import com.google.gson.Gson
 import com.google.gson.JsonParser
+import mx.evrirel.android.httpsclient.ServerClient
+import mx.evrirel.android.localcontentmanager.Entity
 import mx.evrirel.audimexico.MainActivity
 import mx.evrirel.audimexico.MainActivity2
 import mx.evrirel.audimexico.R
 import mx.evrirel.audimexico.h03.menu.MenuActivity
 import mx.evrirel.audimexico.h03.share.ShareTicketEvent
 import mx.evrirel.fragments.MainCalendarFragment
+import mx.evrirel.repositories.EventsRepository
 import mx.evrirel.util.Constants
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -34,9 +38,8 @@ class EventScreensTest {
     private val server = BackendServer.startOnce()
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun login(cn: String) {
-        app.getSharedPreferences(Constants.appPreferences, 0).edit()
-            .putString(Constants.accessToken, server.store().openSession(cn)).commit()
+    private fun login(cn: String) = server.store().openSession(cn).also {
+        app.getSharedPreferences(Constants.appPreferences, 0).edit().putString(Constants.accessToken, it).commit()
     }
 
     private fun settle(until: () -> Boolean) {
@@ -60,20 +63,25 @@ class EventScreensTest {
         .also { server.store().coll("events").add(it) }
 
     @Test
-    fun aCollaboratorSignsUpForAnEventFromItsDetail() {
-        login("1004")
+    fun aCollaboratorSignsUpForAnEventAndGetsItsTicket() {
+        val client = ServerClient(app, login("1004"), "http://127.0.0.1:8765", "es", 409) { _, _ -> }
         val e = event("350")
-        // MainEventFragment opens the detail with the event it listed, serialized.
-        val detail = open(DetailEvent::class.java, Intent().putExtra(MainActivity.SERIALIZATE_DATA_KEY,
-            """{"id":350,"name":"Feria 350","date":"2099-05-01T18:00:00.000Z","quota":3,"status":"","tickets":[]}"""))
+        // MainEventFragment opens the detail with the event as the list served it (its tickets in it), serialized.
+        var listed: List<Entity.Event>? = null
+        EventsRepository.getEvents(app, "event/app?filter=upcomingEvents", client) { _, list -> listed = list }
+        settle { listed != null }
+        val detail = open(DetailEvent::class.java, Intent().putExtra(MainActivity.SERIALIZATE_DATA_KEY, Gson().toJson(listed!!.single { it.id == 350 })))
 
         detail.findViewById<View>(R.id.btnAssitence).performClick()
         accept(detail, R.string.event_popup_assistence_confirm)
-        settle { e["_attendees"]?.asJsonObject?.has("1004") == true }
+        accept(detail, R.string.event_popup_accept)
+        settle { shadowOf(detail).peekNextStartedActivity() != null }
+        val tickets = open(DetailTicket::class.java, shadowOf(detail).nextStartedActivity)
+        settle { tickets.findViewById<TextView>(R.id.stringQR) != null }
 
         val mine = e["_attendees"].asJsonObject["1004"].asJsonObject
         assertEquals("confirmed", mine["status"].asString)
-        assertEquals(1, mine["tickets"].asJsonArray.size())
+        assertEquals(mine["tickets"].asJsonArray.single().asJsonObject["code"].asString, tickets.findViewById<TextView>(R.id.stringQR).text.toString())
     }
 
     @Test
