@@ -343,7 +343,7 @@ final class CommunicationRoutes {
         });
     }
 
-    // ---------------------------------------------------------------- weather (HomeRepository.requestWeatherData)
+    // ---------------------------------------------------------------- weather (HomeRepository.requestWeatherData, requestCurrentWeatherData)
 
     /** The next five days' forecast, from the forecast kept for each day of the week; the headline is today's. */
     private static void weather(BackendServer s) {
@@ -363,6 +363,20 @@ final class CommunicationRoutes {
             JsonObject out = new JsonObject();
             out.add("Headline", headline);
             out.add("DailyForecasts", days);
+            return ok(out);
+        });
+        // The current conditions at a location, with the text in the query's language (es-es, en-en).
+        s.open("GET", "currentconditions/v1/{location}", r -> {
+            JsonObject c = find(s.coll("currentConditions"), "location", r.p("location"));
+            if (c == null) return notFound("Location " + r.p("location"));
+            String language = r.q("language") == null ? "" : r.q("language").split("-")[0];
+            JsonElement text = c.getAsJsonObject("weatherText").get(language);
+            if (text == null) return error(400, "WEA02", "No text in language " + r.q("language"));
+            JsonObject now = view(c, null);
+            now.remove("location");
+            now.add("weatherText", text);
+            JsonArray out = new JsonArray();
+            out.add(now);
             return ok(out);
         });
     }

@@ -261,6 +261,7 @@ class MainHomeFragment : MainSectionFragment(), ServerClient.ErrorCodeListener, 
     }
 
     override fun initViews() {
+        super.initViews()
         //Creamos el adaptador de noticias
         newsAdapter = context?.let { NewsAdapterHorizontal(it, ArrayList(), this) }
 

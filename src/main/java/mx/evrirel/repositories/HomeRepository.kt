@@ -35,8 +35,8 @@ class HomeRepository {
 
         var gson = Gson()
 
-        val currentWeatherRequestURL_es = "https://dataservice.accuweather.com/currentconditions/v1/1053896?apikey=YOUR_API_KEY&language=es-es&metric=true"
-        val currentWeatherRequestURL_en = "https://dataservice.accuweather.com/currentconditions/v1/1053896?apikey=YOUR_API_KEY&language=en-en&metric=true"
+        val currentWeatherRequestURL_es = "currentconditions/v1/1053896?apikey=YOUR_API_KEY&language=es-es&metric=true"
+        val currentWeatherRequestURL_en = "currentconditions/v1/1053896?apikey=YOUR_API_KEY&language=en-en&metric=true"
 
 
         fun requestWeatherData(context: Context, onFinish: (Boolean, Entity.Headline?, ArrayList<Entity.DailyForecast>?) -> Unit) {
@@ -83,7 +83,7 @@ class HomeRepository {
                 URL = currentWeatherRequestURL_en
             }
 
-            val request = JsonArrayRequest(Request.Method.GET, URL, null,
+            val request = JsonArrayRequest(Request.Method.GET, context.getString(R.string.weatherUrl) + "/" + URL, null,
                 Response.Listener<JSONArray> { response ->
 
                     if (response != null) {
