@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowToast
  *   set:<id>=<value>            (a slider or a rating bar moved to that value)
  *   link:<uri>                  (a link opened outside the app, e.g. a scanned poster: the activity whose intent filter takes it)
  *   video                       (the video on screen has loaded: its player is prepared)
+ *   pull                        (a drag down on the pull-to-refresh layout on screen)
  * The latest toast shown since the previous screen is printed with the screen; a permission the app asks for is allowed.
  * Not a *Test, so a plain `mvn test` skips it; README.md gives the command.
  */
@@ -156,6 +157,10 @@ class LaunchApp {
             "video" -> { fun videos(v: View): List<android.widget.VideoView> = if (v is android.widget.VideoView) listOf(v)
                     else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { videos(g.getChildAt(it)) } }.orEmpty()
                 roots().flatMap(::videos).forEach { shadowOf(it).onPreparedListener?.onPrepared(android.media.MediaPlayer()) } }   // the player has loaded the screen's video
+            "pull" -> { fun pulls(v: View): List<androidx.swiperefreshlayout.widget.SwipeRefreshLayout> = if (!v.isShown) emptyList()
+                    else (v as? androidx.swiperefreshlayout.widget.SwipeRefreshLayout)?.let { listOf(it) }
+                        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { pulls(g.getChildAt(it)) } }.orEmpty()
+                pullDown(roots().flatMap(::pulls).firstOrNull { it.getGlobalVisibleRect(android.graphics.Rect()) } ?: error("nothing to pull")) }
             "sms" -> app.sendBroadcast(Intent(com.google.android.gms.auth.api.phone.SmsRetriever.SMS_RETRIEVED_ACTION)
                 .setPackage(app.packageName)
                 .putExtra(com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_SMS_MESSAGE, arg.ifEmpty { lastSms() })

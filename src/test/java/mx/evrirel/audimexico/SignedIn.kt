@@ -1,6 +1,7 @@
 package mx.evrirel.audimexico
 
 import android.os.Looper
+import android.view.View
 import backend.BackendServer
 import mx.evrirel.util.Constants
 import org.robolectric.RuntimeEnvironment
@@ -51,4 +52,30 @@ internal fun clickRow(list: androidx.recyclerview.widget.RecyclerView, position:
         android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
     list.layout(0, 0, 1080, 1920)
     list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+}
+
+/** A person's drag down on a pull-to-refresh layout on screen: a touch near its top moved well past its trigger distance
+ *  and lifted, through the window's views. The frames after it are drawn at their time, as the system draws them, so the
+ *  layout's spinner animates to its place and the layout calls its listener (Robolectric's own stepping of a view
+ *  animation would end it without telling the view). */
+internal fun pullDown(layout: androidx.swiperefreshlayout.widget.SwipeRefreshLayout) {
+    val root = layout.rootView
+    val at = IntArray(2).also { layout.getLocationInWindow(it) }
+    val step = 40 * layout.resources.displayMetrics.density
+    val down = android.os.SystemClock.uptimeMillis()
+    fun touch(action: Int, i: Int) = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action,
+        at[0] + layout.width / 2f, at[1] + 10f + i * step, 0).let { root.dispatchTouchEvent(it); it.recycle() }
+    org.robolectric.shadows.ShadowView.setUseRealViewAnimations(true)
+    touch(android.view.MotionEvent.ACTION_DOWN, 0)
+    for (i in 1..8) touch(android.view.MotionEvent.ACTION_MOVE, i)
+    touch(android.view.MotionEvent.ACTION_UP, 8)
+    val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888))
+    val window = View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }.get(root)
+    val time = window.javaClass.getDeclaredField("mDrawingTime").apply { isAccessible = true }
+    repeat(25) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        time.setLong(window, android.os.SystemClock.uptimeMillis())
+        root.draw(frame)
+    }
+    org.robolectric.shadows.ShadowView.setUseRealViewAnimations(false)
 }
