@@ -214,16 +214,18 @@ class CommunicationJobsTest {
     private fun home(): MainActivity = start(MainActivity::class.java).also { h -> await { h.mainViewPager?.adapter != null } }
 
     @Test
-    fun job11_theHomesRefreshListenerShowsTheNextFiveDaysForecast() {
+    fun job11_pullingTheHomeDownShowsTodaysForecastAndTheCurrentTemperature() {
         val h = home()
         val fragment = h.supportFragmentManager.fragments.filterIsInstance<mx.evrirel.fragments.MainHomeFragment>().single()
-        fragment.onRefresh()   // the home's refresh listener: no refresh layout on the home calls it (test only)
+        pullDown(fragment.requireView().findViewById(R.id.refreshLayout))   // a person's drag down: the layout calls the home's listener
         val today = java.time.LocalDate.now(java.time.ZoneOffset.UTC).dayOfWeek.name.lowercase()
         val forecast = server.store().coll("weatherForecast").map { it.asJsonObject }.single { it["weekday"].asString == today }
         val max = h.findViewById<TextView>(R.id.dayOneMaxTemp)
-        await { max.text.isNotEmpty() }
+        val now = h.findViewById<TextView>(R.id.weather)
+        await { max.text.isNotEmpty() && now.text.isNotEmpty() }
         assertEquals("${forecast["temperature"].asJsonObject["maximum"].asJsonObject["value"].asDouble}°", max.text.toString())
-        assertTrue(h.findViewById<TextView>(R.id.dayFiveMinTemp).text.endsWith("°"))
+        val metric = server.store().coll("currentConditions").single().asJsonObject["temperature"].asJsonObject["metric"].asJsonObject
+        assertEquals("${metric["value"].asDouble}°${metric["unit"].asString}", now.text.toString())
     }
 
     @Test

@@ -354,7 +354,9 @@ class LaunchApp {
         if (v.visibility != View.VISIBLE) return
         val id = if (v.id != View.NO_ID && v.id ushr 24 == 0x7f) try { " #" + v.resources.getResourceEntryName(v.id) } catch (e: Resources.NotFoundException) { "" } else ""
         val text = (v as? TextView)?.text?.takeIf { it.isNotBlank() }?.let { " \"${it.toString().replace('\n', ' ')}\"" } ?: ""
-        if (id.isNotEmpty() || text.isNotEmpty()) println("  ".repeat(depth) + v.javaClass.simpleName + id + text)
+        // an image set from the app's resources is named: [its resource]
+        val image = (v as? android.widget.ImageView)?.drawable?.let { shadowOf(it).createdFromResId }?.takeIf { it ushr 24 == 0x7f }?.let { " [${v.resources.getResourceEntryName(it)}]" } ?: ""
+        if (id.isNotEmpty() || text.isNotEmpty()) println("  ".repeat(depth) + v.javaClass.simpleName + id + text + image)
         if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), if (id.isNotEmpty() || text.isNotEmpty()) depth + 1 else depth)
     }
 }
