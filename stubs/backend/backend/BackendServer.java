@@ -797,10 +797,11 @@ public final class BackendServer {
                 case "eventHistory" -> past;
                 default -> throw new IllegalArgumentException("Unknown filter " + filter);
             };
-            // an event the user can still attend carries the ticket its confirmation makes theirs
+            if (!keep) continue;
+            // a listed event the user can still attend carries the ticket its confirmation makes theirs
             JsonArray held = arr(attendee(e, r.cn), "tickets");
             if (!past && held.isEmpty()) held.add(newTicket(e));
-            if (keep) out.add(eventView(e, r.cn));
+            out.add(eventView(e, r.cn));
         }
         return ok("events", out);
     }
