@@ -107,7 +107,7 @@ class BookingAdapter(
 
             } else if (item.typeTrip.equals("back")) {
                 txvTitleIda.setText("Regreso")
-                textviewDateReturn.setText(item.dateLeaving)
+                textviewDatego.setText(item.dateLeaving)
                 textviewhourGo.setText(Utilies.hour(item.hourReturn))
                 lnBackCard.visibility = View.GONE
             } else {
