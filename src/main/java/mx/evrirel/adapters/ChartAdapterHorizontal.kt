@@ -134,7 +134,7 @@ class ChartAdapterHorizontal(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         Log.d(TAG, "onBindViewHolder ChartAdapter started position=" + position)
-        if (items[position] == null) {
+        if (holder is ViewHolderSeleton) {
             onBindViewSkeletonHolder(holder as ViewHolderSeleton)
         } else {
             // Same test as getItemViewType, which decides which holder class onCreateViewHolder
@@ -186,9 +186,8 @@ class ChartAdapterHorizontal(
                     holder.tvTitle!!.text = objFactory.areaCode
                     val target = String.format("%.2f", objFactory.target)
                     // Real as a percentage of target, e.g. real 45 and target 50 give "90.00".
-                    // Real and target are dereferenced here before the null checks below, so a
-                    // null in either lands in the outer catch.
-                    val value = String.format("%.2f", (objFactory.real!!/objFactory.target!!)*100)
+                    // The percentage is only computed when both real and target are present.
+                    val value = if (objFactory.real != null && objFactory.target != null) String.format("%.2f", (objFactory.real!!/objFactory.target!!)*100) else ""
                     if(objFactory.target != null) {
                         // Fixed at 100% because real is shown relative to target.
                         holder.tvTarget!!.text = "Target: 100%"
@@ -203,7 +202,7 @@ class ChartAdapterHorizontal(
                     val value1 = label_pct?.replace("%", "")
                     var valueL = if(!value1.equals("",false)) value1?.toFloat() else "0.0".toFloat()
                     // Exceeding target fills the ring with 100 and 0, whatever the label says.
-                    if (objFactory.real!! > objFactory.target!!){
+                    if (objFactory.real != null && objFactory.target != null && objFactory.real!! > objFactory.target!!){
                         valueL = 100f
                     }
                     if(valueL != null) yValues.add(PieEntry(valueL!!, ""))
@@ -334,9 +333,16 @@ class ChartAdapterHorizontal(
                     holder.chartPie.invalidate()
                 }
                 3-> {
-                    // A value of zero or below ends the bind before any view is touched; a null
+                    // A value of zero or below clears the card and ends the bind; a null
                     // value throws into the outer catch.
-                    if(!(objFactory.value!! > 0)) return
+                    if(!(objFactory.value!! > 0)) {
+                        holder.tvTitle.text = objFactory.name
+                        holder.tvTarget.text = ""
+                        holder.tvReal.visibility = View.GONE
+                        holder.chartPie.centerText = ""
+                        holder.chartPie.clear()
+                        return
+                    }
                     holder.tvTitle!!.text = objFactory.name
                     val units = objFactory.units
                     val target = String.format("%.2f", objFactory.target)

@@ -52,6 +52,8 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         invalidate();
     }
 
+    public void clear() { setData(null); }
+
     public Description getDescription() { return mDescription; }
     public Legend getLegend() { return mLegend; }
     public XAxis getXAxis() { return mXAxis; }
