@@ -61,10 +61,12 @@ class ChatGroupSelectedAdapter (private val context: Context, private  var items
             name.text = "${chat?.name} ${chat?.lastName} ${chat?.mothersLastName}"
             org.text = chat?.uoDescription
 
-            // Without a chatPicture, no image is loaded and the picture view keeps its current
-            // drawable.
+            // Without a chatPicture, no image is loaded and the picture view shows the default
+            // user icon.
             if(!chat?.chatPicture.isNullOrEmpty()){
                 AWSClient.getInstance(context).manageURLImage(chat?.chatPicture ?: "",picture,context.getDrawable(R.drawable.ic_icon_user));
+            } else {
+                picture.setImageDrawable(context.getDrawable(R.drawable.ic_icon_user))
             }
 
 
