@@ -47,13 +47,14 @@ class ChatHeaderAdapter(private val context: Context, private val control: Strin
         val recycler : RecyclerView = view.findViewById(R.id.chat_message_content)
 
         /**
-         * A null key leaves the header text as it was. A null or empty list leaves the nested
-         * recycler with its previous adapter.
+         * A null key leaves the header text as it was. A null or empty list clears the nested
+         * recycler's adapter.
          */
         fun setDetails(context: Context, control: String, key: String?, items: MutableList<ChatMessage>?, listener: ChatMessagesAdapter.OnItemInteraction){
             key?.let {
                 header.text = key
             }
+            recycler.adapter = null
             items?.let {
                 if (items.isNotEmpty()){
                     recycler.setHasFixedSize(true);
