@@ -83,6 +83,8 @@ class ChatMemberAdapter(private val ownerControl: String,private val context: Co
 
             // A member with a null control number never matches the non-null ownerControl. The
             // owner's row hides its options and shows the owner label.
+            options.visibility = View.VISIBLE
+            owner.visibility = View.GONE
             if(chatMember?.controlNumber.equals(ownerControl)){
                 options.visibility = View.GONE
                 owner.visibility = View.VISIBLE
@@ -102,7 +104,7 @@ class ChatMemberAdapter(private val ownerControl: String,private val context: Co
             // Both loads target the same picture view, and this one is requested last.
             if(!chatMember?.picture.isNullOrEmpty()){
                 Utilies.handleImage(context,picture,chatMember?.picture,R.drawable.btn_login)
-            }else{
+            }else if(chatMember?.chatPicture.isNullOrEmpty()){
                 Utilies.handleImage(context,picture,"",R.drawable.btn_login)
             }
         }
