@@ -104,6 +104,7 @@ class CommentsAdapter(
             // The delete icon is shown only when the comment's non-empty controlNumber equals the
             // one stored for the current user. A missing stored value reads as "" and never
             // matches a non-empty number.
+            holder.deleteMessage.visibility = View.INVISIBLE
             comment.controlNumber?.let {
                 if (comment.controlNumber!!.isNotEmpty() && comment.controlNumber.equals(getControlNumber())) {
                     holder.deleteMessage.visibility = View.VISIBLE
