@@ -29,7 +29,7 @@ class DiagnosisSurveyAllAdapter(private val context: Context,
 
     private val TAG: String = "Audi-DiagnosisSurveyAllAdapter"
 
-    private var isSkeleton: Boolean = true
+    private var isSkeleton: Boolean = items == null
     private val SKELETON_TYPE: Int = -1
     private var QUICK: Int=2
     private var COMPLETED: Int=1
