@@ -50,6 +50,7 @@ class ExpandableTopicsICAdapter(
             val childExpAdapter = ChildExpandableAdapter(listener)
 
             binding.rvSubcategorie.adapter = childExpAdapter
+            binding.rvSubcategorie.visibility = View.GONE
             binding.rvSubcategorie.layoutManager = LinearLayoutManager(
                 this.context,
                 RecyclerView.VERTICAL, false
