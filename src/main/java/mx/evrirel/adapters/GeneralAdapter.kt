@@ -290,12 +290,14 @@ class GeneralAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             Log.d(TAG, "handleBindVideosHolder started, videoItems.size=${this@GeneralAdapter.videoItems.size}")
             holder.container.setVisibility(View.VISIBLE)
             var localRecycler : RecyclerView = holder.recycler
-            // A LayoutManager can serve one RecyclerView at a time, so this shared instance
-            // supports a single videos row.
+            // A LayoutManager can serve one RecyclerView at a time, so each videos row gets its
+            // own instance with the shared one's orientation.
             localRecycler.setAdapter(videoAdapter)
             if (this@GeneralAdapter.linearLayoutManager != null) {
                 this@GeneralAdapter.linearLayoutManager?.let {
-                    localRecycler.setLayoutManager(it)
+                    if (localRecycler.layoutManager == null) {
+                        localRecycler.setLayoutManager(LinearLayoutManager(this@GeneralAdapter.context, it.orientation, false))
+                    }
                 }
             }
             localRecycler.setHasFixedSize(true)
@@ -309,8 +311,9 @@ class GeneralAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private fun handleBindInfoHolder(holder: InfoViewHolder, item: Entity.GeneralInfo) {
         Log.d(TAG, "handleBindInfoHolder started")
         holder.title.setText(item.title)
-        // A null subtitle leaves visibility as it was. An empty one hides the view, and any other
-        // value shows it.
+        // A null subtitle clears the text and leaves visibility as it was. An empty one hides the
+        // view, and any other value shows it.
+        holder.subtitle.setText(item.subtitle)
         item.subtitle?.let { it ->
             if (it.length == 0) {
                 holder.subtitle.setVisibility(View.GONE)
