@@ -46,9 +46,10 @@ class GeneralNewsAdapter(private val context: Context, private var items: ArrayL
             subtitle.text = n.subtitle
             date.text = Utilies.handleServerDate_ddMMM(n.date)
             // Only load the banner when it is a valid URL
+            image.setImageResource(R.drawable.place_holder)
             if(!n.banner.isNullOrEmpty()) {
-                // Null, empty or invalid banner strings skip handleImage entirely, so the
-                // placeholder is not applied for them either.
+                // Null, empty or invalid banner strings skip handleImage entirely and keep the
+                // placeholder set above.
                 if (URLUtil.isValidUrl(n.banner)) {
                     Utilies.handleImage(context, image, n.banner, R.drawable.place_holder)
                 }
