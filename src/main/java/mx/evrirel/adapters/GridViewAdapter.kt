@@ -32,7 +32,7 @@ class GridViewAdapter(
         var title: TextView? = row?.findViewById<TextView>(R.id.tvTitle)
         var description: TextView? = row?.findViewById<TextView>(R.id.tvDescription)
         var image: ImageView? = row?.findViewById<ImageView>(R.id.ivSection)
-        var cardView: CardView? = null
+        var cardView: CardView? = row?.findViewById<CardView>(R.id.routesHomeBtn)
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
