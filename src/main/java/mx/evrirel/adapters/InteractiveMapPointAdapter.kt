@@ -78,6 +78,7 @@ class InteractiveMapPointAdapter(private val context: Context,
     fun changeToTop(from:Int,to:Int){
         Collections.swap(items!!,from,to)
         notifyItemMoved(from,to)
+        if (from < to) notifyItemMoved(to - 1, from) else if (from > to) notifyItemMoved(to + 1, from)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -101,7 +102,7 @@ class InteractiveMapPointAdapter(private val context: Context,
         // from before the flip, so true means it was just unliked.
         newsHolder.like.setOnClickListener {
             val oldIsFavoriteValue = point.isFavorite
-            point.isFavorite = !point.isFavorite!!
+            point.isFavorite = point.isFavorite != true
             this.notifyItemChanged(position)
             listener.onItemLiked(point,oldIsFavoriteValue)
         }
