@@ -557,6 +557,7 @@ class MapRouteAdapter(
             // When likes are turned off through isLikeActive, the favourite button is hidden. The
             // change applies to reward rows only as they are next bound.
             if(isLiked) {
+                holder.detailFavBtn.visibility = View.VISIBLE
                 handleFavClick(holder.detailFavBtn, item, position)
                 handleLike(holder.detailFavBtn, item, position)
             } else{
