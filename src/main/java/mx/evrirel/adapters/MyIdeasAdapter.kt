@@ -182,9 +182,9 @@ class MyIdeasAdapter(
     }
 
     /**
-     * Whole days from creation to the campaign end, not from now, truncated. Example: created 1
-     * Mar 10:00 and ending 3 Mar 09:00 is 47 hours, giving 1. Returns -1 when either date is
-     * missing or unparseable, or when the end is not after creation.
+     * Whole days from now to the campaign end, truncated. Example: now 1 Mar 10:00 and ending
+     * 3 Mar 09:00 is 47 hours, giving 1. Returns -1 when either date is missing or unparseable,
+     * or when the end is not after now.
      */
     private fun calculateDaysLeft(item: Entity.Idea): Int {
         val createdDate = item.createdAt
@@ -193,7 +193,7 @@ class MyIdeasAdapter(
             try {
                 val createdDateTime = dateFormater?.parse(createdDate)
                 createdDateTime?.let {
-                    var diff = expirationDateTime?.let { it1 -> it1.time - it.time }
+                    var diff = expirationDateTime?.let { it1 -> it1.time - System.currentTimeMillis() }
                     if (diff != null && diff > 0)
                         return TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS).toInt()
                 }
