@@ -104,12 +104,13 @@ class MyTripsAdapter(
         fun setDetails(item: Response.DetailTrip?, context: Context) {
             tvRoute.text = item?.routeDescription
             item?.bookingType?.let {
+                tvIdaHour.text = ""
                 if (item.bookingType.equals("go")) {
                     lnDate.visibility = View.VISIBLE
                     txvTitleTrip.text = "Viaje de ida"
                     tvIdaDate.text = changeFormatDate(item?.bookingDate)
 
-                    // The hour stays as it was if any link in this chain is null.
+                    // The hour is left empty if any link in this chain is null.
                     item.codeData?.let {
                         it.stop?.let {
                             it.time?.let {
