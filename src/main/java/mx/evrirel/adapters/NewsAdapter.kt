@@ -78,7 +78,7 @@ class NewsAdapter(
         handlerImageNew(holder, item)
         handleFavClick(holder.heartIcon, holder.heartCount, item, position)
         handleDate(holder.date, item)
-        holder.heartCount.text = item.heartCount.toString()
+        holder.heartCount.text = item.heartCount?.toString() ?: ""
         // INVISIBLE rather than GONE keeps the count's space, so the row layout does not shift
         // when the count is 0.
         if(item.heartCount != null && item.heartCount == 0){
@@ -111,7 +111,7 @@ class NewsAdapter(
     private fun handlerImageNew(holder: ListViewHolder, item: Entity.New) {
         if(!item.cover.isNullOrEmpty()){
             Utilies.handleImage(context, holder.image, item.cover, R.drawable.place_holder)
-        }
+        } else Utilies.handleImage(context, holder.image, "", R.drawable.place_holder)
     }
 
     /**
@@ -120,6 +120,7 @@ class NewsAdapter(
      */
     private fun handleFavClick(favBtn: ImageView, heartCount : TextView, item: Entity.New, position: Int) {
         heartCount.setOnClickListener {
+            if (!isUser) return@setOnClickListener
             item?.let {
                 setLike(favBtn, heartCount, position)
                 listener.onItemLiked(item)
