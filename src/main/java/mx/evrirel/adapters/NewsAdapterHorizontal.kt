@@ -109,7 +109,7 @@ class NewsAdapterHorizontal(private val context: Context,
 
         handleDate(holder.date, item)
 
-        holder.heartCount.text = "${item.heartCount}"
+        holder.heartCount.text = "${item.heartCount ?: ""}"
 
         handleClick(holder.itemView, holder.itemView, item, position)
 
@@ -139,9 +139,7 @@ class NewsAdapterHorizontal(private val context: Context,
 
     private fun handlerImageNew(holder: ListViewHolder, item: Entity.New) {
 
-        if (item.cover.isNullOrEmpty()) return
-
-        Utilies.handleImage(context, holder.image, item.cover, R.drawable.place_holder)
+        Utilies.handleImage(context, holder.image, item.cover ?: "", R.drawable.place_holder)
     }
 
     /**
@@ -150,7 +148,7 @@ class NewsAdapterHorizontal(private val context: Context,
     private fun handleFavClick(favBtn: ImageView, heartCount: TextView, item: Entity.New, position: Int) {
         heartCount.setOnClickListener{
 
-            item?.let {
+            if (isUser) item?.let {
                 // x.   highlight the liked button, and update the items and count the like
                 setLike(favBtn, heartCount, position)
                 // xii. notify the listener
