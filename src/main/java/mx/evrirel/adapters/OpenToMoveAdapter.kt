@@ -104,6 +104,8 @@ class OpenToMoveAdapter(
                     txtStatus.text = context.getString(R.string.delivered_request)
                 "seen" ->
                     txtStatus.text = context.getString(R.string.seen_request)
+                else ->
+                    txtStatus.text = ""
             }
         }
     }
