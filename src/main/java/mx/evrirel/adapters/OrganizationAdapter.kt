@@ -124,13 +124,15 @@ class OrganizationAdapter(
     }
 
     private fun handleSearchClick(containerView: View,mainClickedView: View,item: User?, position:Int) {
-        // isCurrent is checked again here. When clicks are disabled, this bind sets no listener.
+        // isCurrent is checked again here. When clicks are disabled, this bind clears the listener.
         if(!isCurrent && enableCliek) {
             mainClickedView.setOnClickListener {
                 // Make sure the item is not null and
                 // call the corresponding function
                 item?.let { listener.onItemClickedToSearch(item, containerView, position) }
             }
+        } else {
+            mainClickedView.setOnClickListener(null)
         }
     }
 
