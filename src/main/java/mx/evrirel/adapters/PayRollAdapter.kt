@@ -60,6 +60,8 @@ class PayRollAdapter(
         val xml        = view.findViewById<TextView>(R.id.pay_xml)
         val date       = view.findViewById<TextView>(R.id.pay_date)
         val type       = view.findViewById<TextView>(R.id.pay_range)
+        private val pdfDefaultColors = pdf.textColors
+        private val xmlDefaultColors = xml.textColors
 
         fun setDetails(payItem: List<Entity.PayRollResponse.PayRollFile?>?, context: Context) {
             // Date and payroll type come from the last file, so each inner list must be non-empty,
@@ -69,9 +71,13 @@ class PayRollAdapter(
             // A link turns black only when a file of that type exists.
             if (payItem?.any { it?.type == "pdf" } == true) {
                 pdf.setTextColor(context.getColor(R.color.black_real))
+            } else {
+                pdf.setTextColor(pdfDefaultColors)
             }
             if (payItem?.any { it?.type == "xml" } == true) {
                 xml.setTextColor(context.getColor(R.color.black_real))
+            } else {
+                xml.setTextColor(xmlDefaultColors)
             }
         }
     }
