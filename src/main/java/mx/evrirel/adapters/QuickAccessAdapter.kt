@@ -83,6 +83,7 @@ class QuickAccessAdapter(private val context: Context, private var items: ArrayL
             holder.cardView.backgroundTintList = ContextCompat.getColorStateList(context, R.color.white)
             holder.title.setTextColor(0xFF000000.toInt()) // Negro
             holder.description.setTextColor(0xFF000000.toInt()) // Negro
+            holder.image.clearColorFilter()
         }
         // The whole row is the click target and is also passed back as the container view.
         handleClick(holder.itemView, holder.itemView, section, position)
