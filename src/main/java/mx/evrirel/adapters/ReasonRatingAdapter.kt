@@ -30,9 +30,9 @@ class ReasonRatingAdapter(
         val checkBox: CheckBox = view.findViewById(R.id.itemReason)
         fun bind(position: Int) {
             checkBox.text = items[position].reason
-            checkBox.isChecked = seleccionados.contains(position)
-
             checkBox.setOnCheckedChangeListener(null)
+
+            checkBox.isChecked = seleccionados.contains(position)
 
             checkBox.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
@@ -44,9 +44,10 @@ class ReasonRatingAdapter(
                         // Unchecking here runs this listener again with isChecked false. The
                         // remove then does nothing, since the position was never added.
                         checkBox.isChecked = false
-                        items[position].isSelected = true
+                        items[position].isSelected = false
                     }
                 } else {
+                    items[position].isSelected = false
                     seleccionados.remove(position)
                 }
                 // Called on every change, including a refused check, with the current positions.
