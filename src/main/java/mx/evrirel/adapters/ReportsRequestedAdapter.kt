@@ -49,7 +49,7 @@ class ReportsRequestedAdapter (private val context: Context, private var items: 
         holder.title.text = item.requestedService
         // A null or empty folio falls back to the localized label instead of a "Folio:" prefix.
         val folio: String = if(!item.folio.isNullOrEmpty()){
-            "Folio: ${item.id},"
+            "Folio: ${item.folio},"
         } else{
             context.getString(R.string.service_line_folio_label)
         }
