@@ -100,6 +100,8 @@ class StrategyNoteAdapter(
         // The image is only loaded when the note has a banner.
         if (!item.banner.isNullOrEmpty()) {
             Utilies.handleImageFromAWS(context, holder.image, item.banner, R.drawable.place_holder)
+        } else {
+            holder.image.setImageResource(R.drawable.place_holder)
         }
     }
 
