@@ -29,7 +29,7 @@ class SurveyAllAdapter(private val context: Context,
                             private var listener: OnItemClicked)
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val TAG = "Audi-SurveyAdapt"
-    private var isSkeleton = true
+    private var isSkeleton = items == null
     private val SKELETON_TYPE = -1
 
     fun setItems(items: ArrayList<Entity.MainSurvey>?) {
@@ -125,6 +125,15 @@ class SurveyAllAdapter(private val context: Context,
                         holder.title.setTypeface(holder.title.typeface, Typeface.BOLD)
                         holder.dateValidate.setTextColor(Color.BLACK)
                         holder.dateValidate.setTypeface(holder.dateValidate.typeface, Typeface.BOLD)
+                    } else {
+                        holder.progressText.visibility = View.VISIBLE
+                        holder.progressBar.visibility = View.VISIBLE
+                        holder.details.setTextColor(holder.detailsColors)
+                        holder.details.typeface = holder.detailsTypeface
+                        holder.title.setTextColor(holder.titleColors)
+                        holder.title.typeface = holder.titleTypeface
+                        holder.dateValidate.setTextColor(holder.dateColors)
+                        holder.dateValidate.typeface = holder.dateTypeface
                     }
                 }
             }
@@ -159,5 +168,11 @@ class SurveyAllAdapter(private val context: Context,
         val dateValidate: TextView = view.findViewById(R.id.date)
         val progressText: TextView = view.findViewById(R.id.progressText) as TextView
         val progressBar: ProgressBar = view.findViewById(R.id.progress) as ProgressBar
+        val titleColors = title.textColors
+        val titleTypeface = title.typeface
+        val detailsColors = details.textColors
+        val detailsTypeface = details.typeface
+        val dateColors = dateValidate.textColors
+        val dateTypeface = dateValidate.typeface
     }
 }
