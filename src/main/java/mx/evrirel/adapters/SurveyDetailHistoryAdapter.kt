@@ -64,7 +64,7 @@ class SurveyDetailHistoryAdapter(
     }
 
     private fun onBindViewSurveyHolder(holder: ViewHolder, position: Int) {
-        val item = items?.get(position)
+        val item = items?.getOrNull(position)
         item?.let {
             val question = it.description
             if(!question.isNullOrEmpty()){
@@ -72,6 +72,8 @@ class SurveyDetailHistoryAdapter(
                 var index = position + 1
                 val description = index.toString() + ". " + question
                 holder.title.setText(description)
+            }else{
+                holder.title.setText("")
             }
             val answer = it
             val nameAnswer = answer.typeQuestion?.type?.name
@@ -104,9 +106,13 @@ class SurveyDetailHistoryAdapter(
                     }
                 }
             }else{
-                // The answer must serialize to a JSON object. asJsonObject throws
-                // IllegalStateException otherwise, and nothing here catches it.
-                val obj = gsonParses.toJsonTree(answer.answer).asJsonObject
+                // The answer must serialize to a JSON object; anything else leaves the
+                // description blank.
+                val obj = gsonParses.toJsonTree(answer.answer)
+                if(!obj.isJsonObject){
+                    holder.description.setText("")
+                    return
+                }
                 var answer = gsonParses.fromJson(obj.toString(), Entity.MainSurvey.Answer::class.java)
                 holder.description.setText(answer.name_en)
             }
