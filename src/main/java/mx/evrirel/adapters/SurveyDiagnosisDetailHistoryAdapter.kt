@@ -61,7 +61,7 @@ class SurveyDiagnosisDetailHistoryAdapter(
     }
 
     private fun onBindViewSurveyHolder(holder: ViewHolder, position: Int) {
-        val item = items?.get(position)
+        val item = items?.getOrNull(position)
         item?.let {
             val question = it.content
             if (!question.isNullOrEmpty()) {
@@ -82,7 +82,7 @@ class SurveyDiagnosisDetailHistoryAdapter(
                         // mainAnswer.
                         var sortedList = dataList.filter { it.questionId == items!![position].id }
 
-                        // With no matching answer the description is left as it was.
+                        // With no matching answer the description is cleared.
                         if(sortedList.isNotEmpty()) {
                             var list = sortedList.map { it.content }
 
@@ -92,6 +92,8 @@ class SurveyDiagnosisDetailHistoryAdapter(
                             holder.description.setText(
                                 answers.replace("[", "").replace("]", "")
                             )
+                        } else {
+                            holder.description.setText("")
                         }
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
