@@ -77,7 +77,7 @@ class SurveyDiagnosisEmojiAdapter(
 
     private fun onBindViewSurveyHolder(holder: ViewHolder, position: Int) {
 
-        if(items != null ) {
+        if(items != null && position < items!!.size) {
 
             val item = items!![position]
             val emojiType = item.emojiType
