@@ -25,7 +25,7 @@ class SurveyDiagnosisFlowPageAdapter(
     private val type: FLOW_SURVEY?,
     private val answers: AnswersDiagnosis?,
     fm: FragmentManager
-) : FragmentStatePagerAdapter(fm, totalItems) {
+) : FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     override fun getCount(): Int {
         return totalItems
