@@ -69,7 +69,7 @@ class SurveyEmojiAdapter(
                                        position: Int) {
         this.items?.let { survey ->
 
-            val emoji: Entity.MainSurvey.Answer? = survey[position]
+            val emoji: Entity.MainSurvey.Answer? = survey.getOrNull(position)
             emoji?.let {
 
                 val typeEmoji = it.typeEmoji
