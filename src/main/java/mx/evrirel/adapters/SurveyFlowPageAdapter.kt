@@ -22,7 +22,7 @@ class SurveyFlowPageAdapter(
     private val totalItems: Int = 0,
     private val type: Entity.MainSurvey.FLOW_SURVEY?,
     fm: FragmentManager)
-    : FragmentStatePagerAdapter(fm, totalItems) {
+    : FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     override fun getCount(): Int {
         return totalItems
