@@ -70,7 +70,7 @@ class SurveyQuickAdapter constructor(
     }
 
     /**
-     * A null list reports one row and an empty list reports none.
+     * A null list and an empty list both report no rows.
      */
     override fun getItemCount(): Int {
         return if (items != null) {
@@ -80,7 +80,7 @@ class SurveyQuickAdapter constructor(
                 0
             }
         } else {
-            1
+            0
         }
     }
 
@@ -266,7 +266,8 @@ class SurveyQuickAdapter constructor(
     /**
      * Returns the colorGradient of the answer at this index in the first question. It falls back
      * to "#FFFFFF" when the list, the answers or the value is missing, or when the value is under
-     * 4 characters. Callers pass the result to Color.parseColor, which throws on text it cannot
+     * 4 characters. A value of exactly 4 characters gets "000" appended, as in dynamicBackground.
+     * Callers pass the result to Color.parseColor, which throws on text it cannot
      * parse.
      */
     private fun getColor(questions: ArrayList<Question>?, position: Int): String {
@@ -284,7 +285,7 @@ class SurveyQuickAdapter constructor(
             if (colorGradient.length < 4) {
                 "#FFFFFF"
             } else {
-                colorGradient
+                if (colorGradient.length == 4) colorGradient + "000" else colorGradient
             }
         }
     }
