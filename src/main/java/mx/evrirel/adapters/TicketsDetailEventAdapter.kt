@@ -29,7 +29,7 @@ class TicketsDetailEventAdapter(
         private val allowshared: Boolean?,
         private var items: ArrayList<Entity.Event.Ticket>?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val TAG = "Audi-TicketDAdapter"
-    private var isSkeleton = true
+    private var isSkeleton = items == null
     private val SKELETON_TYPE = -1
     private var listener: interaction? = null
 
@@ -96,6 +96,10 @@ class TicketsDetailEventAdapter(
                 holder.title.visibility = View.GONE
                 holder.ivQR.visibility = View.GONE
                 holder.tvUsed.visibility = View.VISIBLE
+            } else {
+                holder.title.visibility = View.VISIBLE
+                holder.ivQR.visibility = View.VISIBLE
+                holder.tvUsed.visibility = View.GONE
             }
             // A null allowshared counts as allowed. This runs after the shared check, so its
             // result decides the button for shared tickets too.
