@@ -66,10 +66,12 @@ class TicketsEventAdapter(private val context: Context,
             // A null ticket list counts as zero. The count is passed twice: once to pick the
             // plural form and once as the format argument, so 3 fills the many form with "3".
             holder.ticketNumber.text = context.resources.getQuantityString(R.plurals.tickets_count, item.tickets?.size ?: 0, item.tickets?.size ?: 0)
-            // An image is loaded only for a non-empty, valid URL. Otherwise the view keeps
-            // whatever it last showed.
+            // An image is loaded only for a non-empty, valid URL. Otherwise the view shows
+            // the placeholder.
             if (!item.image.isNullOrEmpty() && URLUtil.isValidUrl(item.image)) {
                  Utilies.handleImage(context, holder.image, item.image, R.drawable.place_holder)
+            } else {
+                 holder.image.setImageResource(R.drawable.place_holder)
             }
 
             handleClick(holder.itemView, item, position)
