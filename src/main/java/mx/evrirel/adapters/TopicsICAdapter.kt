@@ -71,8 +71,10 @@ class TopicsICAdapter (private var listener: OnItemClicked) :
                     view.imvIconMenu.setImageResource(icon)
                 }
                 // Color.parseColor throws IllegalArgumentException on a string it cannot parse, so
-                // every row needs a valid idColor such as "#RRGGBB".
-                view.vDividerMenu.setBackgroundColor(Color.parseColor(it.idColor))
+                // an idColor that is present must be valid, such as "#RRGGBB".
+                it.idColor?.let { color ->
+                    view.vDividerMenu.setBackgroundColor(Color.parseColor(color))
+                }
             } else {
                 val view = holder as TopicsViewHolder
                 view.vLineItem.setBackgroundColor(Color.parseColor(it.idColor))
