@@ -78,9 +78,9 @@ class TransportGPSAdapter(private val listener: OnItemInteraction): RecyclerView
         if (itemViewType == HEADER_TITLE) {
             val headerTitleHolder = holder as HeaderContentHolder
             val item = routeFilterList[position]
-            // The header reads its neighbour from the full list at this filtered position. The two
-            // indexes agree while routeFilterList is the full list.
-            headerTitleHolder.bind(item, list ?: ArrayList(), position)
+            // The header reads its neighbour from the filtered list at this filtered position, so
+            // both indexes refer to the same list.
+            headerTitleHolder.bind(item, routeFilterList, position)
 
         } else if (itemViewType == BUSS_GPS_TYPE) {
             val busGPSHolder = holder as RouteViewHolder
@@ -108,7 +108,7 @@ class TransportGPSAdapter(private val listener: OnItemInteraction): RecyclerView
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence?): FilterResults? {
                 val charString = constraint.toString()
-                this@TransportGPSAdapter.routeFilterList = if (charString.isEmpty()) {
+                val filtered: ArrayList<RoutesGPS> = if (charString.isEmpty()) {
                     /** Si la busqueda está vacía pasé todos los eventos detectados */
                     list!!
                 } else {
@@ -126,7 +126,7 @@ class TransportGPSAdapter(private val listener: OnItemInteraction): RecyclerView
                 }
 
                 val filterResults = FilterResults()
-                filterResults.values = this@TransportGPSAdapter.routeFilterList
+                filterResults.values = filtered
                 return filterResults
             }
 
