@@ -146,6 +146,7 @@ class TurnAdapter(context: Context, private var items: List<Entity.Shifts>, list
                 holder.icon.setColorFilter(colorInt)
             }else{
                 holder.icon.setImageResource(R.drawable.ic_turnoextra)
+                holder.icon.clearColorFilter()
             }
 
             // The position is captured at bind time, so the listener receives the index the row
