@@ -95,9 +95,9 @@ class UbicationsAdapter(context: Context, private val serverClient: ServerClient
                                         it.spannable = cosntraints.toString().trim()
                                         // This is a case-insensitive contains check in the default
                                         // locale. The query " pin " is trimmed to "pin" and
-                                        // matches "Pintura". An area with a null cUArea throws
-                                        // here and ends in the catch below.
-                                        if (it.cUArea?.lowercase(Locale.getDefault())!!.contains(cosntraints.toString().lowercase(Locale.getDefault()).trim()))
+                                        // matches "Pintura". An area with a null cUArea is
+                                        // skipped.
+                                        if (it.cUArea?.lowercase(Locale.getDefault())?.contains(cosntraints.toString().lowercase(Locale.getDefault()).trim()) == true)
                                             newAreas.add(it)
                                     }
 
