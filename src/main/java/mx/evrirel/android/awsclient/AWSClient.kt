@@ -515,8 +515,8 @@ class AWSClient (private val context: Context) {
 
   //VALIDATE THE CLIENT IS FINE
   fun validateClient(onValidationResult: (isOK : Boolean) -> Unit){
-    // Each check below overwrites isOK, so the returned value is decided by the last check, the
-    // TransferUtility one.
+    // Any failing check below sets isOK to false, so the returned value is true only when every
+    // check passes.
     var isOK = false
     Log.d(TAG, "validateClient: $bucketName")
     // doesBucketExist is a network call, so it runs in doInBackground; the result is delivered on
@@ -547,7 +547,6 @@ class AWSClient (private val context: Context) {
         if (credentialsProvider != null) {
           credentialsProvider?.let {
             if (it.identityPoolId == idPoolS3) {
-              isOK = true
               Log.d(TAG, "$idPoolS3, match!")
             } else {
               isOK = false
@@ -560,7 +559,6 @@ class AWSClient (private val context: Context) {
         }
 
         if (transferUtility != null) {
-          isOK = true
           Log.d(TAG, "transferUtility is running!")
         } else {
           Log.d(TAG, "transferUtility client is null")
@@ -588,7 +586,13 @@ class AWSClient (private val context: Context) {
 
       Log.d(TAG, "getting real pad form image")
       //ROTATE AND COMPRESS THE IMAGE
-      val mediaURIIntent = FileProvider.getUriForFile(context, "mx.evrirel.audimexico.fileprovider", imageFile)
+      val mediaURIIntent = try {
+        FileProvider.getUriForFile(context, "mx.evrirel.audimexico.fileprovider", imageFile)
+      } catch (e: Exception) {
+        e.printStackTrace()
+        withContext(Dispatchers.Main) { onUploadFinished(false, "") }
+        return@async
+      }
 
       // ImageDecoder exists from API 28; older devices use MediaStore.Images.Media.getBitmap.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -640,14 +644,22 @@ class AWSClient (private val context: Context) {
         } else {
           // The stream-based ExifInterface constructor exists from API 24; older devices read the
           // EXIF data from the uri path instead.
-          val stream = context.contentResolver.openInputStream(mediaURIIntent)
+          val stream = try {
+            context.contentResolver.openInputStream(mediaURIIntent)
+          } catch (e: Exception) {
+            e.printStackTrace()
+            null
+          }
           if (stream != null) {
-            val exifInterface: ExifInterface? =
+            val exifInterface: ExifInterface? = try {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                       ExifInterface(stream)
                     } else {
                       mediaURIIntent.path?.let { ExifInterface(it) }
                     }
+            } finally {
+              stream.close()
+            }
             if (exifInterface != null) {
               // EXIF orientation codes: 3 is upside down, 6 needs 90 degrees and 8 needs 270
               // degrees; 1 (normal) and any other code leave rotationValue at 0.
@@ -658,10 +670,11 @@ class AWSClient (private val context: Context) {
               }
             }
             Log.d(Util.TAG, "rotationValue=$rotationValue")
-            if (rotationValue != 0) {
-              // the matrix keeps the original orientation
+            // ImageDecoder (API 28) has already applied the EXIF rotation.
+            if (rotationValue != 0 && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+              // the matrix applies the EXIF rotation
               val matrix = Matrix()
-              matrix.postRotate(0f)
+              matrix.postRotate(rotationValue.toFloat())
               finalBitmap = try {
                 Bitmap.createBitmap(bitMapNotNull, 0, 0,
                         bitMapNotNull.width, bitMapNotNull.height,
@@ -729,9 +742,12 @@ class AWSClient (private val context: Context) {
             // Only IOException is caught here; the original file is left unchanged only if the
             // failure happens before this stream is opened.
             val fileOutputStream = FileOutputStream(imageFile)
-            fileOutputStream.write(byteStream.toByteArray())
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            try {
+              fileOutputStream.write(byteStream.toByteArray())
+              fileOutputStream.flush()
+            } finally {
+              fileOutputStream.close()
+            }
           } catch (e: IOException) {
             e.printStackTrace()
           }
