@@ -83,13 +83,16 @@ class DownloadManager(private val transferUtility: TransferUtility, private val 
     private fun findTask(transferState : TransferObserver, onFinish: (DownloadMododel?) -> Unit){
         var result : DownloadMododel? = null
         GlobalScope.async(Dispatchers.Default) {
-            if(tasks.isNotEmpty()){
-                // The whole list is scanned without stopping, so if several tasks share an id, the
-                // last one wins. A fresh DownloadMododel is handed back, and null means no match.
-                for(task in tasks){
-                    if(task.transferObserver.id == transferState.id){
-                        result = DownloadMododel(task.transferObserver,task.view)
+            synchronized(tasks) {
+                if(tasks.isNotEmpty()){
+                    // The whole list is scanned without stopping, so if several tasks share an id, the
+                    // last one wins. A fresh DownloadMododel is handed back, and null means no match.
+                    for(task in tasks){
+                        if(task.transferObserver.id == transferState.id){
+                            result = DownloadMododel(task.transferObserver,task.view)
+                        }
                     }
+                    tasks.removeAll { it.transferObserver.id == transferState.id }
                 }
             }
 
@@ -286,7 +289,7 @@ class DownloadManager(private val transferUtility: TransferUtility, private val 
                 // view still runs but shows nothing when it completes.
                 view?.let {
                     val task : DownloadMododel = DownloadMododel(transferObserver, view)
-                    tasks.add(task)
+                    synchronized(tasks) { tasks.add(task) }
                 }
 
                 Log.d(TAG, "manageURLImage started " + dataFile.absolutePath)
@@ -300,9 +303,9 @@ class DownloadManager(private val transferUtility: TransferUtility, private val 
 
     fun checkImageSize(resultTaskId : Int, onFinish: (Boolean) -> Unit){
         if(resultTaskId>0){
-            val transferObserver : TransferObserver = transferUtility.getTransferById(resultTaskId)
+            val transferObserver : TransferObserver? = transferUtility.getTransferById(resultTaskId)
 
-            if(transferObserver.state == TransferState.COMPLETED){
+            if(transferObserver != null && transferObserver.state == TransferState.COMPLETED){
                 // True only for a completed transfer whose transferred byte count equals its
                 // total, e.g. 2048 of 2048.
                 if(transferObserver.bytesTotal == transferObserver.bytesTransferred){
@@ -330,6 +333,7 @@ class DownloadManager(private val transferUtility: TransferUtility, private val 
                     // The transfer record is removed first, and the file is then deleted in the
                     // background, after this method has returned.
                     transferUtility.deleteTransferRecord(transfer.id)
+                    synchronized(tasks) { tasks.removeAll { it.transferObserver.id == transfer.id } }
 
                     val absoluteFilePath : String = transfer.absoluteFilePath!!
 
