@@ -54,7 +54,7 @@ class Util {
             } else {
                 // No readable stream means no bitmap at all, not the unrotated one.
                 val input = contentResolver.openInputStream(selectedImage) ?: return null
-                val exif = ExifInterface(input)
+                val exif = input.use { ExifInterface(it) }
                 val orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
                 // Mirrored and transposed EXIF orientations fall through to 0 and stay
                 // uncorrected.
