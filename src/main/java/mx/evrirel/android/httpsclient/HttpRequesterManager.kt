@@ -3,6 +3,7 @@ package mx.evrirel.android.httpsclient
 import android.content.Context
 import android.util.Base64
 
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
@@ -12,6 +13,8 @@ import java.util.HashMap
 class HttpRequesterManager {
 
     companion object {
+
+        private var requestQueue: RequestQueue? = null
 
 
         /**
@@ -28,8 +31,8 @@ class HttpRequesterManager {
             acceptType: String,
             onFinish: (Boolean, String) -> Unit
         ) {
-            // A new request queue is created on every call.
-            val queue = Volley.newRequestQueue(context)
+            // One request queue is created on first use and shared by later calls.
+            val queue = requestQueue ?: Volley.newRequestQueue(context.applicationContext).also { requestQueue = it }
 
             val stringRequest : StringRequest = object : StringRequest(
                 method,
