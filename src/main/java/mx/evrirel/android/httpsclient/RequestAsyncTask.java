@@ -7,8 +7,10 @@ import android.util.Log;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
@@ -50,6 +52,7 @@ public class RequestAsyncTask extends AsyncTask<RequestModel, Void, Void> {
     private boolean isEmptyBody204Request = false; //Caso especial para cuando se devuelve body vacío con código 204
 
     private String detailDebugError = "";
+    private Request<?> volleyRequest;
 
     public RequestAsyncTask(RequestModel requestModel, OnAsyncResponse listenerPassed) {
         this.model = requestModel;
@@ -83,6 +86,9 @@ public class RequestAsyncTask extends AsyncTask<RequestModel, Void, Void> {
         volleyError = null;
         resultArray = null;
         isCanceled = true;
+        if (volleyRequest != null)
+            volleyRequest.cancel();
+        onPostExecute(null);
     }
 
     @Override
@@ -99,8 +105,8 @@ public class RequestAsyncTask extends AsyncTask<RequestModel, Void, Void> {
             JsonObjectRequest jsObjRequest = new JsonObjectRequest(model.getRequestType(), fullURL, model.getJsonObjParams(), new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
-                    // A 204 was already reported from parseNetworkResponse, so this delivery is
-                    // dropped.
+                    // A 204 arrives here as an empty JSONObject. The delivery is dropped only
+                    // while the flag is set.
                     if (!isEmptyBody204Request) {
                         resultObject = response;
                         isCanceled = false;
@@ -112,9 +118,8 @@ public class RequestAsyncTask extends AsyncTask<RequestModel, Void, Void> {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    // After a 204, super.parseNetworkResponse cannot parse the empty body and
-                    // yields an error. This guard stops that error from becoming a second, failing
-                    // report.
+                    // A 204 does not reach here, since parseNetworkResponse turns it into a
+                    // success. This guard skips the report only while the flag is set.
                     if (!isEmptyBody204Request) {
                         successResponse = false;
                         volleyError = error;
@@ -138,19 +143,12 @@ public class RequestAsyncTask extends AsyncTask<RequestModel, Void, Void> {
 
                 @Override
                 protected com.android.volley.Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
-                    // This runs on Volley's network thread. For a 204 the success with an empty
-                    // JSONObject is reported from here, before delivery, so the listener may be
-                    // called off the main thread.
+                    // This runs on Volley's network thread. For a 204 an empty JSONObject is
+                    // returned as the result, so the listener is called on the main thread.
                     if (response.statusCode == 204) {
-                        isEmptyBody204Request = true;
-                        resultObject = new JSONObject();
-                        isCanceled = false;
-                        volleyError = null;
-                        successResponse = true;
-                        onPostExecute(null);
+                        return Response.success(new JSONObject(), HttpHeaderParser.parseCacheHeaders(response));
                     }
-                    // Still returned for a 204, but both listeners ignore the result because of
-                    // the flag.
+                    // Returned for every other status.
                     return super.parseNetworkResponse(response);
                 }
 
@@ -178,6 +176,7 @@ public class RequestAsyncTask extends AsyncTask<RequestModel, Void, Void> {
             if(model.getCustomTimeOutMS()>0)
                 jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(model.getCustomTimeOutMS(), 1, 1f));
             // Enqueuing returns at once, so doInBackground ends long before the response arrives.
+            volleyRequest = jsObjRequest;
             model.getClientSingleton().addToRequestQueue(jsObjRequest);
         } else if (model.getResponseType().equals("jsonArray")) {
             Log.e("Audi-HTTPSClient", "Request AsyncTask doInBackground array");
@@ -219,6 +218,8 @@ public class RequestAsyncTask extends AsyncTask<RequestModel, Void, Void> {
                 @Override
                 protected com.android.volley.Response<JSONArray> parseNetworkResponse(NetworkResponse response) {
                     Log.d("HEADERS", response.toString());
+                    if (response.statusCode == 204)
+                        return Response.success(new JSONArray(), HttpHeaderParser.parseCacheHeaders(response));
                     return super.parseNetworkResponse(response);
                 }
 
@@ -238,6 +239,7 @@ public class RequestAsyncTask extends AsyncTask<RequestModel, Void, Void> {
 
             if(model.getCustomTimeOutMS()>0)
                 jsArrayRequest.setRetryPolicy(new DefaultRetryPolicy(model.getCustomTimeOutMS(), 1, 1f));
+            volleyRequest = jsArrayRequest;
             model.getClientSingleton().addToRequestQueue(jsArrayRequest);
         } else if (model.getResponseType().equals("inputStream")) {
             InputStreamRequest inputRequest = new InputStreamRequest(model.getRequestType(),
@@ -253,6 +255,7 @@ public class RequestAsyncTask extends AsyncTask<RequestModel, Void, Void> {
             }, null);
             if(model.getCustomTimeOutMS()>0)
                 inputRequest.setRetryPolicy(new DefaultRetryPolicy(model.getCustomTimeOutMS(), 1, 1f));
+            volleyRequest = inputRequest;
             model.getClientSingleton().addToRequestQueue(inputRequest);
         } else if (model.getResponseType().equals("string64Request")) {
             fullURL = model.getBaseUrl() + "/" + model.getEndpoint();
@@ -288,8 +291,10 @@ public class RequestAsyncTask extends AsyncTask<RequestModel, Void, Void> {
             ) {
                 @Override
                 public byte[] getBody() throws AuthFailureError {
-                    // The body is the params JSON, so jsonObjParams must be non-null whenever
-                    // Volley sends a body. getBytes uses the platform default charset.
+                    // The body is the params JSON, or the default body when there are no
+                    // params. getBytes uses the platform default charset.
+                    if (model.getJsonObjParams() == null)
+                        return super.getBody();
                     return model.getJsonObjParams().toString().getBytes();
                 }
 
@@ -329,6 +334,7 @@ public class RequestAsyncTask extends AsyncTask<RequestModel, Void, Void> {
 
             if(model.getCustomTimeOutMS()>0 )
                 stringRequest.setRetryPolicy(new DefaultRetryPolicy(model.getCustomTimeOutMS(), 1, 1f));
+            volleyRequest = stringRequest;
             model.getClientSingleton().addToRequestQueue(stringRequest);
         }
         // Nothing is produced here; the framework's own onPostExecute call that follows sees
@@ -487,8 +493,8 @@ public class RequestAsyncTask extends AsyncTask<RequestModel, Void, Void> {
             }
         }
 
-        // Success listeners reset isCanceled, but error listeners do not. After onCancelled, a
-        // later failure is reported and then TASK_CANCELED as well.
+        // Success listeners reset isCanceled, but error listeners do not. onCancelled cancels the
+        // Volley request and reports TASK_CANCELED through this method.
         if (isCanceled) {
             Log.i("Audi-HTTPSClient", "Request canceled");
             generalListener.onAsyncResponse(TASK_CANCELED, null,null);
