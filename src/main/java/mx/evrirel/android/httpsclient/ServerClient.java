@@ -205,7 +205,7 @@ public class ServerClient {
                 // unknown states never reach it. A code equal to the registered errorCode takes
                 // priority, so when errorCode is 401 the "logout" call is never made and the
                 // body's "message" is passed instead.
-                if(errorCodeListener!= null && dataResponse.getError()!=null && state.equals("taskFailed")){
+                if(errorCodeListener!= null && dataResponse.getError()!=null && "taskFailed".equals(state)){
                     if (dataResponse.getError().getCode() ==  errorCode) {
                         String errorMessage = "";
                         try {
@@ -229,7 +229,7 @@ public class ServerClient {
                     // The listener is told only about the final, non-redirect result. Following a
                     // redirect starts a fresh jsonRequest with the same method, body, tag and
                     // listener.
-                    if(state.equals("taskFailedRedirect")){
+                    if("taskFailedRedirect".equals(state)){
                         // Follow the redirect location, dropping a leading slash
                         if (redirectUrl != null && !redirectUrl.isEmpty()) {
                             // The Location value is used as a path under baseUrl, so one leading
