@@ -29,7 +29,7 @@ class GetCategoryByIdTask(
         } catch (e: Exception) {
             Log.e(localData.TAG, "getNotifications item can not be parsed!")
             e.printStackTrace()
-            Entity.CategoriesResponse.Categories()
+            null
         }
     }
 }
