@@ -115,7 +115,6 @@ class HandleUpdateTask(
                     e.message?.let { Log.e(data.TAG, it) }
                     Log.e(data.TAG, "handleUpdate: " + keys.checkin + " doesn't have " + keys.checkIn_files + " body")
                     checkIn_files = null
-                    checkin_t4i = null
                 }
             }
             else{
@@ -131,7 +130,6 @@ class HandleUpdateTask(
                     e.message?.let { Log.e(data.TAG, it) }
                     Log.e(data.TAG, "handleUpdate: " + keys.checkin + " doesn't have " + keys.checkIn_newCategories + " body")
                     checkIn_newCategories = null
-                    checkin_t4i = null
                 }
             }
             else{
