@@ -514,7 +514,7 @@ class LocalData internal constructor(context: Context) {
                         // isOK true, not as a failure.
                         return VoucherCard()
                     }
-                    return card
+                    return card ?: VoucherCard()
                 }
             }.execute()
         }
@@ -1091,8 +1091,7 @@ class LocalData internal constructor(context: Context) {
 
         var jsonObject = JSONObject()
         // If the asset cannot be opened, or the update lacks "user" or "access_token", the
-        // exception is only printed and onResult is never called. Callers waiting on it then get
-        // no answer.
+        // exception is printed and onResult receives false.
         try {
 
             // The asset is read into a single buffer sized by available(), then decoded as UTF-8
@@ -1118,10 +1117,12 @@ class LocalData internal constructor(context: Context) {
 
             } catch (e: Exception) {
                 e.printStackTrace()
+                onResult(false)
             }
 
         } catch (e: IOException) {
             e.printStackTrace()
+            onResult(false)
 
         }
 
@@ -1668,11 +1669,10 @@ class LocalData internal constructor(context: Context) {
                         openDataBase?.localIdeaDao()?.let { dao ->
                             try {
                                 dao.update(p0[0])
-                                onFinish(true)
                             }catch (e: Exception) {
                                 e.printStackTrace()
                                 Log.d(TAG, "updateLocalIdea started, it.update(draftIdea) failed")
-                                onFinish(false)
+                                return false
                             }
 
                         }
@@ -1712,11 +1712,10 @@ class LocalData internal constructor(context: Context) {
                                 val innerId = p0[0].innerId
                                 dao.deleteEntity(innerId)
                                 Log.d(TAG, "deleteDraftIdea, success innerId =$innerId")
-                                onFinish(true)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 Log.e(TAG, "deleteDraftIdea, it.update(draftIdea) failed")
-                                onFinish(false)
+                                return false
                             }
                         }
                         return true
