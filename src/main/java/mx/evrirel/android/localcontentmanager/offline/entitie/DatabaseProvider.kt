@@ -38,7 +38,7 @@ object DatabaseProvider {
         // An already opened instance is returned without locking.
         return dbInstance ?: synchronized(this) {
             // applicationContext keeps the database from holding on to an Activity.
-            Room.databaseBuilder(
+            dbInstance ?: Room.databaseBuilder(
                 context.applicationContext,
                 DataBase::class.java,
                 "audiapp"
