@@ -11,7 +11,7 @@ class ChatActionReceiver: BroadcastReceiver() {
         // A null intent or action is ignored; the action match ignores case.
         if(intent!=null && intent.action!=null) {
             if (intent.action!!.equals(Constants.CHAT_ACTION, true)) {
-                (this as? MainActivity)?.checkPendingChatMessages()
+                (context as? MainActivity)?.checkPendingChatMessages()
             }
         }
     }
