@@ -9,6 +9,7 @@ internal class HideLoaderInnerLambda(private val imageView: ImageView) : (View?)
         // Background must be null or an AnimationDrawable; any other drawable makes the cast
         // throw.
         if ((imageView.background as AnimationDrawable?) != null) {
+            (imageView.background as AnimationDrawable).stop()
             imageView.clearAnimation()
         }
     }
