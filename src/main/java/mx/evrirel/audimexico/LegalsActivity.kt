@@ -159,17 +159,14 @@ class LegalsActivity : MainActivity2() {
     /**
      * Get the section resources data from the local data controller
      *
-     * @param onFinish event with the status and the data, called only on success
+     * @param onFinish event with the status and the data, called on success and on failure
      */
     private fun getSectionData(onFinish: (dataReady: Boolean, data: InfoGenerals) -> Unit) {
         Log.d(TAG, "getSectionData started!")
 
         getLocalGeneralInfo {status: Boolean, _data: InfoGenerals ->
-            if(status){
-                // onFinish is called only when status is true; on false the caller gets no
-                // callback at all.
-                onFinish(status, _data)
-            }
+            // onFinish is called with the status, so on false the caller can report the error.
+            onFinish(status, _data)
 
         }
 
@@ -200,6 +197,7 @@ class LegalsActivity : MainActivity2() {
                     }
                 }
             } else {
+                hideLoader()
                 Toast.makeText(this, R.string.general_internet_error_message, Toast.LENGTH_SHORT).show()
             }
         }
