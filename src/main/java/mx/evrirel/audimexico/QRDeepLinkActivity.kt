@@ -54,7 +54,7 @@ class QRDeepLinkActivity : AppCompatActivity() {
             val cycle = data.toString()
             val dataString = cycle.split("://")
             val scheme = dataString[0]
-            val cycleString = dataString[1]
+            val cycleString = dataString.getOrNull(1) ?: return
             preferences?.edit()?.putString(Constants.deepLinkCycleKey, cycleString)?.apply()
         }
     }
