@@ -202,6 +202,11 @@ open class FlowTravelActivity: MainActivity2() {
         resumeActivity()
     }
 
+    override fun onPause() {
+        super.onPause()
+        fusedLocationClient.removeLocationUpdates(locationCallback)
+    }
+
     open fun resumeActivity() {
         Log.d(TAG, "resumeActivity started")
         startLocationUpdates(false)
