@@ -268,6 +268,7 @@ class OnboardingTravelActivity : MainActivity2() {
                     /* text = */"Por favor revisa tu conexión de internet",
                     /* duration = */Toast.LENGTH_SHORT
                 ).show()
+                hideLoader()
             }
         }
     }
@@ -388,7 +389,7 @@ class OnboardingTravelActivity : MainActivity2() {
             }
 
             txv_totalseat?.text = travelData?.capacity.toString()
-            txv_TotalReserved?.text = travelData?.boardedReservedSeats.toString()
+            txv_TotalReserved?.text = travelData?.reservedSeats.toString()
             txv_boardWhReserv?.text = travelData?.boardedReservedSeats.toString()
             txv_boardWthReserv?.text = travelData?.boardedSeats.toString()
 
@@ -527,7 +528,7 @@ class OnboardingTravelActivity : MainActivity2() {
                     travelData?.id.toString(),
                     travelData?.busNumber ?: "0",
                     BitacoraRepository.obtenerFechaActual(),
-                    travelData?.id.toString(),
+                    requestJson.toString(),
                     "OnboardingTravelActivity",
                     "TR01 Error generico",
                     "",
