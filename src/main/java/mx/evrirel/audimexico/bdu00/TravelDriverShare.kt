@@ -177,13 +177,14 @@ class TravelDriverShare : MainActivity2() {
                 this.hideLoader()
             },
             { t, _ ->
+                Log.e(TAG, "getDetailTravelRequest failed: $t")
                 this.hideLoader()
             }
         )
     }
 
     fun showdata(){
-        // Any exception, including a null createdAt or endedAt reaching !!, stops the remaining
+        // Any exception, including a null createdAt reaching !!, stops the remaining
         // views from being filled and is only printed.
         try{
             // With no trip data this shows the text "null", because toString is called on a null
@@ -199,7 +200,7 @@ class TravelDriverShare : MainActivity2() {
                 else
                     this.txv_direccion?.text =  getString(R.string.label_direction_back)
             }
-            this.txv_idViaje2?.text = UtilsOffline.convertirZonaHoraria(travelData?.endedAt!!)
+            travelData?.endedAt?.let { this.txv_idViaje2?.text = UtilsOffline.convertirZonaHoraria(it) }
             this.txv_codigo?.text =  travelData?.completionCode
 
             Log.e(TAG,"entro a los calculos de tiempo de viaje")
@@ -261,11 +262,11 @@ class TravelDriverShare : MainActivity2() {
         filesDir.mkdirs() // Crea el directorio si no existe
         val imageFile = File(filesDir, filename)
         try {
-            val outputStream = FileOutputStream(imageFile)
-            // PNG is lossless, so the quality value of 100 is ignored.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
-            outputStream.flush()
-            outputStream.close()
+            FileOutputStream(imageFile).use { outputStream ->
+                // PNG is lossless, so the quality value of 100 is ignored.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+                outputStream.flush()
+            }
             return imageFile
         } catch (e: Exception) {
             e.printStackTrace()
