@@ -211,9 +211,9 @@ class BoardingTravleViewModel(application: Application) : AndroidViewModel(appli
                 )
                 _boardingResult.send(BoardingResult.Error(errorMessage, errorCode))
             } finally {
-                // This runs on success and on every error, so a manual check-in never leaves
-                // pendingManualUser set.
-                if (isManual) pendingManualUser = null
+                // This runs on success and on every error, so a manual check-in clears
+                // pendingManualUser unless a different user has been loaded since.
+                if (isManual && pendingManualUser?.controlNumber == boardingInput.controlNumber) pendingManualUser = null
             }
         }
     }
