@@ -109,6 +109,7 @@ class MainTravelActivity : MainActivity2() {
             // Total on board adds boarded reserved seats to boarded seats. For example, 3 + 5
             // shows 8.
             binding.txvTotalAboarded.text = (boardingStats.boardedReservedSeats + boardingStats.boardedSeats).toString()
+            passengersOnBoard = (boardingStats.boardedReservedSeats + boardingStats.boardedSeats).toInt()
         }
 
         lifecycleScope.launch {
@@ -203,9 +204,17 @@ class MainTravelActivity : MainActivity2() {
                         }
 
                         is UserResult.Error -> {
-                            // Errors are only logged, so the scanner and input state stay as they
-                            // were.
+                            // Errors are logged and shown; dismissing the dialog resets the
+                            // scanner and input state.
                             Log.e(TAG, "Error ${result.message}")
+                            hideLoader()
+                            showMessageDialog(
+                                DIALOG_GENERIC_ERROR,
+                                "Error",
+                                result.message.toString(),
+                                this@MainTravelActivity.getString(R.string.general_accet_label),
+                                ""
+                            )
                         }
                     }
                 }
@@ -368,7 +377,7 @@ class MainTravelActivity : MainActivity2() {
                     val scannedValue = barcodes.valueAt(0).displayValue
 
                     // lastScannedValue is never cleared by resetScanner, so the same code scanned
-                    // again is ignored even after a reset.
+                    // again after a success is ignored; it is cleared when an error dialog closes.
                     if (scannedValue != lastScannedValue) {
                         hasScanned = true
                         lastScannedValue = scannedValue
@@ -424,6 +433,7 @@ class MainTravelActivity : MainActivity2() {
         // After a success or generic error, the scanner is reset and the camera restarted for the
         // next passenger.
         if (action == DIALOG_VALIDATE_PASSENGER_TRAVEL || action == DIALOG_GENERIC_ERROR) {
+            if (action == DIALOG_GENERIC_ERROR) lastScannedValue = null
             resetScanner()
             startCameraSafely()
         }else{
