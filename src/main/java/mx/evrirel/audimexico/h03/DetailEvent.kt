@@ -339,7 +339,8 @@ class DetailEvent : MainActivity2(), EventAttachmentAdapter.OnItemClicked{
                 val btnText : String = this.getString(R.string.event_popup_accept)
                 this.showMessageDialog(action, this.getString(R.string.event_popup_confirm_title), this.getString(R.string.event_popup_confirm_body), btnText, "")
             } else {
-                // On failure only a toast is shown. The activity stays open so the user can retry.
+                // On failure the loader is hidden and a toast is shown. The activity stays open so the user can retry.
+                this.hideLoader()
                 Toast.makeText(this, R.string.general_internet_error_message, Toast.LENGTH_SHORT).show()
             }
         }
@@ -355,6 +356,8 @@ class DetailEvent : MainActivity2(), EventAttachmentAdapter.OnItemClicked{
                 // new state.
                 this.finish()
             } else {
+                event?.status = "confirmed"
+                this.hideLoader()
                 Toast.makeText(this, R.string.general_internet_error_message, Toast.LENGTH_SHORT).show()
             }
         }
@@ -371,6 +374,7 @@ class DetailEvent : MainActivity2(), EventAttachmentAdapter.OnItemClicked{
                 this.hideLoader()
                 this.finish()
             } else {
+                this.hideLoader()
                 Toast.makeText(this, R.string.general_internet_error_message, Toast.LENGTH_SHORT).show()
             }
         }
@@ -385,6 +389,7 @@ class DetailEvent : MainActivity2(), EventAttachmentAdapter.OnItemClicked{
                 this.hideLoader()
                 this.finish()
             } else {
+                this.hideLoader()
                 Toast.makeText(this, R.string.general_internet_error_message, Toast.LENGTH_SHORT).show()
             }
         }
@@ -402,8 +407,8 @@ class DetailEvent : MainActivity2(), EventAttachmentAdapter.OnItemClicked{
             event?.status = "confirmed"
             this.goDetailTicket()
         }else if (action.compareTo(ConfirmationDialog.DIALOG_CANCEL_ASSISTENCE_ACTION) == 0) {
-            // The status is cleared before the cancel request is sent, so it stays cleared even if
-            // the request fails.
+            // The status is cleared before the cancel request is sent, and restored if the
+            // request fails.
             event?.status = ""
             handleCancelAssitence()
         }
