@@ -196,7 +196,7 @@ class DetailTicket : MainActivity2(), TicketsDetailEventAdapter.interaction {
             )
             // The page indicator is only added when there is more than one ticket to swipe
             // through.
-            if (it.size > 1) ticketRecycler.addItemDecoration(
+            if (it.size > 1 && ticketRecycler.itemDecorationCount == 0) ticketRecycler.addItemDecoration(
                 LinePagerIndicatorDecoration(applicationContext, false)
             )
         }
@@ -240,6 +240,7 @@ class DetailTicket : MainActivity2(), TicketsDetailEventAdapter.interaction {
                 }
                 Log.d(TAG, "getArrayTicketsData ende")
                 onFinish(false, null)
+                hideLoader()
             }
         }
     }
@@ -282,6 +283,9 @@ class DetailTicket : MainActivity2(), TicketsDetailEventAdapter.interaction {
                     // Only the ticket returned by the share screen is marked shared; every other
                     // ticket is set to not shared.
                     it.shared = it.id == ticketId
+                }
+                ticketItems?.let {
+                    intent.putExtra(MainActivity.SERIALIZATE_DATA_KEY, gsonParses.toJson(it))
                 }
                 ticketAdapter.notifyDataSetChanged()
             }
