@@ -240,6 +240,7 @@ class Main : MainActivity2(),
                 // the load report failure.
                 eventStringData = extras.getString(MainActivity.SERIALIZATE_DATA_KEY, "")
             }
+            var parsedItems: ArrayList<Entity.Event>? = null
             // Check variable state and do deserializing
             if (eventStringData.isNotEmpty()) {
 
@@ -247,29 +248,29 @@ class Main : MainActivity2(),
                     // The TypeToken keeps the element type through generic erasure, so Gson builds
                     // Entity.Event objects.
                     val myType: Type = object : TypeToken<ArrayList<Entity.Event>>() {}.type
-                    ticketItems = gsonParses.fromJson<ArrayList<Entity.Event>>(
+                    parsedItems = gsonParses.fromJson<ArrayList<Entity.Event>>(
                         eventStringData,
                         myType
                     )
                 } catch (e: Exception) {
                     // A malformed JSON string ends as null, which reaches onFinish as (false,
                     // null).
-                    ticketItems = null
+                    parsedItems = null
                     e.printStackTrace()
                     e.message?.let { Log.e(DetailEvent.TAG, it) }
                 }
 
             } else {
 
-                ticketItems = null
+                parsedItems = null
             }
 
 
             withContext(Dispatchers.Main) {
 
-                // Success is decided only by ticketItems being non-null, so an empty parsed array
+                // Success is decided only by the parsed list being non-null, so an empty parsed array
                 // still counts as success.
-                ticketItems?.let {
+                parsedItems?.let {
 
                     onFinish(true, it)
 
