@@ -204,6 +204,7 @@ class MenuActivity : MainActivity2() {
                     showData()
                 }
             } else {
+                hideLoader()
                 initDefaultContent()
             }
         }
@@ -230,7 +231,9 @@ class MenuActivity : MainActivity2() {
                 menuAdapter!!.notifyDataSetChanged()
             }
 
-            if (recyclerMenu != null) {
+            if (recyclerMenu != null && (0 until recyclerMenu!!.itemDecorationCount).none {
+                    recyclerMenu!!.getItemDecorationAt(it) is LinePagerIndicatorDecoration
+                }) {
                 recyclerMenu!!.addItemDecoration(
                     LinePagerIndicatorDecoration(
                         getApplicationContext(),
