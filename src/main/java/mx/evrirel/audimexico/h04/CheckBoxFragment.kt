@@ -48,6 +48,7 @@ class CheckBoxFragment : FlowSurveyMainFragment() {
     override fun createFragmentView(view: View?) {
         Log.d(TAG, "createFragmentView started")
         initViews()
+        initListeners()
         initDefaultContent()
     }
 
@@ -159,11 +160,16 @@ class CheckBoxFragment : FlowSurveyMainFragment() {
                     it.forEach {
                         if (checkBox.id == it.id) {
                             checkBox.isChecked = true
-                            (activity as MainCompleteSurvey).selectedId.add(it.id)
+                            if (!(activity as MainCompleteSurvey).selectedId.contains(it.id))
+                                (activity as MainCompleteSurvey).selectedId.add(it.id)
                         }
                     }
                 }
             }
+            if ((activity as MainCompleteSurvey).selectedId.contains(checkBox.id))
+                checkBox.isChecked = true
+            if (checkBox.isChecked)
+                enableNextBtn()
             // Checking a box records its id, enables Next and, when the label holds a URL, shows
             // the URL popup.
             checkBox.setOnCheckedChangeListener { _, isChecked ->
