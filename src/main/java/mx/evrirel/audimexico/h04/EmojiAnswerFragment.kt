@@ -98,7 +98,7 @@ class EmojiAnswerFragment : FlowSurveyMainFragment(), SurveyEmojiAdapter.OnItemC
                 // The adapter is rebuilt on every resume from the current survey's answers.
                 addEmojisListener(it.answersSurvey)
                 initListeners()
-                if(!it.answersSurvey!!.isNullOrEmpty()){
+                if(!it.answersSurvey.isNullOrEmpty()){
                     // Restores an earlier pick. Each answer with stateEmoji true enables next and
                     // replaces selectedId, so the last flagged answer wins.
                     for (answ in it.answersSurvey!!){
