@@ -36,7 +36,7 @@ class HistorySurvey : MainActivity2(), SurveyHistoryAdapter.OnItemClicked {
      */
     private var surveys = ArrayList<Entity.MainSurvey>()
     /**
-     * Filled only by validateQuickList, which only ever appends to it.
+     * Filled only by validateQuickList, which rebuilds it from each result.
      */
     private var surveysComplete = ArrayList<Entity.MainSurvey>()
     private val gsonParses = Gson()
@@ -118,6 +118,7 @@ class HistorySurvey : MainActivity2(), SurveyHistoryAdapter.OnItemClicked {
 
     // Keeps only the surveys that are not quick surveys
     private fun validateQuickList(surveyList: ArrayList<Entity.MainSurvey>) {
+        surveysComplete.clear()
         // Only the exact string "quickSurvey" excludes an item. Any other value, including null,
         // keeps it.
         for (i in 0 until surveyList.size) {
