@@ -16,7 +16,9 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.google.gson.Gson
+import java.net.HttpURLConnection
 import java.net.URL
+import java.net.URLConnection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -237,6 +239,7 @@ class MainCompleteSurvey : MainActivity2(), MainSectionFragment.OnMainFragmentLi
      * Animate progress bar
      */
     private fun updateProgressBar() {
+        if (surveysComplete == null) return
         stepProgress?.let {
             // The bar uses 100 units per question so the animation can pass through in-between
             // values. With 5 questions and stepProgress 2, max is 500 and progress animates to
@@ -256,6 +259,7 @@ class MainCompleteSurvey : MainActivity2(), MainSectionFragment.OnMainFragmentLi
      * Updates the next button label, the step counter and the back button visibility.
      */
     private fun updateLayout() {
+        if (surveysComplete == null) return
         // The last question has index size - 1, so that step gets the end label instead of "next".
         if (stepProgress == surveysComplete!![0].questionsSurvey!!.size - 1)
             nextBtn.text = applicationContext.getString(R.string.idea_flow_end_btn)
@@ -332,16 +336,25 @@ class MainCompleteSurvey : MainActivity2(), MainSectionFragment.OnMainFragmentLi
         // I/O. PDFs go to an external viewer through ACTION_VIEW; anything else opens in
         // WebViewActivity with the url extra.
         GlobalScope.async(Dispatchers.Default) {
-            val remoteFile: URL = URL(url)
-            val urlConnection = remoteFile.openConnection()
-            val type = urlConnection.contentType
-            type?.let { Log.d(BinaryFragment.TAG, it) }
-            if (type == "application/pdf") {
-                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                startActivity(intent)
-            } else {
-                intent.putExtras(data)
-                startActivity(intent)
+            var connection: URLConnection? = null
+            try {
+                val remoteFile: URL = URL(url)
+                val urlConnection = remoteFile.openConnection()
+                connection = urlConnection
+                val type = urlConnection.contentType
+                type?.let { Log.d(BinaryFragment.TAG, it) }
+                if (type == "application/pdf") {
+                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                    startActivity(intent)
+                } else {
+                    intent.putExtras(data)
+                    startActivity(intent)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                Log.e(TAG, "startWebViewActivity failed: ${e.message}")
+            } finally {
+                (connection as? HttpURLConnection)?.disconnect()
             }
         }
     }
@@ -379,7 +392,7 @@ class MainCompleteSurvey : MainActivity2(), MainSectionFragment.OnMainFragmentLi
     internal fun changeStep() {
         // changeStep decides whether the survey ends by reading the button's label, so the label
         // set in updateLayout controls finishing.
-        if (nextBtn.text == getString(R.string.survey_flow_end_btn)) {
+        if (nextBtn.text == getString(R.string.idea_flow_end_btn)) {
             // Set before the dialog opens so that onDialogDismissed finishes the activity.
             isSurveyFinished = true
             showMessageDialog(
