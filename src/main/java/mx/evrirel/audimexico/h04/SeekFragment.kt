@@ -82,7 +82,8 @@ class SeekFragment : FlowSurveyMainFragment() {
                     this.answer = gsonParser.fromJson("""{"idAnswer":$idAnswer,"answer":"$progress"}""", MainSurvey.Answer::class.java)
                 }
 
-                enableNextBtn()
+                // Zero counts as unanswered, as in onFragmentResume.
+                if (progress > 0) enableNextBtn() else disableNextBtn()
             }
 
             override fun onStartTrackingTouch(seek: SeekBar) {
