@@ -194,8 +194,8 @@ class PayReceiptActivity : MainActivity2(),
                     }
 
                 }
-                // A missing URL keeps the button shown; only an empty one hides it
-                if (pdfUrl?.isNullOrEmpty() != true) {
+                // A missing or empty PDF URL hides its button
+                if (!pdfUrl.isNullOrEmpty()) {
                     btnPdf?.setTextColor(this.getColor(R.color.black_real))
                 } else {
                     btnPdf?.visibility = View.GONE
@@ -285,6 +285,7 @@ class PayReceiptActivity : MainActivity2(),
                 getPayInformation()
             }
         }
+        spinnerYears?.onItemSelectedListener = spinnerMonths?.onItemSelectedListener
     }
 
     private fun getKey(resourceUrl: String) {
