@@ -71,6 +71,7 @@ class Detail: MainActivity2(){
     var sectionData: Entity.Notification? = null
     private var sectionStringData: String = ""
     private val gsonParser = Gson()
+    private var badgeCounted = false
 
     /**
      * The layout must be set before onActivityCreate, because initViews looks every view up by id
@@ -79,6 +80,7 @@ class Detail: MainActivity2(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main_notifications)
+        badgeCounted = savedInstanceState != null
         onActivityCreate()
     }
 
@@ -124,7 +126,7 @@ class Detail: MainActivity2(){
     }
 
     /**
-     * Each run lowers the stored notification badge by one. With no stored value the read gives 0,
+     * The first run for this notification lowers the stored badge by one. With no stored value the read gives 0,
      * so 0 - 1 = -1 is written. If preferences are null, nothing is written.
      */
     fun initDefaultContent() {
@@ -132,11 +134,14 @@ class Detail: MainActivity2(){
         Animations.fadeIn(400, container, 0) {}
 
         //handle notifications badge
+        if (!badgeCounted) {
+        badgeCounted = true
         var badgeCount = preferences?.getInt(Constants.badgeNotifications, 0)
         val unviewedMsgCount  = (badgeCount?.minus(1))
         preferences?.edit()?.putInt(Constants.badgeNotifications, unviewedMsgCount ?: 0)?.apply()
 
         preferences?.edit()?.putInt(Constants.badgeNotifications, unviewedMsgCount ?: 0)?.apply()
+        }
 
         // Builds a new AudiMedia on each call. Videos and audio added in showData attach to
         // linearFill through it.
@@ -152,8 +157,7 @@ class Detail: MainActivity2(){
 
     /**
      * Parsing runs only while sectionData is null, so later resumes keep the parsed notification.
-     * On failure, initDefaultContent runs again, which repeats the badge decrement and builds a
-     * new AudiMedia.
+     * On failure, initDefaultContent runs again, which builds a new AudiMedia.
      */
     fun resumeActivity() {
         Log.d(TAG, "resumeActivity started")
