@@ -96,8 +96,8 @@ class FullVideoActivity : AppCompatActivity() {
             }
 
             override fun seekTo(s: Int) {
-                // Apart from restore, only seeks change currenttime. Saved state therefore holds
-                // the last seek target, not the live position.
+                // Besides restore and onPause, seeks change currenttime. Saved state therefore holds
+                // the live position taken at pause, or the last seek target.
                 currenttime = s
                 videoview?.seekTo(s)
             }
@@ -173,6 +173,12 @@ class FullVideoActivity : AppCompatActivity() {
         }else{
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         }
+    }
+
+    override fun onPause() {
+        val position = videoview?.currentPosition ?: 0
+        if (position > 0) currenttime = position
+        super.onPause()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
