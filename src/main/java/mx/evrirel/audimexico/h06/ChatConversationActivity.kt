@@ -169,7 +169,7 @@ class ChatConversationActivity : MainActivity2(),
                     val chat = Gson().fromJson<Entity.Chats>(chatenabled, Entity.Chats::class.java)
                     // The user counts as admin only when they match the first boss control number
                     // in the chat extra.
-                    val itsAdmin = chat.bossControlNumbers?.first() == preferences?.getString(
+                    val itsAdmin = chat.bossControlNumbers?.firstOrNull() == preferences?.getString(
                         Constants.userControlNumber, "")
                     if (chatType == "group") {
                         val intent2 = Intent(this, ChatDetailGroupActivity::class.java)
@@ -272,6 +272,7 @@ class ChatConversationActivity : MainActivity2(),
 
     override fun onDestroy() {
         super.onDestroy()
+        if (isRunning) pauseTimer()
 
         if (mWebSocketClient != null && mWebSocketClient!!.isOpen) {
             mWebSocketClient!!.close()
@@ -320,7 +321,7 @@ class ChatConversationActivity : MainActivity2(),
             // not restart the countdown and leaves isRunning true.
             override fun onFinish() {
                 if (mWebSocketClient == null || mWebSocketClient!!.isClosed) {
-                    mWebSocketClient?.connect()
+                    mWebSocketClient?.reconnect()
                 }
 
                 resetTimer()
@@ -360,7 +361,7 @@ class ChatConversationActivity : MainActivity2(),
 
         mWebSocketClient = object : WebSocketClient(uri) {
             override fun onOpen(serverHandshake: ServerHandshake) {
-                loaderContainer?.visibility = View.GONE
+                runOnUiThread { loaderContainer?.visibility = View.GONE }
                 Log.i("Websocket", "Opened")
             }
             // Socket callbacks arrive off the main thread, so the message is handed to addMessage
@@ -383,7 +384,7 @@ class ChatConversationActivity : MainActivity2(),
                                     // In a single chat, a message from a member still marked
                                     // "waiting" hides the pending-request banner.
                                     if (msg.fromControl == user?.controlNumber && user?.status == "waiting") {
-                                        findViewById<View>(R.id.chat_conversation_info).visibility = View.GONE
+                                        runOnUiThread { findViewById<View>(R.id.chat_conversation_info).visibility = View.GONE }
 
                                     }
                                 }
@@ -401,11 +402,11 @@ class ChatConversationActivity : MainActivity2(),
             }
             override fun onClose(code: Int, reason: String, remote: Boolean) {
                 Log.i("Websocket", "Closed $reason")
-                mWebSocketClient?.connect()
+                if (!this@ChatConversationActivity.isDestroyed) Thread { mWebSocketClient?.reconnect() }.start()
             }
 
             override fun onError(ex: Exception) {
-                loaderContainer?.visibility = View.GONE
+                runOnUiThread { loaderContainer?.visibility = View.GONE }
                 Log.i("Websocket", "Error " + ex.message)
                 ex.printStackTrace()
                 Log.i("Websocket", "Error " + Unit)
@@ -529,7 +530,7 @@ class ChatConversationActivity : MainActivity2(),
                         members!!.forEach { user ->
                             val chatenabled = intent.getStringExtra("chat") ?: ""
                             val chat = Gson().fromJson<Entity.Chats>(chatenabled, Entity.Chats::class.java)
-                            val contol = chat.bossControlNumbers?.first()
+                            val contol = chat.bossControlNumbers?.firstOrNull()
 
                             if (user?.controlNumber == contol) {
                                 chat_conversation_empty.visibility = View.VISIBLE
@@ -688,6 +689,8 @@ class ChatConversationActivity : MainActivity2(),
     }
 
     private fun sendMessage() {
+        // Nothing is sent while the socket is not open; the typed text stays in the field.
+        if (this.mWebSocketClient?.isOpen != true) return
         val mWebSocketClient: WebSocketClient?
         val sender = preferences?.getString(Constants.userControlNumber, "")
         // The typed text is quoted and escaped so it stays a single JSON string value
@@ -880,9 +883,11 @@ class ChatConversationActivity : MainActivity2(),
     }
 
     /**
-     * Resets the input to wrap-content height, undoing the zero height set in verifyBlockStatus.
+     * Resets the input to wrap-content height, unless the other user has blocked this one in a
+     * single chat.
      */
     private fun showNormalInput() {
+        if (chatType == "single" && blocksToMe?.let { it.isNotEmpty() && ChatUtilities.isBlockedToMe(it, to ?: "") } == true) return
         val layoutParams = chat_conversation_input.layoutParams
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         chat_conversation_input.layoutParams = layoutParams
