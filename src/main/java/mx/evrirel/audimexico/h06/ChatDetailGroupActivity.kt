@@ -141,6 +141,13 @@ class ChatDetailGroupActivity : MainActivity2(), ChatMemberAdapter.OnItemInterac
         connectWebSocket()
     }
 
+    override fun onPause() {
+        val client = mWebSocketClient
+        mWebSocketClient = null
+        client?.close()
+        super.onPause()
+    }
+
     private fun connectWebSocket() {
         // The token goes into a query parameter, so it is URL-encoded. A missing token is sent as
         // an empty auth value.
@@ -157,7 +164,7 @@ class ChatDetailGroupActivity : MainActivity2(), ChatMemberAdapter.OnItemInterac
         }
         mWebSocketClient = object : WebSocketClient(uri) {
             override fun onOpen(serverHandshake: ServerHandshake) {
-                loaderContainer?.visibility = View.GONE
+                runOnUiThread { loaderContainer?.visibility = View.GONE }
                 Log.i("Websocket", "Opened")
             }
 
@@ -165,15 +172,20 @@ class ChatDetailGroupActivity : MainActivity2(), ChatMemberAdapter.OnItemInterac
                 Log.i("Websocket", "On message $message")
             }
 
-            // Reconnects with this same client as soon as the socket closes, so it keeps trying to
-            // reconnect until the activity goes away.
+            // Reconnects with a new client as soon as the socket closes, so it keeps trying to
+            // reconnect until the activity pauses.
             override fun onClose(i: Int, s: String, b: Boolean) {
                 Log.i("Websocket", "Closed $s")
-                mWebSocketClient?.connect()
+                val client = this
+                runOnUiThread {
+                    if (mWebSocketClient === client) {
+                        connectWebSocket()
+                    }
+                }
             }
 
             override fun onError(e: Exception) {
-                loaderContainer?.visibility = View.GONE
+                runOnUiThread { loaderContainer?.visibility = View.GONE }
                 Log.i("Websocket", "Error " + e.message)
                 e.printStackTrace()
                 Log.i("Websocket", "Error " + Unit)
@@ -220,12 +232,14 @@ class ChatDetailGroupActivity : MainActivity2(), ChatMemberAdapter.OnItemInterac
         this.members = group.members
         this.findViewById<RecyclerView>(R.id.chat_group_members).setHasFixedSize(true)
         this.findViewById<RecyclerView>(R.id.chat_group_members).layoutManager = LinearLayoutManager(this@ChatDetailGroupActivity, RecyclerView.VERTICAL, false)
-        this.findViewById<RecyclerView>(R.id.chat_group_members)
-            .addItemDecoration(DividerItemDecoration(this@ChatDetailGroupActivity, DividerItemDecoration.VERTICAL))
+        if (this.findViewById<RecyclerView>(R.id.chat_group_members).itemDecorationCount == 0) {
+            this.findViewById<RecyclerView>(R.id.chat_group_members)
+                .addItemDecoration(DividerItemDecoration(this@ChatDetailGroupActivity, DividerItemDecoration.VERTICAL))
+        }
         // The first bossControlNumbers entry is passed to the adapter, or "" when the list is
-        // null.
+        // null or empty.
         this.findViewById<RecyclerView>(R.id.chat_group_members).adapter =
-            ChatMemberAdapter(this.chat?.bossControlNumbers?.first() ?: "", this@ChatDetailGroupActivity, this.members, this, blocksbyMe)
+            ChatMemberAdapter(this.chat?.bossControlNumbers?.firstOrNull() ?: "", this@ChatDetailGroupActivity, this.members, this, blocksbyMe)
 
         this.findViewById<ImageView>(R.id.chat_group_update).setOnClickListener {
             handleImagechooser()
@@ -243,8 +257,8 @@ class ChatDetailGroupActivity : MainActivity2(), ChatMemberAdapter.OnItemInterac
         ChatRepository.getAllUsers(
             applicationContext, serverClient, localData
         ) { success, chats ->
+            findViewById<View>(R.id.chat_group_loader).visibility = View.GONE
             if (success) {
-                findViewById<View>(R.id.chat_group_loader).visibility = View.GONE
                 if (chats != null) {
                     Log.d("Chat", "all users ${Gson().toJson(chats)}")
                     val set = Gson().toJson(chats)
@@ -323,10 +337,11 @@ class ChatDetailGroupActivity : MainActivity2(), ChatMemberAdapter.OnItemInterac
     }
 
     private fun exitGroup() {
-        // A successful leave opens ChatMainActivity; this activity is not finished here.
+        // A successful leave opens ChatMainActivity and finishes this activity.
         ChatRepository.exitGroup(serverClient, chat?.chatId ?: "") {
             if (it) {
                 startActivity(Intent(this, ChatMainActivity::class.java))
+                finish()
             }
         }
     }
@@ -335,6 +350,7 @@ class ChatDetailGroupActivity : MainActivity2(), ChatMemberAdapter.OnItemInterac
         ChatRepository.deleteChat(serverClient, chat?.chatId ?: "") {
             if (it) {
                 startActivity(Intent(this, ChatMainActivity::class.java))
+                finish()
             }
         }
     }
@@ -366,6 +382,9 @@ class ChatDetailGroupActivity : MainActivity2(), ChatMemberAdapter.OnItemInterac
      * text "null".
      */
     private fun sendAction(action: String, name: String) {
+        if (mWebSocketClient?.isOpen != true) {
+            return
+        }
         mWebSocketClient?.send(
             JSONObject()
                 .put("action", "sendmessage")
@@ -378,8 +397,8 @@ class ChatDetailGroupActivity : MainActivity2(), ChatMemberAdapter.OnItemInterac
     }
 
     /**
-     * Appends the new members to the list, then builds a new adapter. This one is built without
-     * blocksbyMe, unlike the one in setGroupDetaild.
+     * Appends the new members to the list, then builds a new adapter with blocksbyMe, like the
+     * one in setGroupDetaild.
      */
     override fun onMemberAddes(members: List<User>) {
         for (m in members) {
@@ -387,7 +406,7 @@ class ChatDetailGroupActivity : MainActivity2(), ChatMemberAdapter.OnItemInterac
         }
 
         this.findViewById<RecyclerView>(R.id.chat_group_members).adapter =
-            ChatMemberAdapter(this.chat?.bossControlNumbers?.first() ?: "", this@ChatDetailGroupActivity, this.members, this)
+            ChatMemberAdapter(this.chat?.bossControlNumbers?.firstOrNull() ?: "", this@ChatDetailGroupActivity, this.members, this, blocksbyMe)
         this.findViewById<TextView>(R.id.chat_group_memberscount).text = String.format(resources.getString(R.string.chat_group_particpants), this.members.size)
 
         var names = ""
