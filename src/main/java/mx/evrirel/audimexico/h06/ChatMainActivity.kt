@@ -135,6 +135,17 @@ class ChatMainActivity : MainActivity2(), ChatsAdapter.OnItemInteraction,
         getAllChats()
     }
 
+    override fun onPause() {
+        super.onPause()
+        broadcast?.let {
+            try {
+                unregisterReceiver(it)
+            } catch (ex: java.lang.Exception) {
+                ex.printStackTrace()
+            }
+        }
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // unregisterReceiver throws if the receiver is not registered. The error is printed and
@@ -156,14 +167,17 @@ class ChatMainActivity : MainActivity2(), ChatsAdapter.OnItemInteraction,
                 Log.d("Chat", "all users ${Gson().toJson(response)}")
                 // Switches to the main thread before touching views and fragments.
                 runOnUiThread {
-                    // hideLoader runs only here, so on a failed or empty reply the loader stays
-                    // visible.
+                    // On a successful reply the loader is hidden once the users are saved.
                     this.localData?.saveUser(response.users) { isSuccess ->
                         this.hideLoader()
                         // Before the first getAllChats reply, the block lists passed here are
                         // empty.
                         ChatContactsFragment.newInstance(Gson().toJson(response), Gson().toJson(this.blocksbyMe), Gson().toJson(this.blocksToMe)).show(this.supportFragmentManager, "")
                     }
+                }
+            } else {
+                runOnUiThread {
+                    this.hideLoader()
                 }
             }
         }
@@ -308,7 +322,7 @@ class ChatMainActivity : MainActivity2(), ChatsAdapter.OnItemInteraction,
                                             }
                                         }
                                         chats?.createdAt = message?.timeStamp
-                                        chats?.counter = pending.messages?.size ?: 0
+                                        chats?.counter = pending.messages?.count { it?.chatId == chatId } ?: 0
 
                                         ChatMessage(
                                             id = 0,
@@ -443,8 +457,8 @@ class ChatMainActivity : MainActivity2(), ChatsAdapter.OnItemInteraction,
 
     override fun onChatClicked(item: Chats, position: Int) {
 
-        // first() throws if the boss list is empty. A null list gives a null boss.
-        val boss = item.bossControlNumbers?.first()
+        // An empty or null boss list gives a null boss.
+        val boss = item.bossControlNumbers?.firstOrNull()
         val isOwner = boss == preferences?.getString(Constants.userControlNumber, "")
 
         val intent = Intent(this, ChatConversationActivity::class.java)
@@ -476,7 +490,7 @@ class ChatMainActivity : MainActivity2(), ChatsAdapter.OnItemInteraction,
 
             (item.chatType == ChatType.group.name) -> {
 
-                val boss = item.bossControlNumbers?.first()
+                val boss = item.bossControlNumbers?.firstOrNull()
                 val isOwner = boss == preferences?.getString(Constants.userControlNumber, "")
                 ConfirmationDialogBottomGroup
                     .newInstance(isOwner, Gson().toJson(item), this)
