@@ -196,6 +196,7 @@ class ChatProfileActivity: MainActivity2(){
                         // above.
                         if (currentStatus != resources.getStringArray(R.array.chat_status)[position]){
                             ChatRepository.updateStatus(applicationContext,serverClient, resources.getStringArray(R.array.chat_status)[position]){
+                                currentStatus = resources.getStringArray(R.array.chat_status)[position]
                                 preferences?.let { myPrefs->
                                     val editor = myPrefs.edit()
                                     // The chosen status is saved locally only after the server
@@ -319,7 +320,7 @@ class ChatProfileActivity: MainActivity2(){
         // These callbacks run on the socket client's own thread, not the UI thread.
         mWebSocketClient = object : WebSocketClient(uri) {
             override fun onOpen(serverHandshake: ServerHandshake) {
-                loaderContainer?.visibility = View.GONE
+                runOnUiThread { loaderContainer?.visibility = View.GONE }
                 Log.i("Websocket", "Opened")
             }
 
@@ -340,15 +341,15 @@ class ChatProfileActivity: MainActivity2(){
 
             override fun onClose(i: Int, s: String, b: Boolean) {
                 Log.i("Websocket", "Closed $s")
-                // The client reconnects after every close for as long as mWebSocketClient is still
-                // set.
-                if (mWebSocketClient != null) {
-                    mWebSocketClient?.connect()
+                // A new client is connected after every close for as long as this client is still
+                // the one held in mWebSocketClient.
+                if (mWebSocketClient === this) {
+                    runOnUiThread { if (mWebSocketClient === this) connectWebSocket() }
                 }
             }
 
             override fun onError(e: Exception) {
-                loaderContainer?.visibility = View.GONE
+                runOnUiThread { loaderContainer?.visibility = View.GONE }
                 Log.i("Websocket", "Error " + e.message)
                 Log.i("Websocket", "Error " + e.printStackTrace())
             }
@@ -362,6 +363,13 @@ class ChatProfileActivity: MainActivity2(){
     override fun onResume() {
         super.onResume()
         connectWebSocket()
+    }
+
+    override fun onPause() {
+        val client = mWebSocketClient
+        mWebSocketClient = null
+        client?.close()
+        super.onPause()
     }
 
     private fun addMessage(message: Entity.ChatMessage) {
