@@ -135,6 +135,9 @@ class ChatContactsFragment : BottomSheetDialogFragment(), ChatUsersAdapter.OnIte
                         // built in onCreateView.
                         mSectionList.clear()
                         getHeaderListLatter(users)
+                        this@ChatContactsFragment.context?.let {
+                            recyclerView?.adapter = ChatUsersAdapter(it, mSectionList.filterNotNull().toMutableList(), this@ChatContactsFragment)
+                        }
                     }
                 }
             })
@@ -223,6 +226,7 @@ class ChatContactsFragment : BottomSheetDialogFragment(), ChatUsersAdapter.OnIte
                                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
                                 startActivity(intent)
                                 dismiss()
+                                return
                             }
                         }
                     }
