@@ -93,7 +93,7 @@ class ChatGroupNameFragment : BottomSheetDialogFragment(),
             request?.members = users
         }
 
-        selected?.text = "Participantes ${users.size}"
+        selected?.text = "Participantes ${users?.size ?: 0}"
         btnCreate?.setOnClickListener {
             // Disabling the button first keeps repeated taps from sending several create requests
             // while one is pending.
@@ -102,6 +102,7 @@ class ChatGroupNameFragment : BottomSheetDialogFragment(),
             // An empty name stops creation before any request fields are set.
             if(groupname?.text.toString().length == 0){
                 requireView().findViewById<View>(R.id.chat_group_loader).visibility = View.GONE
+                btnCreate?.isEnabled = true
                return@setOnClickListener
             }
 
@@ -146,8 +147,10 @@ class ChatGroupNameFragment : BottomSheetDialogFragment(),
                     activity.localData,
                     request) { bool, chat ->
 
+                    if (!bool) request?.members?.remove(user)
                     btnCreate?.isEnabled = true
-                    requireView().findViewById<View>(R.id.chat_group_loader).visibility = View.GONE
+                    val root = this@ChatGroupNameFragment.view ?: return@createGroup
+                    root.findViewById<View>(R.id.chat_group_loader).visibility = View.GONE
                     Log.d("Group","response ${chat}")
                     // On failure the loader is hidden and the button is re-enabled, and the sheet
                     // stays open for another try.
