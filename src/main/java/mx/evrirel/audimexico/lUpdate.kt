@@ -218,9 +218,9 @@ class lUpdate : MainActivity2() {
         getSectionData { sectionAvailable, section ->
             if (sectionAvailable) {
                 data = section
-                // Each resume reloads the local info and shows the privacy HTML, whichever tab was
-                // selected before.
-                data?.legalPrivacy?.let { webview.loadDataWithBaseURL(null, it, "text/html", "UTF-8", null) }
+                // Each resume reloads the local info and shows the privacy HTML (the terms HTML in
+                // terms-only mode), whichever tab was selected before.
+                (if (showTerms && !showPrivacy) data?.legalTerms else data?.legalPrivacy)?.let { webview.loadDataWithBaseURL(null, it, "text/html", "UTF-8", null) }
             } else {
                 Toast.makeText(applicationContext, "Hubo un error", Toast.LENGTH_SHORT).show()
             }
@@ -243,12 +243,11 @@ class lUpdate : MainActivity2() {
     private fun getSectionData(onFinish: (success: Boolean, data: Entity.InfoGenerals) -> Unit) {
         Log.d(TAG, "getSectionData started!")
 
-        // onFinish runs only when success is true; on failure the callback is never called, so the
-        // caller gets no signal either way.
+        // onFinish reports both success and failure to the caller.
         getLocalGeneralInfo { success, data ->
             when (success) {
                 true -> onFinish(true, data)
-                false -> {}
+                false -> onFinish(false, data)
             }
         }
 
@@ -276,7 +275,10 @@ class lUpdate : MainActivity2() {
                     }?.apply()
                     finish()
                 }
-                else -> Toast.makeText(this, R.string.general_internet_error_message, Toast.LENGTH_SHORT).show()
+                else -> {
+                    hideLoader()
+                    Toast.makeText(this, R.string.general_internet_error_message, Toast.LENGTH_SHORT).show()
+                }
             }
         }
 
