@@ -198,13 +198,14 @@ class Detail1 : Main() {
                 val trimmedText = text.trim()
 
                 // Whitespace-only input counts as empty: it disables the button and shows a toast.
-                // Non-empty text that fails the digit check leaves the button's current state
-                // unchanged.
+                // Non-empty text that fails the digit check disables the button.
                 if(trimmedText.isEmpty()) {
                     buttonLogin?.isEnabled = false
                     Toast.makeText(applicationContext, getString(R.string.general_invalid_input), Toast.LENGTH_LONG).show()
                 } else if(validateControlNumber(trimmedText)){
                     buttonLogin?.isEnabled = true
+                } else {
+                    buttonLogin?.isEnabled = false
                 }
 
                 // The trimmed text is stored even when it is not all digits, e.g. " 0123 " is
@@ -224,7 +225,7 @@ class Detail1 : Main() {
                 if (event.action == MotionEvent.ACTION_UP) {
                     // Index 2 is the right drawable in the left, top, right, bottom array. A
                     // release within its width from the view's right edge opens the help dialog.
-                    if (event.rawX >= right - compoundDrawables[2].bounds.width()) {
+                    if (event.x >= width - compoundDrawables[2].bounds.width()) {
                         showHelpUserDialog()
                     }
                 }
