@@ -507,14 +507,16 @@ class Settings : MainActivity2() {
             }
         })
 
-        // Fires for every touch event, not only a tap. It opens the system app-details screen for
+        // Acts only on finger lift. It opens the system app-details screen for
         // this package. Returning false lets the switch still handle the touch; its real state is
         // read back in onResume.
         switcher.setOnTouchListener { v, event ->
-            val intent = Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            intent.setData(Uri.fromParts("package", this.getPackageName(), null))
-            startActivity(intent)
+            if (event.action == MotionEvent.ACTION_UP) {
+                val intent = Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                intent.setData(Uri.fromParts("package", this.getPackageName(), null))
+                startActivity(intent)
+            }
             false
         }
 
@@ -656,7 +658,7 @@ class Settings : MainActivity2() {
 
 
     /**
-     * The notifications field is built from the inverse of switcher.isChecked. A null request
+     * The notifications field is built from switcher.isChecked. A null request
      * skips the network call and runs onfinish immediately.
      */
     internal fun saveData(showLoader: Boolean, onfinish: (() -> Unit)) {
@@ -664,7 +666,7 @@ class Settings : MainActivity2() {
             editTextPhone.text.toString(),
             editTextExtension.text.toString(),
             userPictureFile,
-            !switcher.isChecked
+            switcher.isChecked
         )
 
         if (updateRequest != null) {
@@ -899,6 +901,9 @@ class Settings : MainActivity2() {
                             Log.e(TAG, "selectImage failed, invalid _fileImage")
                             onImageSelected.invoke(false, null, null)
                         }
+                    } else {
+                        Log.e(TAG, "selectImage failed, invalid _fileImage")
+                        onImageSelected.invoke(false, null, null)
                     }
                 } else {
                     Log.e(TAG, "selectImage failed, onCameraResult failed")
