@@ -287,13 +287,14 @@ class Detail(): Main(), CommentsAdapter.OnItemClicked, CommentsAdapter.OnItemDel
                 if (success) {
                     this.initComments()
                     this.showData()
+                    this.sendMetric()
                 } else {
                     // On failure the default content is applied again, which creates a new
                     // AudiMedia on linearLayout.
+                    this.hideLoader()
                     this.initDefaultContent()
                 }
             }
-            this.sendMetric()
         } else {
             initComments()
         }
@@ -465,7 +466,7 @@ class Detail(): Main(), CommentsAdapter.OnItemClicked, CommentsAdapter.OnItemDel
                 } else {
                     this.newLikeIcon?.setImageResource(R.drawable.icon_like_on)
                 }
-                this.newLikeCount?.text = it.heartCount.toString()
+                this.newLikeCount?.text = it.heartCount?.toString() ?: ""
 
 
                 //read media
@@ -536,12 +537,12 @@ class Detail(): Main(), CommentsAdapter.OnItemClicked, CommentsAdapter.OnItemDel
             if (addLike) {
                 if (value >= 0) {
                     it.heartCount = value.plus(1)
-                    this.newLikeCount?.text = it.heartCount.toString()
+                    this.newLikeCount?.text = it.heartCount?.toString() ?: ""
                 }
             } else {
                 if (value >= 0) {
                     it.heartCount = value.minus(1)
-                    this.newLikeCount?.text = it.heartCount.toString()
+                    this.newLikeCount?.text = it.heartCount?.toString() ?: ""
                 }
             }
         }
@@ -588,6 +589,7 @@ class Detail(): Main(), CommentsAdapter.OnItemClicked, CommentsAdapter.OnItemDel
                                 Log.d(this.TAG, "comment added ${data.body}")
                                 if (this.commentsData == null) {
                                     this.commentsData = ArrayList()
+                                    this.commentsAdapter?.setItems(this.commentsData!!)
                                 }
                                 // The new comment is appended, so with 3 cached comments it lands
                                 // at index 3. The scroll waits 500 ms for the insert to lay out.
