@@ -536,9 +536,11 @@ open class Main : MainActivity2(), NewsAdapter.OnItemInteraction, SwipeRefreshLa
 
             val filteredNews = ArrayList<New>()
 
+            val newsSnapshot = newsData?.toList()
+
             GlobalScope.async(Dispatchers.Default){
 
-                newsData?.forEach {
+                newsSnapshot?.forEach {
 
                     // DEFAULT_CATEGORY filters only by locale, so every item in the requested
                     // language is kept.
@@ -657,8 +659,8 @@ open class Main : MainActivity2(), NewsAdapter.OnItemInteraction, SwipeRefreshLa
 
         Log.d(TAG, "onItemClicked, item=${item.title}")
 
-        // Guards against opening Detail twice on rapid taps. The flag stays set, even when
-        // serialization fails, until resumeActivity clears it.
+        // Guards against opening Detail twice on rapid taps. The flag stays set until
+        // resumeActivity clears it, and is cleared at once when serialization fails.
         if (itemClicked != true) {
             itemClicked = true
 
@@ -671,6 +673,8 @@ open class Main : MainActivity2(), NewsAdapter.OnItemInteraction, SwipeRefreshLa
                         intent.putExtra(MainActivity.SERIALIZATE_DATA_KEY, stringData)
                         startActivity(intent)
                     }
+                } else {
+                    itemClicked = false
                 }
 
             }
