@@ -185,6 +185,7 @@ class CampaignDetail : Main() {
                             Log.d(TAG,"getSectionDats ended, sectionData.title=$title")
                             onFinish(true, sectionData!!)
                         } else {
+                            sectionData = null
                             onFinish(false, null)
                         }
                     }
