@@ -268,7 +268,7 @@ class IdeasStatus : MainActivity2() {
         if (!idea.documentUrl.isNullOrEmpty()) {
             additionalDocumentsLabel.visibility = View.VISIBLE
             additionalDocumentBtn.visibility = View.VISIBLE
-            additionalFileName.text = getUrlName(idea.documentUrl!!, IMAGE_TYPE)
+            additionalFileName.text = getUrlName(idea.documentUrl!!, PDF_TYPE)
         } else {
             additionalDocumentBtn.visibility = View.GONE
             additionalDocumentsLabel.visibility = View.GONE
