@@ -173,8 +173,9 @@ class MainMy : MainActivity2(), MyIdeasAdapter.OnItemInteraction, SwipeRefreshLa
      */
     private fun filterBy(tabPosition: Int, onFinish: (result: ArrayList<Entity.Idea>) -> Unit) {
         val result = ArrayList<Entity.Idea>()
+        val items = ArrayList(ideasItems)
         GlobalScope.async(Dispatchers.Default) {
-            ideasItems.forEach {
+            items.forEach {
                 if (tabPosition == MyIdeasAdapter.STANDBY_TYPE) {
                     if (it.status == "standBy") {
                         it.viewType = MyIdeasAdapter.STANDBY_TYPE
