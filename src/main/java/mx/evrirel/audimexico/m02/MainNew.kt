@@ -729,6 +729,7 @@ class MainNew : MainActivity2(), MainSectionFragment.OnMainFragmentListener {
                 Log.d(TAG, "updateIdeaData updating solutionImage to = ${updatedIdeaData.solutionImage}")
             }
             IdeaFlowPageAdapter.FLOW_6_STEP -> {
+                currentIdea.benefit = updatedIdeaData.benefit
                 Log.d(TAG, "updateIdeaData updating benefit to = ${updatedIdeaData.benefit}")
             }
             IdeaFlowPageAdapter.FLOW_7_STEP -> {
