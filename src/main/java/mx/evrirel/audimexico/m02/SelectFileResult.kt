@@ -26,6 +26,9 @@ class SelectFileResult(private val onFileSelected: (result: Boolean, mediaURI: U
                         Log.e(MainNew.TAG, "selectImage failed, invalid _fileImage");
                         onFileSelected(false, mediaURI, null);
                     }
+                } else {
+                    Log.e(MainNew.TAG, "selectImage failed, filePath is null");
+                    onFileSelected(false, mediaURI, null);
                 }
             } else {
                 Log.e(MainNew.TAG, "selectImage failed, onCameraResult failed");
