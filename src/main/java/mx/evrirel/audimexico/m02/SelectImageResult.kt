@@ -24,6 +24,9 @@ class SelectImageResult(private val onImageSelected: (result: Boolean, mediaURI:
                         Log.e(MainNew.TAG, "selectImage failed, invalid _fileImage");
                         onImageSelected(false, null, null);
                     }
+                } else {
+                    Log.e(MainNew.TAG, "selectImage failed, no image file");
+                    onImageSelected(false, null, null);
                 }
             } else {
                 Log.e(MainNew.TAG, "selectImage failed, onCameraResult failed");
