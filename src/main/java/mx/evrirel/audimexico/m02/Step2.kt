@@ -27,6 +27,8 @@ class Step2 : FlowIdeaMainFragment() {
 
     private var animationFinished = false
 
+    private var textWatcher: TextWatcher? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
         // ***************************** DEFAULT CODE ***************************** //
@@ -65,7 +67,8 @@ class Step2 : FlowIdeaMainFragment() {
         container.setOnClickListener { hideKeyboard() }
         // Every edit is saved, including clearing the field. The two branches differ only in the
         // state of the next button.
-        input.addTextChangedListener(object : TextWatcher {
+        textWatcher?.let { input.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -86,7 +89,9 @@ class Step2 : FlowIdeaMainFragment() {
                     }
                 }
             }
-        })
+        }
+        textWatcher = watcher
+        input.addTextChangedListener(watcher)
     }
 
     override fun initDefaultContent() {
@@ -127,7 +132,7 @@ class Step2 : FlowIdeaMainFragment() {
                 if (this.currentIdea?.createdAt.isNullOrEmpty()) {
                     this.currentIdea?.createdAt = Step1.buildServerDate()
                 }
-                if (this.currentIdea?.step == IdeaFlowPageAdapter.FLOW_2_STEP) {
+                if (this.currentIdea?.step != IdeaFlowPageAdapter.FLOW_2_STEP) {
                     this.currentIdea?.step = IdeaFlowPageAdapter.FLOW_2_STEP
                 }
                 saveInfo(this.currentIdea!!)
