@@ -28,6 +28,7 @@ class Step6 : FlowIdeaMainFragment() {
     //MARK: Views Declaration
     private lateinit var input: EditText
     private lateinit var container: ConstraintLayout
+    private var textWatcher: TextWatcher? = null
 
     //MARK: Fragment Override Functions
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -60,7 +61,8 @@ class Step6 : FlowIdeaMainFragment() {
         container.setOnClickListener {
             hideKeyboard()
         }
-        input.addTextChangedListener(object : TextWatcher {
+        textWatcher?.let { input.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             // Every edit is saved at once. Empty text is saved too, which clears the stored
             // benefit.
             override fun afterTextChanged(s: Editable?) {
@@ -90,7 +92,9 @@ class Step6 : FlowIdeaMainFragment() {
 
             }
 
-        })
+        }
+        textWatcher = watcher
+        input.addTextChangedListener(watcher)
     }
 
     override fun initDefaultContent() {
