@@ -25,6 +25,7 @@ class Step7 : FlowIdeaMainFragment() {
     private lateinit var input: EditText
     private lateinit var label: TextView
     private lateinit var container: ConstraintLayout
+    private var textWatcher: TextWatcher? = null
 
     companion object {
         val TAG = "Audi-Step7"
@@ -75,7 +76,8 @@ class Step7 : FlowIdeaMainFragment() {
             hideKeyboard()
         }
 
-        input.addTextChangedListener(object : TextWatcher{
+        textWatcher?.let { input.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher{
             // Both branches write the text and step and save. Clearing the field therefore saves
             // an empty responsible instead of keeping the old value.
             override fun afterTextChanged(editable: Editable?) {
@@ -104,7 +106,9 @@ class Step7 : FlowIdeaMainFragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-        })
+        }
+        textWatcher = watcher
+        input.addTextChangedListener(watcher)
     }
 
     override fun initDefaultContent() {
