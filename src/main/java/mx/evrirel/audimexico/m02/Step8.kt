@@ -165,18 +165,23 @@ class Step8 : FlowIdeaMainFragment() {
             pdfBitmap = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888)
 
             // Opening a missing or unreadable file throws, and the catch below handles it.
-            var renderer = PdfRenderer(ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY))
+            val fd = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY)
+            var renderer: PdfRenderer? = null
+            var page: PdfRenderer.Page? = null
+            try {
+                renderer = PdfRenderer(fd)
 
-            var page = renderer.openPage(0)
+                page = renderer.openPage(0)
 
-            pdfBitmap?.let {
-                page.render(it, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                pdfBitmap?.let {
+                    page?.render(it, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                }
+            } finally {
+                // The page is closed before the renderer, because PdfRenderer refuses to close while a
+                // page is open. The renderer closes the descriptor it owns; without one it is closed here.
+                page?.close()
+                if (renderer != null) renderer.close() else fd.close()
             }
-
-            // The page is closed before the renderer, because PdfRenderer refuses to close while a
-            // page is open.
-            page.close()
-            renderer.close()
 
             context?.let{ c ->
                 pdfBitmap?.let {
