@@ -30,6 +30,7 @@ class Step9 : FlowIdeaMainFragment() {
     private lateinit var noLabel: TextView
     private lateinit var yesLabel: TextView
     private lateinit var reasonEdit: EditText
+    private var reasonWatcher: TextWatcher? = null
     private lateinit var label: TextView
     private lateinit var container: ConstraintLayout
 
@@ -141,7 +142,8 @@ class Step9 : FlowIdeaMainFragment() {
                 saveInfo(it)
             }
         }
-        reasonEdit.addTextChangedListener(object : TextWatcher {
+        reasonWatcher?.let { reasonEdit.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
 
                 val text = s.toString()
@@ -173,7 +175,9 @@ class Step9 : FlowIdeaMainFragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
-        })
+        }
+        reasonWatcher = watcher
+        reasonEdit.addTextChangedListener(watcher)
 
 
     }
@@ -238,11 +242,12 @@ class Step9 : FlowIdeaMainFragment() {
 
             // If the stored value equals the current switch state, no change listener fires and
             // labels keep their current style.
+            val savedReason = it.reason
             switch.isChecked = it.needsExperiment
 
             // A null or empty reason leaves the text field and the Next button untouched.
-            if (it.reason?.isNotEmpty() == true) {
-                reasonEdit.setText(it.reason)
+            if (savedReason?.isNotEmpty() == true) {
+                reasonEdit.setText(savedReason)
                 if (switch.isChecked) {
                     enableNextBtn()
                 }
