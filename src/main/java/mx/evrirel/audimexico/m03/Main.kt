@@ -232,7 +232,7 @@ class Main : MainActivity2() {
 
         else {
             showLoader()
-            // If the local read fails, the loader stays shown and the spinner gets no adapter.
+            // If the local read fails, the loader is hidden, an error is shown and the spinner gets no adapter.
             T4iRepository.getLocalData(localData) { success, t4iData ->
                 if (success && t4iData != null) {
                     for (x in t4iData.indices) {
@@ -255,6 +255,13 @@ class Main : MainActivity2() {
                     // Selecting position 0 makes the listener load the first entry's content when
                     // the list is not empty.
                     spinner?.setSelection(0)
+                } else {
+                    hideLoader()
+                    Toast.makeText(
+                        applicationContext,
+                        R.string.general_error_message,
+                        Toast.LENGTH_SHORT
+                    ).show()
                 }
             }
         }
