@@ -117,7 +117,7 @@ class Main : MainActivity2() {
                     null
                 }
                 // The extra already holds HTML markup; otherwise the body is requested
-                if(!extra.isNullOrEmpty() && (extra.contains("head>") || extra.contentEquals("iframe") || extra.contains("p>"))) {
+                if(!extra.isNullOrEmpty() && (extra.contains("head>") || extra.contains("iframe") || extra.contains("p>"))) {
                     webView?.loadDataWithBaseURL(
                         null,
                         extra,
@@ -197,6 +197,13 @@ class Main : MainActivity2() {
                     // Setting the adapter makes the spinner report its first selection, which
                     // loads that entry without a tap.
                     spinner?.adapter = customSpinner
+                } else {
+                    hideLoader()
+                    Toast.makeText(
+                        applicationContext,
+                        R.string.general_error_message,
+                        Toast.LENGTH_SHORT
+                    ).show()
                 }
             }
         }
