@@ -72,8 +72,7 @@ class DetailList : Detail() {
 
                     serializeData(item) { success, stringData ->
                         if (success && stringData.isNotEmpty()) {
-                            // Other render types do nothing here and leave itemClicked true until
-                            // resumeActivity runs again.
+                            // Other render types open nothing here and clear itemClicked at once.
                             when (item.renderType) {
                                 List.POST_RENDER_TYPE -> {
                                     val detailActivity = Intent(applicationContext, DetailPost::class.java)
@@ -83,7 +82,7 @@ class DetailList : Detail() {
                                     detailActivity.putExtra(List.TITLE_KEY, titleString)
                                     startActivity(detailActivity)
                                 }
-                                else -> {}
+                                else -> { itemClicked = false }
                             }
                         } else {
                             itemClicked = false
