@@ -81,7 +81,7 @@ class DetailVideo: Detail() {
         }
         else {
             Toast.makeText(applicationContext, R.string.general_internet_error_message, Toast.LENGTH_SHORT).show()
-            showLoader()
+            hideLoader()
         }
     }
     // endregion
