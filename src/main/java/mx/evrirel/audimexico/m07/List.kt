@@ -209,8 +209,8 @@ class List : MainActivity2(), GeneralAdapter.OnItemClicked, SwipeRefreshLayout.O
                                 // Storage finishes before arrayInfo is replaced. Completion
                                 // reports success only if the save succeeded.
                                 storeDataOnDB(result_3!!) { success_4 ->
-                                    arrayInfo = result_3
                                     if (success_4) {
+                                        arrayInfo = result_3
                                         Log.d(TAG, "requestGeneralInfo ended")
                                         completion(true, result_3)
                                     } else {
@@ -275,14 +275,16 @@ class List : MainActivity2(), GeneralAdapter.OnItemClicked, SwipeRefreshLayout.O
      */
     internal fun storeDataOnDB(PreparedData: ArrayList<Entity.GeneralInfo>, onReady: (success: Boolean) -> Unit) {
         Log.d(TAG, "storeDataOnDB started")
-        // The stored data is cleared before the new list is saved. onReady runs only after a
-        // successful clear, so a failed clear never reaches the caller.
+        // The stored data is cleared before the new list is saved. A failed clear reports false
+        // to the caller without saving.
         localData?.nukeGeneralInfo { nukeSuccess ->
             if (nukeSuccess) {
                 localData?.saveGeneralInfo(PreparedData) { success ->
                     Log.d(TAG, "storeDataOnDB ended, success=$success")
                     onReady(success)
                 }
+            } else {
+                onReady(false)
             }
         }
     }
@@ -492,6 +494,7 @@ class List : MainActivity2(), GeneralAdapter.OnItemClicked, SwipeRefreshLayout.O
                             startActivity(intent)
                         }
                         MAP_RENDER_TYPE -> {
+                            if (item.extra == null) itemClicked = false
                             item.extra?.let {
                                 // A coordinate of exactly 0.0 on either axis skips opening the
                                 // map.
@@ -517,6 +520,8 @@ class List : MainActivity2(), GeneralAdapter.OnItemClicked, SwipeRefreshLayout.O
                                             startActivity(intent)
                                         }
                                     }
+                                } else {
+                                    itemClicked = false
                                 }
                             }
                         }
@@ -536,6 +541,7 @@ class List : MainActivity2(), GeneralAdapter.OnItemClicked, SwipeRefreshLayout.O
                             intent.putExtra(DETAIL_KEY, serializedData)
                             startActivity(intent)
                         }
+                        else -> itemClicked = false
                     }
                 } else {
                     itemClicked = false
@@ -564,9 +570,9 @@ class List : MainActivity2(), GeneralAdapter.OnItemClicked, SwipeRefreshLayout.O
                         initDefaultContent()
                     } else {
                         storeDataOnDB(result_2!!) { success_3 ->
-                            arrayInfo = result_2
                             hideRefreshLoader()
                             if (success_3) {
+                                arrayInfo = result_2
                                 Log.d(TAG, "requestGeneralInfo ended")
                                 showData()
                             } else {
