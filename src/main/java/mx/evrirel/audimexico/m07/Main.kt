@@ -302,7 +302,7 @@ class Main : MainActivity2(), GeneralNewsAdapter.OnItemClicked {
                 prevBtn?.visibility = View.GONE
             }
             else
-                if (items.size > 0) Animations.fadeIn(250, nextBtn, View.VISIBLE) {}
+                if (items.size > 1) Animations.fadeIn(250, nextBtn, View.VISIBLE) {}
 
             // Fades the list out before swapping its items and fades it back in afterwards, so the
             // change in content is not seen mid-frame.
@@ -334,6 +334,7 @@ class Main : MainActivity2(), GeneralNewsAdapter.OnItemClicked {
                             }
                             else {
                                 Log.e(TAG, "requestNotifications ended")
+                                newsData = null
                                 onFinish(false, null)
                             }
                         }
@@ -461,12 +462,16 @@ class Main : MainActivity2(), GeneralNewsAdapter.OnItemClicked {
                 + ", item.title=" + item.title
                 + ", position=" + position)
 
+        if (itemClicked) return
+        itemClicked = true
+
         serializeData(item) { success, stringData ->
             if (success && stringData.length > 0) {
                 val intent = Intent(applicationContext, Detail::class.java)
                 intent.putExtra(MainActivity.SERIALIZATE_DATA_KEY, stringData)
                 startActivity(intent)
             }
+            else itemClicked = false
         }
     }
 
