@@ -344,6 +344,7 @@ class OrganigramaActivty : MainActivity2(), OrganizationAdapter.OnItemInteractio
 
     override fun onDialogDismissed(action: String) {
         searchView?.clearFocus()
+        recyclerMiddle?.isEnabled = true
         hideKeyboard()
     }
 
@@ -400,6 +401,8 @@ class OrganigramaActivty : MainActivity2(), OrganizationAdapter.OnItemInteractio
                             } else {
                                 if (responseChart.organizacionChar?.topLevel?.isEmpty() == true) {
                                     tvCountertop?.visibility = View.GONE
+                                } else {
+                                    tvCountertop?.visibility = View.VISIBLE
                                 }
                                 // The counter starts at the first item, e.g. position 0 of the top
                                 // level's size.
@@ -438,6 +441,7 @@ class OrganigramaActivty : MainActivity2(), OrganizationAdapter.OnItemInteractio
                                     recyclerMiddle?.visibility = View.GONE
 
                                 } else {
+                                    tvCounterMiddle?.visibility = View.VISIBLE
                                     tvnotResultsCurent?.visibility = View.GONE
                                     recyclerMiddle?.visibility = View.VISIBLE
                                 }
