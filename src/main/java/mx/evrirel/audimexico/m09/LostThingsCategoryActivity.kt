@@ -166,6 +166,7 @@ class LostThingsCategoryActivity : MainActivity2(),
         // Hide containers
         seletedCategory?.visibility = View.GONE
         recyclerDefault?.visibility = View.GONE
+        findViewById<View>(R.id.lost_categories_empty)?.visibility = View.GONE
 
         // Categories are fetched only while none are cached; a failed or empty response leaves the
         // cache empty, so the next call fetches again.
@@ -256,9 +257,15 @@ class LostThingsCategoryActivity : MainActivity2(),
         searchView?.findViewById<View>(R.id.search_close_btn)?.setOnClickListener {
             // Clearing the text also reaches onQueryTextChange; in category mode that filter keeps
             // every item, and in grid mode getAllCategories then restores the grid.
-            searchView?.setQuery("", false)
             if (isDefault) {
+                // Grid mode is left while the text is cleared, so the empty query stays local;
+                // getAllCategories sets it again.
+                isDefault = false
+                searchView?.setQuery("", false)
                 getAllCategories()
+            }
+            else {
+                searchView?.setQuery("", false)
             }
         }
 
@@ -346,6 +353,13 @@ class LostThingsCategoryActivity : MainActivity2(),
                 }
             }
             else {
+                allItems = ArrayList()
+                allItemsAdapter = LostThingsAdapter(
+                    applicationContext,
+                    allItems,
+                    this
+                )
+                recyclerItems?.adapter = allItemsAdapter
                 findViewById<ImageView>(R.id.not_content_image)?.visibility = View.VISIBLE
                 findViewById<View>(R.id.lost_categories_empty)?.visibility = View.VISIBLE
             }
