@@ -153,11 +153,13 @@ class RequestPickup : MainActivity2() {
             if(isValid()){
                 if (findViewById<MaterialRadioButton>(R.id.requestpickup_am).isChecked) {
                     currentFormat = "am"
+                    if (currentHour.toInt() == 12) currentHour = "00"
                 } else {
                     currentFormat = "pm"
                     // The hour list holds 12-hour values, so PM adds 12 to the stored string; for
-                    // example "3" becomes "15". The string must parse as an Int here.
-                    currentHour = (currentHour.toInt() + 12).toString()
+                    // example "3" becomes "15" and "12" stays "12". The string must parse as an Int
+                    // here.
+                    currentHour = (currentHour.toInt() % 12 + 12).toString()
                 }
 
                 data?.itemInfo = etDescription?.text.toString().trim()
