@@ -79,6 +79,11 @@ class ActivityQRCamera: MainActivity2() {
 
     }
 
+    override fun onDestroy() {
+        cameraSource?.release()
+        super.onDestroy()
+    }
+
     private fun onActivitycreate(){
         Log.d(TAG,"onActivityCreate started")
 
@@ -259,10 +264,8 @@ class ActivityQRCamera: MainActivity2() {
                 if (ActivityCompat.checkSelfPermission(this,
                                 Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 
-                    shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)
-                    //Request permission to use the camera
-                    requestPermissions(arrayOf(Manifest.permission.CAMERA),
-                            MY_PERMISSIONS_REQUEST_CAMERA)
+                    //Without the camera, only manual entry is left
+                    dontInitQR()
                     return
                 }else{
                     try {
