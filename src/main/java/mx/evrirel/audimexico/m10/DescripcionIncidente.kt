@@ -373,7 +373,7 @@ class DescripcionIncidente : MainActivity2()  {
                             // the file as picked.
                             val myBitmap = BitmapFactory.decodeFile(file?.path)
                             val baos = ByteArrayOutputStream()
-                            myBitmap.compress(Bitmap.CompressFormat.JPEG, 50, baos)
+                            myBitmap?.compress(Bitmap.CompressFormat.JPEG, 50, baos)
                             val b = baos.toByteArray()
                             image64 = Base64.encodeToString(b, Base64.CRLF)
                             showLoader()
@@ -424,7 +424,7 @@ class DescripcionIncidente : MainActivity2()  {
                             "mediaUri=$mediaURI, filePath=${_imageFile?.path}"
                 )
                 // Only RESULT_OK with an existing file counts as success. When the result is OK
-                // but no file comes back, the callback is not called.
+                // but no file comes back, failure is reported.
                 if (resultCode == Activity.RESULT_OK) {
                     _imageFile?.let {
                         if (it.exists()) {
@@ -434,6 +434,9 @@ class DescripcionIncidente : MainActivity2()  {
                             Log.d(TAG, "selectImage failed, invalid _imageFile")
                             onImageSelected(false, null, null)
                         }
+                    } ?: run {
+                        Log.d(TAG, "selectImage failed, invalid _imageFile")
+                        onImageSelected(false, null, null)
                     }
                 } else {
                     Log.e(TAG, "selectImage failed, onCameraResult failed")
