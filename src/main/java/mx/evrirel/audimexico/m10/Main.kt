@@ -94,9 +94,8 @@ class Main : MainActivity2() {
         // Fields are prefilled from preferences before checkFieldsEmpty, so the button state
         // matches the loaded values.
         preferences?.getString("name", "")?.let { employeName?.setText(it) }
-        // Because the default is "", this also runs when no last name is stored. The field then
-        // ends with a trailing space and counts as non-empty.
-        preferences?.getString("lastName", "")?.let {
+        // The last name is appended after a space only when one is stored.
+        preferences?.getString("lastName", "")?.takeIf { it.isNotEmpty() }?.let {
             employeName?.setText(employeName?.text?.append(" ")?.append(it))
         }
         preferences?.getString("personalCellphoneNumber", "")?.let { employeNumber?.setText(it) }
@@ -307,6 +306,7 @@ class Main : MainActivity2() {
     }
 
     fun setCurrentIDAndName(current: Entity.ServiceRequestedElement) {
+        currentId = current.id?.toIntOrNull()
         currentFolio = current.folio
         currentService = current.requestedService
         currentComment = current.serviceLineComment
