@@ -214,7 +214,7 @@ class ReportsDetail : MainActivity2() {
         val technicalLocation = bundle.getString("technicalLocation", "")
 
         // The section is hidden only when all three parts are empty. If any part is present, the
-        // others are still joined in, and a missing one prints as "null".
+        // present parts are joined and the missing ones are left out.
         if (generalLocation.isNullOrEmpty() && secondaryLocation.isNullOrEmpty() && technicalLocation.isNullOrEmpty()) {
             ubicacionLabel?.visibility = View.GONE
             ubicacionValue?.visibility = View.GONE
@@ -233,11 +233,9 @@ class ReportsDetail : MainActivity2() {
                 // For example, "A", "B", "C" and level "2" give "A, B, C, <level label> 2". With
                 // no level, it is just "A, B, C".
                 it.text =
-                    "${bundle["generalLocation"].toString().trim()}, ${
-                        bundle["secondaryLocation"].toString().trim()
-                    }, ${
-                        bundle["technicalLocation"].toString().trim()
-                    }$complement"
+                    listOf(generalLocation, secondaryLocation, technicalLocation)
+                        .filter { part -> !part.isNullOrEmpty() }
+                        .joinToString(", ") { part -> part.trim() } + complement
             }
         }
 
@@ -255,10 +253,10 @@ class ReportsDetail : MainActivity2() {
         // informacionAdicional
         informacionAdicionalValue?.let {
             // Unlike the other fields, the value is compared without trimming. A missing key is
-            // not caught here and falls through to toString().
+            // turned into the text "null" through toString() and shows the no-information text.
             val informacionAdicional: CharSequence =
-                if (bundle.getString("additionalIncidentInformation")
-                        ?.uppercase() == "NULL"
+                if (bundle["additionalIncidentInformation"].toString()
+                        .uppercase() == "NULL"
                 ) {
                     getString(R.string.service_line_no_information)
                 } else {
