@@ -117,6 +117,8 @@ class ReportsList:MainActivity2(),ReportsRequestedAdapter.OnItemInteraction {
                         openReportsRecyclerView?.visibility = View.GONE
 
                     }else{
+                        noInfoOpenReports?.visibility = View.GONE
+                        openReportsRecyclerView?.visibility = View.VISIBLE
                         reportsAdapter = ReportsRequestedAdapter(
                                 it,
                                 openreports ,
@@ -148,6 +150,8 @@ class ReportsList:MainActivity2(),ReportsRequestedAdapter.OnItemInteraction {
                         closedReportsRecyclerView?.visibility = View.GONE
 
                     }else{
+                        noInfoClosedReports?.visibility = View.GONE
+                        closedReportsRecyclerView?.visibility = View.VISIBLE
                         reportsAdapter = ReportsRequestedAdapter(
                                 it,
                                 closedReports ,
