@@ -84,6 +84,8 @@ class RequestService : MainActivity2(),ServicesAdapter.OnItemInteraction{
         if (list.isNullOrEmpty()) {
             AvailableServicesRepository.requestAvailableServicesNew(this.applicationContext,
                     serverClient, { success,availableServices ->
+                // The loader shown at the end of initListeners is hidden once the request answers.
+                hideLoader()
                 if (success) {
 
 
@@ -115,12 +117,6 @@ class RequestService : MainActivity2(),ServicesAdapter.OnItemInteraction{
                 }
 
             })
-                // The loader shown at the end of initListeners is hidden after a fixed 1500 ms,
-                // whether or not the request has answered.
-                Handler().postDelayed({
-                    hideLoader()
-
-                },1500)
         }
 
     }
@@ -187,7 +183,7 @@ class RequestService : MainActivity2(),ServicesAdapter.OnItemInteraction{
             }
 
         }
-        // Shown here and hidden by the timer in initRecycler, which runs right after.
+        // Shown here and hidden when the request started in initRecycler answers.
         showLoader()
     }
 
@@ -196,9 +192,8 @@ class RequestService : MainActivity2(),ServicesAdapter.OnItemInteraction{
         if (action.contains(ConfirmationDialog.DIALOG_SERVICE_REQUEST_EMAIL_SUBMIT)){
             val data = JSONObject()
 
-            // The address is the text between the first and second '-' of the action. An action
-            // without '-' throws.
-            data.put("email",action.split("-")[1])
+            // The address is all the text after the first '-' of the action.
+            data.put("email",action.substringAfter("-"))
             data.put("service",serviceSelected)
             Log.d(TAG,"Request for: $data")
             ServiceLineRepository.sendEmailRequest(data,this.applicationContext,serverClient
