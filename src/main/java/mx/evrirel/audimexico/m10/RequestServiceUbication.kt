@@ -262,6 +262,13 @@ class RequestServiceUbication : MainActivity2() {
                         especificUbicationSpinner?.isEnabled = false
                         spinnerSecondContent?.setTextColor(Color.parseColor("#99000000"))
                         spinnerEspecificContent?.isEnabled = false
+                        technicalLocation = null
+                        technicalLocationId = 0
+                        nivelInputText?.isEnabled = false
+                        nivelInputText?.text = Editable.Factory.getInstance().newEditable("")
+                        continueButton?.isEnabled = false
+                        continueButton?.background =
+                            getDrawable(R.drawable.background_main_gray_bnt)
                     }
                     var id_Secu_Selected: Int = 0
                     try {
@@ -284,6 +291,8 @@ class RequestServiceUbication : MainActivity2() {
                                 this@RequestServiceUbication, nameUbic
                             )
                         )
+                    } else {
+                        hideLoader()
                     }
                 }
 
