@@ -90,7 +90,7 @@ class UbicacionNoEncontrada : MainActivity2() {
         })
         continueButton?.setOnClickListener { v: View? ->
             val intent = Intent(applicationContext, DescripcionIncidente::class.java)
-            intent.putExtras(bundle)
+            if (::bundle.isInitialized) intent.putExtras(bundle)
             // The description is sent as "locationReference" and the column as
             // "columnLocationReference". If a view is null, toString on the null Editable sends
             // the text "null".
