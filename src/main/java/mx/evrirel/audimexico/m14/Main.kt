@@ -113,9 +113,9 @@ class Main: MainActivity2(), MainSectionFragment.OnMainFragmentListener {
         for ((index, value) in arraySpinnerYearModel.withIndex())
             if (value.equals(calendar.get(Calendar.YEAR).toString()))
                 yearPosition = index
-        // The search starts at month index 0 (January) and walks backwards through searchAgain
+        // The search starts at the current month and walks backwards through searchAgain
         // until a month with valid KPIs is found.
-        searchDataNotEmpty(0, yearPosition)
+        searchDataNotEmpty(calendar.get(Calendar.MONTH), yearPosition)
     }
 
     private fun initListeners(){
@@ -229,8 +229,9 @@ class Main: MainActivity2(), MainSectionFragment.OnMainFragmentListener {
     }
 
     private fun changeTab(position: Int) {
-        // Requires the pager adapter to be set by updateAdapter first; the !! throws otherwise.
+        // Does nothing until the pager adapter is set by updateAdapter.
         // Past the last page it wraps to page 0.
+        if (mainViewPager?.adapter == null) return
         if (position < (mainViewPager?.adapter!!.count - 1)) {
             mainViewPager?.setCurrentItem(position + 1, true)
             this.position = position + 1
@@ -241,12 +242,13 @@ class Main: MainActivity2(), MainSectionFragment.OnMainFragmentListener {
     }
 
     private fun changeTabMinus(position: Int) {
-        // Before page 0 it wraps to the last page. This also needs the adapter set, because of the
-        // !!.
+        // Before page 0 it wraps to the last page. Wrapping does nothing until the adapter is
+        // set.
         if (position > 0) {
             mainViewPager?.setCurrentItem(position - 1, true)
             this.position = position - 1
         } else {
+            if (mainViewPager?.adapter == null) return
             mainViewPager?.setCurrentItem((mainViewPager?.adapter?.count!! - 1)
                     , true)
             this.position = (mainViewPager?.adapter?.count!!) - 1
