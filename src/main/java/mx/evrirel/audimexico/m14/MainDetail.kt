@@ -60,6 +60,8 @@ class MainDetail : MainActivity2() {
      */
     private var kpiPkgString = "monthly"
     var positionYear = ""
+    private var requestId = 0
+    private var reloadOnResume = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -205,6 +207,10 @@ class MainDetail : MainActivity2() {
 
     fun resumeActivity() {
         Log.d(TAG, "resumeActivity started")
+        if (reloadOnResume) {
+            reloadOnResume = false
+            getInfoKPI(positionYear)
+        }
     }
 
     /**
@@ -250,10 +256,31 @@ class MainDetail : MainActivity2() {
         }
     }
 
+    /** True for the latest request while charts can be committed; otherwise the load repeats on resume. */
+    private fun isLatest(request: Int): Boolean {
+        if (request != requestId) return false
+        if (supportFragmentManager.isStateSaved) {
+            reloadOnResume = true
+            return false
+        }
+        return true
+    }
+
+    /** True when the latest request succeeded; a failed latest request hides the loader and tells the user. */
+    private fun accept(request: Int, success: Boolean): Boolean {
+        if (!isLatest(request)) return false
+        if (!success) {
+            hideLoader()
+            Toast.makeText(this, "Algo salio mal, intenta mas tarde", Toast.LENGTH_SHORT).show()
+        }
+        return success
+    }
+
     private fun getInfoKPI(year: String) {
         showLoader()
         // With an empty year no request is made, and the container keeps its current charts.
         if (year.isNotEmpty()) {
+            val request = ++requestId
             linearFragment?.removeAllViews()
             // Selects the KPI by the "type" extra. Type 7 and any value outside 0–6 and 8 fetch
             // nothing and only set the loader.
@@ -263,7 +290,7 @@ class MainDetail : MainActivity2() {
                     // The request uses the month and year at call time. The fragments receive
                     // monthString and positionYear as they are when the response arrives.
                     KPIDetailRepository.getKpiDetailFactory(this,serverClient,monthString, year) { success, data ->
-                        if (success) {
+                        if (accept(request, success)) {
                             val fragmentManager = supportFragmentManager
                             val fragmentTransaction = chartsTransaction()
                             data.forEach {
@@ -284,7 +311,7 @@ class MainDetail : MainActivity2() {
                 1 -> {
                     headerTitle?.text = "HPU, accumulated"
                     KPIDetailRepository.getKpiDetailHpu(this,serverClient,monthString, year) { success, data ->
-                        if (success) {
+                        if (accept(request, success)) {
                             val fragmentManager = supportFragmentManager
                             val fragmentTransaction = chartsTransaction()
                             linearFragment?.removeAllViews()
@@ -308,7 +335,7 @@ class MainDetail : MainActivity2() {
                 2 -> {
                     headerTitle?.text = "Projektstatus"
                     KPIDetailRepository.getKpiDetailProject(this,serverClient,monthString, year) { success, data ->
-                        if (success) {
+                        if (success && isLatest(request)) {
                             val fragmentManager = supportFragmentManager
                             val fragmentTransaction = chartsTransaction()
                             data.forEach {
@@ -322,7 +349,8 @@ class MainDetail : MainActivity2() {
                             }
                             hideLoader()
                             fragmentTransaction.commit()
-                        } else {
+                        } else if (isLatest(request)) {
+                            hideLoader()
                             Toast.makeText(this, "Algo salio mal, intenta mas tarde", Toast.LENGTH_SHORT).show()
                         }
                     }
@@ -330,7 +358,7 @@ class MainDetail : MainActivity2() {
                 3 -> {
                     headerTitle?.text = "Engagement Index"
                     KPIDetailRepository.getKpiDetailEngagement(this,serverClient,monthString, year) { success, data ->
-                        if (success) {
+                        if (accept(request, success)) {
                             val fragmentManager = supportFragmentManager
                             val fragmentTransaction = chartsTransaction()
                             linearFragment?.removeAllViews()
@@ -353,7 +381,7 @@ class MainDetail : MainActivity2() {
                 4 -> {
                     headerTitle?.text = "UEP"
                     KPIDetailRepository.getKpiDetailUep(this,serverClient,monthString, year) { success, data ->
-                        if (success) {
+                        if (accept(request, success)) {
                             val fragmentManager = supportFragmentManager
                             val fragmentTransaction = chartsTransaction()
                             linearFragment?.removeAllViews()
@@ -374,7 +402,7 @@ class MainDetail : MainActivity2() {
                 5 -> {
                     headerTitle?.text = "Liefertreue, accumulated"
                     KPIDetailRepository.getKpiDetailLiefer(this,serverClient,monthString, year) { success, data ->
-                        if (success) {
+                        if (accept(request, success)) {
                             val fragmentManager = supportFragmentManager
                             val fragmentTransaction = chartsTransaction()
                             linearFragment?.removeAllViews()
@@ -397,7 +425,7 @@ class MainDetail : MainActivity2() {
                 6 -> {
                     headerTitle?.text = "PKG, accumulated"
                     KPIDetailRepository.getKpiDetailPkg(this,serverClient,monthString, year) { success, data ->
-                        if (success) {
+                        if (accept(request, success)) {
                             // The last response is cached here. This lets the monthly/accumulated
                             // buttons redraw from memory without another request.
                             dataServicePkg = data
@@ -408,7 +436,7 @@ class MainDetail : MainActivity2() {
                 8 -> {
                     headerTitle?.text = "Audit Note"
                     KPIDetailRepository.getKpiDetailAudi(this,serverClient,monthString, year) { success, data ->
-                        if (success) {
+                        if (accept(request, success)) {
                             val fragmentManager = supportFragmentManager
                             val fragmentTransaction = chartsTransaction()
                             data.forEach {
