@@ -268,6 +268,10 @@ class DetailAsesorRH: MainActivity2() {
                         // This also runs after finish() on the redirect path.
                         preferences?.edit()?.remove(Constants.deepLinkCycleKey)?.apply()
                     }
+                    else -> {
+                        hideLoader()
+                        Toast.makeText(applicationContext, R.string.general_error_message, Toast.LENGTH_SHORT).show()
+                    }
                 }
             })
         }
