@@ -174,12 +174,12 @@ class Main : MainActivity2(), MainSectionFragment.OnMainFragmentListener, Asesor
         val context = applicationContext
         showLoader()
         T4iRepository.processMiAsesoRequest(this, serverClient) { success, response ->
-            if (success) hideLoader()
+            hideLoader()
 
             if (success && response != null) {
-                // sortedBy on String is case-sensitive, so "beto" sorts after "Zoe", while the
-                // first-letter grouping below ignores case.
-                dataUsers = response.sortedBy { it.title }.toMutableList()
+                // Titles are sorted ignoring case, so "beto" sorts before "Zoe", matching the
+                // first-letter grouping below, which also ignores case.
+                dataUsers = response.sortedBy { it.title?.lowercase() }.toMutableList()
                 // This passes a copy, so the sort inside does not reorder dataUsers. The copy
                 // still holds the same entity objects, so setHeader marks them in dataUsers too.
                 // Each new header entity is appended to dataUsers.
@@ -187,7 +187,7 @@ class Main : MainActivity2(), MainSectionFragment.OnMainFragmentListener, Asesor
 
                 // The sort runs again so that appended header entries sit beside the entries with
                 // the same title.
-                dataUsers = dataUsers?.sortedBy { it.title }?.toMutableList()
+                dataUsers = dataUsers?.sortedBy { it.title?.lowercase() }?.toMutableList()
                 // LinkedHashSet drops entries that Entity.AsesorRH's equals treats as equal and
                 // keeps the first occurrence, so the sorted order is preserved.
                 adapter = AsesorRHAdapter(context, LinkedHashSet(dataUsers!!).toMutableList(), this)
@@ -195,12 +195,14 @@ class Main : MainActivity2(), MainSectionFragment.OnMainFragmentListener, Asesor
                 val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
                 recyclerView?.layoutManager = layoutManager
                 recyclerView?.adapter = adapter
-                recyclerView?.addItemDecoration(
-                    DividerItemDecoration(
-                        context,
-                        DividerItemDecoration.VERTICAL
+                if (recyclerView?.itemDecorationCount == 0) {
+                    recyclerView?.addItemDecoration(
+                        DividerItemDecoration(
+                            context,
+                            DividerItemDecoration.VERTICAL
+                        )
                     )
-                )
+                }
             }
         }
 
