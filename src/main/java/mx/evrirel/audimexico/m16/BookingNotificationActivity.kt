@@ -117,6 +117,13 @@ class BookingNotificationActivity : MainActivity2(), NotificationTransportAdapte
                         "Aceptar",
                         ""
                     )
+                } else {
+                    showMessageDialog(
+                        ConfirmationDialog.DIALOG_VALIDATE_PASSENGER_TRAVEL, "",
+                        "No se pudieron guardar tus preferencias, intenta de nuevo",
+                        "Aceptar",
+                        ""
+                    )
                 }
             }
         }
@@ -239,8 +246,8 @@ class BookingNotificationActivity : MainActivity2(), NotificationTransportAdapte
             }
         }, 400)
 
-        // Stays 16:00 until the picker fires a change. Saving without moving the picker stores
-        // 16:00, whatever position the picker shows.
+        // Stays 16:00 until the picker fires a change. Saving stores the time at the position
+        // the picker currently shows.
         var timeSelected = BookingUtils.formatHour("16:00:00")
         binding.detailContainer.nbTimeHour.minValue = 0
         // The range 0..6 matches the seven hourList entries, which displayedValues must cover.
@@ -251,6 +258,7 @@ class BookingNotificationActivity : MainActivity2(), NotificationTransportAdapte
         }
 
         binding.detailContainer.btnsaveHour.setOnClickListener {
+            timeSelected = hourList[binding.detailContainer.nbTimeHour.value]
             adapterTransport?.updateTime(index, timeSelected)
             sheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
             binding.detailContainer.root.visibility = View.GONE
