@@ -143,7 +143,7 @@ class DetailHistory() : MainActivity2() {
                     // True when a booking date or booking type is present and not empty. It picks
                     // the "with reservation" wording in bordingText for boarding records.
                     val goReservation = (trip?.bookingDate != null || trip?.bookingType != null) &&
-                            (trip!!.bookingDate?.isNotEmpty()!! || trip!!.bookingType?.isNotEmpty()!!)
+                            (trip!!.bookingDate?.isNotEmpty() == true || trip!!.bookingType?.isNotEmpty() == true)
 
 
                     tvIdaStatus?.text = getString(R.string.status_trip, getStatus(trip?.tripStatus, trip?.cancellationReason))
@@ -353,8 +353,8 @@ class DetailHistory() : MainActivity2() {
         }
 
         routeDescription?.text=getString(R.string.ruta_booking, trip?.routeDescription)
-        // Shows the trip id here, whereas the dialog and the server reply use busNumber.
-        idBus?.text=getString(R.string.no_de_autob_s_booking, trip?.id.toString())
+        // Shows the bus number, as the dialog and the server reply do.
+        idBus?.text=getString(R.string.no_de_autob_s_booking, trip?.busNumber ?: "0")
 
         if(!trip?.rating?.reason.isNullOrEmpty()){
             reasonQualification?.visibility= View.VISIBLE
