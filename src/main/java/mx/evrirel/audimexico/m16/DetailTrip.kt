@@ -1,6 +1,7 @@
 package mx.evrirel.audimexico.m16
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -510,7 +511,11 @@ class DetailTrip:MainActivity2(), MainSectionFragment.OnMainFragmentListener {
                             "application/pdf"
                         )
 
-                        startActivity(intent)
+                        try {
+                            startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            Toast.makeText(applicationContext, R.string.general_error_message, Toast.LENGTH_SHORT).show()
+                        }
                         hideLoader()
                     } else {
 
