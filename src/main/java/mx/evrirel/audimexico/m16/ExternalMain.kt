@@ -33,7 +33,7 @@ class ExternalMain : MainActivity2(), MainSectionFragment.OnMainFragmentListener
         }
 
         intent.extras?.getString(Constants.pushDataKey, "").let { pushData ->
-            stringPushData = pushData.toString()
+            stringPushData = pushData ?: ""
         }
 
         Log.d("External main", "onCreate PUSH>>>>> " + stringPushData)
@@ -82,7 +82,7 @@ class ExternalMain : MainActivity2(), MainSectionFragment.OnMainFragmentListener
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
         transaction.replace(R.id.container_external, fragment)
-        transaction.addToBackStack(null)
+        if (fragmentManager.findFragmentById(R.id.container_external) != null) transaction.addToBackStack(null)
         transaction.commit()
     }
 
