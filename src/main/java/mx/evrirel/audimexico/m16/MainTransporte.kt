@@ -141,6 +141,11 @@ class MainTransporte : MainActivity2(), OnMapReadyCallback,
         startLocationUpdates(true)
     }
 
+    override fun onPause() {
+        super.onPause()
+        stopLocationUpdates()
+    }
+
     /**
      * Definir las vistas iniciales
      * - Título
@@ -322,9 +327,9 @@ class MainTransporte : MainActivity2(), OnMapReadyCallback,
         }
 
         //mapea los marcadores sobre el mapa
+        clearMarkers()
         for (item in placesData){
-            // Markers are only added here. Removing the old ones is left to the caller, as
-            // onActivityResult does with clearMarkers.
+            // Markers are added here after the old ones are removed with clearMarkers.
             putMarkerOnMap(item, LatLng(item.lat, item.long))
         }
 
@@ -889,12 +894,13 @@ class MainTransporte : MainActivity2(), OnMapReadyCallback,
 
         // Runs off the main thread and hands the result back on Main. With no match the callback
         // gets null and -1.
+        val placesSnapshot = ArrayList(filteredPlacesData)
         GlobalScope.async(Dispatchers.Default) {
 
             //se mueve por el contenido del arreglo en busca del elemento seleccionado
             //si encuentra pone el elemento en elementFound y la posición
-            for (i in 0 until filteredPlacesData.size){
-                val item = filteredPlacesData[i]
+            for (i in 0 until placesSnapshot.size){
+                val item = placesSnapshot[i]
 
                 // Only places whose benefit is null can match, and matching is by stopId. A place
                 // with a benefit always yields null and -1.
@@ -1216,8 +1222,8 @@ class MainTransporte : MainActivity2(), OnMapReadyCallback,
         val query = filterQuery.toLowerCase()
         placesData.forEach {place->
             //se busca en el título y en la descripción de la parada
-            val itemText: String = ("${place.name!!.toLowerCase()}")
-            if(itemText.contains(query) || place.description!!.toLowerCase().contains(query)){
+            val itemText: String = (place.name ?: "").toLowerCase()
+            if(itemText.contains(query) || place.description?.toLowerCase()?.contains(query) == true){
                 filteredList.add(place)
             }
         }
@@ -1284,8 +1290,8 @@ class MainTransporte : MainActivity2(), OnMapReadyCallback,
                 builder.include(LatLng(place.lat,place.long))
             }
             // Collapsed sheet: no padding. Otherwise the bottom padding is the sheet height minus
-            // half the converted header size. For example, a 1000 px container and a converted
-            // header of 100 gives 1000 - 50 = 950 px.
+            // half the header size in pixels. For example, a 1000 px container and a header of
+            // 100 px gives 1000 - 50 = 950 px.
             if(sheetBehavior != null && sheetBehavior?.state == STATE_COLLAPSED){
                 googleMap.setPadding (0, 0, 0,0);
             }else{
@@ -1293,11 +1299,7 @@ class MainTransporte : MainActivity2(), OnMapReadyCallback,
                     //establece el nuevo contenido
                     var heightScreen = it.height
                     applicationContext?.let {
-                        heightScreen -= TypedValue.applyDimension(
-                            TypedValue.COMPLEX_UNIT_DIP,
-                            it.resources.getDimension(R.dimen.general_header_size),
-                            it.resources.displayMetrics
-                        ).toInt() / 2
+                        heightScreen -= it.resources.getDimension(R.dimen.general_header_size).toInt() / 2
                     }
                     googleMap.setPadding (0, 0, 0, heightScreen)
                 }
