@@ -613,7 +613,7 @@ class MainTrips : MainActivity2(),
 
                 val requestInteraction = FragmentInteraction(null, MainSectionFragment.NEW_INFO_REQUEST_ACTION, _pType, this@MainTrips.stringPushData, "", "MainTrips")
 
-                this@MainTrips.handleFragmentResponse(requestInteraction, interaction, this@MainTrips.currentFragment)
+                this@MainTrips.handleFragmentResponse(requestInteraction, interaction, this@MainTrips.currentFragment ?: this@MainTrips.getCurrentDetailFragment())
             }
         })
     }
