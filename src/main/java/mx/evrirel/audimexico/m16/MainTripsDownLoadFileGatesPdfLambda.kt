@@ -1,5 +1,6 @@
 package mx.evrirel.audimexico.m16
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
@@ -29,7 +30,17 @@ internal class MainTripsDownLoadFileGatesPdfLambda(
                     file
                 ), "application/pdf"
             )
-            trips.startActivity(intent)
+            try {
+                trips.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                Toast.makeText(
+                    trips.applicationContext,
+                    R.string.general_error_message,
+                    Toast.LENGTH_SHORT
+                ).show()
+                onFinish.invoke(false)
+                return
+            }
             onFinish.invoke(true)
         } else {
             // A failed download or a null file both end here.
