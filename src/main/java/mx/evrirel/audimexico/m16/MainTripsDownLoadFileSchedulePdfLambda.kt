@@ -1,5 +1,6 @@
 package mx.evrirel.audimexico.m16
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
@@ -28,8 +29,13 @@ internal class MainTripsDownLoadFileSchedulePdfLambda(
                     file
                 ), "application/pdf"
             )
-            trips.startActivity(intent)
-            onFinish.invoke(true)
+            try {
+                trips.startActivity(intent)
+                onFinish.invoke(true)
+            } catch (e: ActivityNotFoundException) {
+                Toast.makeText(trips.applicationContext, R.string.general_error_message, Toast.LENGTH_SHORT).show()
+                onFinish.invoke(false)
+            }
         } else {
             // A failed download or a null file both end here.
             Toast.makeText(
