@@ -12,7 +12,7 @@ internal class MainTripsLoadLocalDataLambda2(private val trips: MainTrips) :
     override fun invoke(success: Boolean, shiftList: List<Entity.Shifts>?) {
         if (success) {
             // Only the first shift is used.
-            val selectedShift = shiftList?.first()
+            val selectedShift = shiftList?.firstOrNull()
 
             // The shift id is persisted only when opened from "MenuHamburgesa".
             when (trips.origin) {
