@@ -948,7 +948,7 @@ class Main : MainActivity2() {
             dataRequest?.resume = urlPdfCV
         }
 
-        if (!urlPdfCedula.isNullOrEmpty() && successFileCedula) {
+        if (!urlPdfCedula.isNullOrEmpty() && successFileCedula && radioCedula?.checkedRadioButtonId != R.id.radio_NA) {
             dataRequest?.license = urlPdfCedula
         }
 
@@ -1029,8 +1029,8 @@ class Main : MainActivity2() {
         // drawable set after upload) counts as a tap on that drawable.
         btnAddCV?.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP) {
-                val drawableEnd = btnAddCV!!.right - btnAddCV!!.compoundDrawables[2].bounds.width()
-                if (event.rawX >= drawableEnd) {
+                val drawableEnd = btnAddCV!!.width - btnAddCV!!.compoundDrawables[2].bounds.width()
+                if (event.x >= drawableEnd) {
                     // Clearing the flag is enough to drop the file: validData then reports errorCv
                     // and sendDataRequest no longer copies urlPdfCV.
                     successFileCV = false
@@ -1058,8 +1058,8 @@ class Main : MainActivity2() {
         // tap on that drawable.
         btnAddCedula?.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP) {
-                val drawableEnd = btnAddCedula!!.right - btnAddCedula!!.compoundDrawables[2].bounds.width()
-                if (event.rawX >= drawableEnd) {
+                val drawableEnd = btnAddCedula!!.width - btnAddCedula!!.compoundDrawables[2].bounds.width()
+                if (event.x >= drawableEnd) {
                     // Clearing the flag is enough to drop the file: validData then reports
                     // errorDoc and sendDataRequest no longer copies urlPdfCedula.
                     successFileCedula = false
