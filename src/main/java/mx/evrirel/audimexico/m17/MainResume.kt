@@ -298,5 +298,6 @@ class MainResume : MainActivity2(), OpenToMoveResumeAdapter.OnItemInteraction {
                 SpinnerModel(it.id!!, "${it.ouSub} ${it.name}", it.uuid as String)
             )
         }
+        spinnerSubUnidadAdapter?.notifyDataSetChanged()
     }
 }
