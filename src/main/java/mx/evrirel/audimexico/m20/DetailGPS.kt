@@ -111,7 +111,7 @@ class DetailGPS : MainActivity2(), OnMapReadyCallback, BusStopGPSAdapter.OnItemI
                 routesGPS = it
 
                 val idRoute : Int = it.id!!
-                getDetailRoute(idRoute)
+                if (::googleMap.isInitialized) getDetailRoute(idRoute)
             }
         }
 
@@ -243,7 +243,7 @@ class DetailGPS : MainActivity2(), OnMapReadyCallback, BusStopGPSAdapter.OnItemI
                                     if(data.status){
                                         binding.detailContainer.detailRecycler.smoothScrollToPosition(ii)
                                         binding.detailContainer.detailRecycler.scrollToPosition(ii)
-                                        val array = castAnyToArray(i.geometry.coordinates)
+                                        val array = castAnyToArray(data.geometry.coordinates)
                                         val latitud = array?.get(1) ?: 0.0
                                         val longitud = array?.get(0) ?: 0.0
                                         changeMapPosition(LatLng(latitud, longitud), 15f)
@@ -315,8 +315,7 @@ class DetailGPS : MainActivity2(), OnMapReadyCallback, BusStopGPSAdapter.OnItemI
         Log.d(TAG, "putArrayPolylineOnMap started")
         Log.d(TAG, placesData.joinToString(", "))
         Log.d(TAG, placesData.joinToString(", "))
-        // googleMap is lateinit; drawing here requires onMapReady to have run before the route
-        // response arrives.
+        // googleMap is lateinit; the route is requested only once onMapReady has run.
         googleMap.addPolyline(
             PolylineOptions()
                 .addAll(placesData)
@@ -392,6 +391,7 @@ class DetailGPS : MainActivity2(), OnMapReadyCallback, BusStopGPSAdapter.OnItemI
      */
     override fun onMapReady(gMap: GoogleMap?) {
         googleMap = gMap!!
+        if (dataRoute == null) routesGPS?.id?.let { getDetailRoute(it) }
         // Check if location permissions are granted
         if (ActivityCompat.checkSelfPermission(
                 applicationContext,
@@ -492,10 +492,10 @@ class DetailGPS : MainActivity2(), OnMapReadyCallback, BusStopGPSAdapter.OnItemI
             Log.e(TAG, "solo hacer dismis")
         }else if(action == ConfirmationDialog.DIALOG_GPS_ALERT_ADVERTENSING){
             val icon = bitmapDescriptorFromVector(this, R.drawable.ic_map_transporte)
-            // This dialog is raised only when dataRoute is set, but position[0] still requires at
-            // least one position in the response.
-            val data = dataRoute!!.position[0]
-            if(data.traffics.isEmpty()){
+            // This dialog is raised only when dataRoute is set; with no position in the response,
+            // the error alert is shown.
+            val data = dataRoute!!.position.firstOrNull()
+            if(data == null || data.traffics.isEmpty()){
                 showMessageAlert("Estimado usuario", "No podemos recuperar la información en este momento.\n\nInténtalo en un minuto.", ConfirmationDialog.DIALOG_GPS_ALERT_ERROR)
             }else{
                 // Coordinates arrive as strings and are parsed here. For example, "19.43" and
