@@ -18,11 +18,14 @@ import android.widget.TextView
 
 import com.google.gson.Gson
 
+import java.net.HttpURLConnection
 import java.net.URL
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 
 import mx.evrirel.adapters.SurveyDiagnosisFlowPageAdapter
 import mx.evrirel.android.localcontentmanager.entity.AnswersDiagnosis
@@ -204,13 +207,17 @@ class MainDiagnosisFlowSurvey: MainActivity2(), MainSectionFragment.OnMainFragme
             // null result gives a null surveyDetail.
             surveyDetail = Gson().fromJson(Gson().toJson(result),MainSurveyDiagnosis::class.java)
             if (result != null) {
-                // The intro is shown only when the server returns a survey. Otherwise the flow
-                // stays behind the hidden loader with nothing to show.
+                // The intro is shown only when the server returns a survey. Otherwise the
+                // activity closes.
                 if(result.survey != null){
                     surveysComplete.add(result.survey!!)
                     showIntroScreen()
 
                 }
+            }
+            if (result?.survey == null) {
+                Log.e(TAG, "Survey detail not loaded: $error")
+                finish()
             }
         }
     }
@@ -481,10 +488,15 @@ class MainDiagnosisFlowSurvey: MainActivity2(), MainSectionFragment.OnMainFragme
         }
 
         // PDFs open in an external viewer, anything else in the in-app web view
-        GlobalScope.async(Dispatchers.Default) {
+        GlobalScope.launch(Dispatchers.Default + CoroutineExceptionHandler { _, e -> Log.e(TAG, "Could not open $url", e) }) {
             val downloadUrl = URL(url)
             var extension:String?
-            extension = downloadUrl.openConnection().contentType
+            val connection = downloadUrl.openConnection()
+            try {
+                extension = connection.contentType
+            } finally {
+                (connection as? HttpURLConnection)?.disconnect()
+            }
             if(extension != null){
                 Log.d(BinaryFragment.TAG, extension)
             }
@@ -536,7 +548,7 @@ class MainDiagnosisFlowSurvey: MainActivity2(), MainSectionFragment.OnMainFragme
 
     internal fun changeStep(){
         // The end branch is picked by comparing the button label, not by the step index.
-        if(nextBtn.text == getString(R.string.survey_flow_end_btn)){
+        if(nextBtn.text == getString(R.string.idea_flow_end_btn)){
             // Set before the dialog so that its dismissal, whatever the action, finishes the
             // activity.
             isSurveyFinished = true
