@@ -57,8 +57,8 @@ class MainDiagnosisSurvey : MainActivity2(), MainSectionFragment.OnMainFragmentL
     private fun initListeners(){
         Log.d(TAG, "initListeners started")
         headerBackBtn?.setOnClickListener {
-            // The header button finishes the activity directly. System Back first pops the
-            // fragment added to the back stack, which leaves the container empty.
+            // The header button finishes the activity directly. The first fragment is not
+            // on the back stack, so System Back also closes the activity.
             finish()
         }
         headerHelp?.setOnClickListener {
@@ -69,8 +69,10 @@ class MainDiagnosisSurvey : MainActivity2(), MainSectionFragment.OnMainFragmentL
     private fun loadFragment(fragment: Fragment){
         supportFragmentManager.beginTransaction().apply {
             replace(R.id.containerDiagnosis, fragment)
-            // The first fragment is also put on the back stack.
-            addToBackStack(null)
+            // Only fragments that replace an existing one are put on the back stack.
+            if (supportFragmentManager.findFragmentById(R.id.containerDiagnosis) != null) {
+                addToBackStack(null)
+            }
             commit()
         }
     }
