@@ -139,7 +139,7 @@ class BinaryFragment : FlowSurveyDiagnosisMainFragment() {
                             ?.removeOnGlobalLayoutListener(this)
                         // The switch ends up checked when the stored answer differs from the text
                         // of the second option.
-                        if (question2?.text != answers?.content) {
+                        if (question2?.text?.toString() != answers?.content) {
                             switchQuestion?.isChecked = true
                         }
                     }
@@ -160,9 +160,7 @@ class BinaryFragment : FlowSurveyDiagnosisMainFragment() {
                 // non-empty content.
                 if (savedAnswer?.content != null && savedAnswer?.content != "") {
                     try {
-                        postAnswer = currentSurvey
-                            ?.answers
-                                as AnswersDiagnosis
+                        postAnswer = savedAnswer
                     } catch (ex: Exception) {
                         // Fall back to converting a Gson tree map
                         val tempObject = currentSurvey
@@ -179,7 +177,7 @@ class BinaryFragment : FlowSurveyDiagnosisMainFragment() {
                 // Restores the previous choice. The switch is checked unless the saved text
                 // matches the second option, and selectedId holds only the saved answer's id.
                 postAnswer?.also {
-                    if (question2?.text != it.content){
+                    if (question2?.text?.toString() != it.content){
                         switchQuestion?.isChecked = true
                     }
                     (activity as MainDiagnosisFlowSurvey).selectedId?.apply {
