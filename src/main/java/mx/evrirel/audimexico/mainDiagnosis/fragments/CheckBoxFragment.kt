@@ -200,13 +200,13 @@ class CheckBoxFragment : FlowSurveyDiagnosisMainFragment() {
             checkBox.text = makeTextColorLink(answer.content!!)
             if (!postAnswer.isNullOrEmpty()) {
                 postAnswer?.forEach { item ->
-                    checkBox.isChecked = checkBox.id == item.id
+                    checkBox.isChecked = checkBox.isChecked || checkBox.id == item.id
                     if (checkBox.isChecked) {
-                        item.id?.let { selectedId -> (activity as MainDiagnosisFlowSurvey).getSelectedId().add(selectedId) }
+                        item.id?.let { selectedId -> if (checkBox.id == selectedId && !(activity as MainDiagnosisFlowSurvey).getSelectedId().contains(selectedId)) (activity as MainDiagnosisFlowSurvey).getSelectedId().add(selectedId) }
                     }
                     if (checkBox.id == item.id) {
                         checkBox.isChecked = true
-                        (activity as MainDiagnosisFlowSurvey).getSelectedId()?.add(checkBox.id)
+                        if (!(activity as MainDiagnosisFlowSurvey).getSelectedId().contains(checkBox.id)) (activity as MainDiagnosisFlowSurvey).getSelectedId()?.add(checkBox.id)
                         enableNextBtn()
                     }
                 }
@@ -240,9 +240,9 @@ class CheckBoxFragment : FlowSurveyDiagnosisMainFragment() {
                             AnswersDiagnosis()
                         )
                         (activity as MainDiagnosisFlowSurvey).getLastAnswers()?.id =
-                            checkBox.id
+                            selectedAnswersTemp.last()
                         (activity as MainDiagnosisFlowSurvey).getLastAnswers()?.content =
-                            checkBox.id.toString()
+                            selectedAnswersTemp.last().toString()
                         enableNextBtn()
                     } else {
                         disableNextBtn()
