@@ -99,11 +99,11 @@ class EmojiAnswerFragment : FlowSurveyDiagnosisMainFragment(), SurveyDiagnosisEm
                 // Init lsteners for the Emojis
                 initListeners()
 
-                // Any answer whose emojiStatus is non-null counts, even false. Each one enables
-                // Next and replaces the selected ids, so only the last such answer's id remains.
+                // Only an answer whose emojiStatus is true counts. It enables Next and replaces
+                // the selected ids with its own id.
                 if (!it.answers!!.isEmpty()) {
                     for (item in it.answers!!) {
-                        item.emojiStatus?.let {
+                        if (item.emojiStatus == true) {
                             enableNextBtn()
                             (activity as MainDiagnosisFlowSurvey).getSelectedId().apply {
                                 clear()
