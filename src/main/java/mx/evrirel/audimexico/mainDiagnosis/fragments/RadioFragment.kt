@@ -161,7 +161,7 @@ class RadioFragment  : FlowSurveyDiagnosisMainFragment() {
                 // is not empty.
                 if(a != null && a?.content != ""){
                     try {
-                        postAnswer = cQ.answers as AnswersDiagnosis
+                        postAnswer = a as AnswersDiagnosis
                     } catch (ex: Exception) {
                         // Gson turns objects it has no type for into a LinkedTreeMap, so the cast
                         // can fail and the map is converted instead.
