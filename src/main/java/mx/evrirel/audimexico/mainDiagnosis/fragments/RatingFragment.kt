@@ -97,7 +97,7 @@ class RatingFragment : FlowSurveyDiagnosisMainFragment(), RatingBar.OnRatingBarC
             currentSurvey = it
             currentSurvey?.let {
 
-                it.answers?.firstOrNull { firstAnswer -> (firstAnswer.questionId == it.id) }
+                postAnswer = it.answers?.firstOrNull { firstAnswer -> (firstAnswer.questionId == it.id) }
                 postAnswer?.let { answerExists ->
                     if (answerExists.id != 0) {
                         ratingBar?.rating = postAnswer?.content!!.toFloat()
@@ -127,7 +127,7 @@ class RatingFragment : FlowSurveyDiagnosisMainFragment(), RatingBar.OnRatingBarC
                 // Any earlier answer is replaced by a single entry whose content is the float as
                 // text, e.g. "4.0", tied to the current question id.
                 it.answers?.clear()
-                it.answers?.add(gsonParser.fromJson("{\"answerId\":" + idAnswer + ",\"content\":\"" + rating + "\",\"questionId\":\"" + it.id + "\"}", AnswersDiagnosis::class.java))
+                it.answers?.add(gsonParser.fromJson("{\"answerId\":" + idAnswer + ",\"content\":\"" + rating + "\",\"questionId\":\"" + it.id + "\",\"id\":" + it.id + "}", AnswersDiagnosis::class.java))
             }
 
             textView?.text = rating.toString()
