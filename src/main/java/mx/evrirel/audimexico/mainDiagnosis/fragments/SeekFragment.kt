@@ -105,13 +105,19 @@ class SeekFragment : FlowSurveyDiagnosisMainFragment() {
 
                     (activity as MainDiagnosisFlowSurvey).currentSurvey?.let {
                         // Each change replaces answers with a new one-item list and mirrors that
-                        // item into lastAnswers.
+                        // item into lastAnswers. A value of zero leaves the list empty.
                         val answers: ArrayList<AnswersDiagnosis> = ArrayList()
-                        answers.add(gsonParser.fromJson("{\"idAnswer\":" + idAnswer + ",\"content\":\"" + progress + "\"}", AnswersDiagnosis::class.java))
-                        (activity as MainDiagnosisFlowSurvey).lastAnswers = answers.last()
+                        if (progress > 0) {
+                            answers.add(gsonParser.fromJson("{\"id\":" + idAnswer + ",\"questionId\":" + idAnswer + ",\"content\":\"" + progress + "\"}", AnswersDiagnosis::class.java))
+                            (activity as MainDiagnosisFlowSurvey).lastAnswers = answers.last()
+                        }
                         it.answers = answers
                     }
-                    enableNextBtn()
+                    if (progress > 0) {
+                        enableNextBtn()
+                    } else {
+                        disableNextBtn()
+                    }
                 }
 
                 override fun onStartTrackingTouch(seek: SeekBar) {
@@ -172,11 +178,11 @@ class SeekFragment : FlowSurveyDiagnosisMainFragment() {
                 val diagnosis = it.answers?.firstOrNull { firstAnswer -> (firstAnswer.questionId == it.id) }
                 if (diagnosis != null && diagnosis.content != "") {
 
-                    // The stored answers are first cast to AnswersDiagnosis. On any exception they
+                    // The matching stored answer is used directly. On any exception the answers
                     // are read as a Gson LinkedTreeMap, the shape Gson gives JSON objects parsed
                     // without a concrete type.
                     try {
-                        postAnswer = currentSurvey?.answers as AnswersDiagnosis
+                        postAnswer = diagnosis
 
                     } catch (e:Exception) {
                         postAnswer = convertTreeToObject(currentSurvey?.answers as LinkedTreeMap<Any, Any>)
@@ -206,8 +212,8 @@ class SeekFragment : FlowSurveyDiagnosisMainFragment() {
                     }
                 }
 
-                // Throws if the question id is null. The value becomes idAnswer in the answers
-                // built in onProgressChanged.
+                // Throws if the question id is null. The value becomes the id and questionId of
+                // the answers built in onProgressChanged.
                 idAnswer = it.id!!
 
                 // Responsible for adding listeners on the resuming of fragment
