@@ -133,6 +133,10 @@ class CashFlowCompensation : MainActivity2(), ComSummaryAdapter.OnItemClicked{
     }
 
     private fun getDataCompensations(year : Int){
+        if (mainAdapter != null) {
+            mainAdapter = ComSummaryAdapter(this)
+            binding.rvCashFlow.adapter = mainAdapter
+        }
         showLoader()
         CompensationsRepository.getSummaryCompensations(applicationContext,serverClient,year,{ isSuccess, data ->
             hideLoader()
