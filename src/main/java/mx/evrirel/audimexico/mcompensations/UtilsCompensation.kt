@@ -214,7 +214,7 @@ class UtilsCompensation {
         }
 
         //get the currency format
-        private fun formatCurrency(amount: String, locale: Locale = Locale.getDefault()): String {
+        private fun formatCurrency(amount: String, locale: Locale = Locale("es", "MX")): String {
             val format = NumberFormat.getCurrencyInstance(locale)
             return format.format(amount.ifEmpty { "0.0" }.toDouble())
         }
