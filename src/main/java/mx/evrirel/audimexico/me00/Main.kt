@@ -132,7 +132,9 @@ class Main : MainActivity2() {
         transaction.replace(R.id.containerEcadia, fragment)
         // Each tab switch adds a back-stack entry, so system Back steps through earlier fragments.
         // The header button finishes the activity instead.
-        transaction.addToBackStack(null)
+        if (supportFragmentManager.findFragmentById(R.id.containerEcadia) != null) {
+            transaction.addToBackStack(null)
+        }
         transaction.commit()
     }
 
