@@ -1,5 +1,6 @@
 package mx.evrirel.audimexico.mic
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Typeface
 import android.net.Uri
@@ -148,9 +149,9 @@ class DetailTopicsCompliance : MainActivity2(), TopicsICAdapter.OnItemClicked {
         }else {
             val customFont = Typeface.createFromAsset(assets, "font/auditype_normal.otf")
             wbDescOne.settings.javaScriptEnabled = true
-            // The charset is given in the MIME type as well as the encoding argument, so non-ASCII
+            // The HTML is passed as plain text with UTF-8 as the encoding argument, so non-ASCII
             // text in the HTML decodes as UTF-8.
-            wbDescOne.loadData(description, "text/html; charset=utf-8", "UTF-8")
+            wbDescOne.loadDataWithBaseURL(null, description, "text/html", "UTF-8", null)
             wbDescOne.settings.setFixedFontFamily(customFont.toString())
             wbDescOne.settings.defaultFontSize = 14
         }
@@ -164,9 +165,11 @@ class DetailTopicsCompliance : MainActivity2(), TopicsICAdapter.OnItemClicked {
             service
                 ?.also {
                     if (typeView == Integrity.SISTEMA_DENUNCIAS ){
-                        // For complaints, only the first file of the response is used. files must
-                        // be non-null and non-empty, or this throws.
-                        topicsICAdapter?.addAll(UtilsIC.getListTopicComplaints(it.files!![0]))
+                        // For complaints, only the first file of the response is used. When files
+                        // is null or empty, nothing is added.
+                        it.files?.firstOrNull()?.let { firstFile ->
+                            topicsICAdapter?.addAll(UtilsIC.getListTopicComplaints(firstFile))
+                        }
                     }else if (typeView == Integrity.COMPLIANCE ){
                         val listTopicsCompliance = UtilsIC.getListTopicCompliance()
                         // map is used only for its side effect. Each local topic is updated in
@@ -236,7 +239,7 @@ class DetailTopicsCompliance : MainActivity2(), TopicsICAdapter.OnItemClicked {
                         else
                             Toast.makeText(applicationContext, getString(R.string.message_advertensing_ic), Toast.LENGTH_SHORT).show()
 
-                    }
+                    } ?: this.hideLoader()
                 }
             }
 
@@ -250,7 +253,7 @@ class DetailTopicsCompliance : MainActivity2(), TopicsICAdapter.OnItemClicked {
                         this.hideLoader()
                         Toast.makeText(applicationContext, getString(R.string.message_advertensing_ic), Toast.LENGTH_SHORT).show()
                     }
-                }
+                } ?: this.hideLoader()
             }
 
             Integrity.SISTEMA_DENUNCIAS ->{
@@ -259,7 +262,7 @@ class DetailTopicsCompliance : MainActivity2(), TopicsICAdapter.OnItemClicked {
                     item.file_url?.also{
                         this.hideLoader()
                         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
-                    }
+                    } ?: this.hideLoader()
                 }else{
                     item.file_url?.also { url ->
                         if ( url.isNotEmpty() )
@@ -270,12 +273,14 @@ class DetailTopicsCompliance : MainActivity2(), TopicsICAdapter.OnItemClicked {
                             this.hideLoader()
                             Toast.makeText(applicationContext, getString(R.string.message_advertensing_ic), Toast.LENGTH_SHORT).show()
                         }
-                    }
+                    } ?: this.hideLoader()
                 }
             }
 
-            else->
+            else-> {
+                this.hideLoader()
                 getString(R.string.integridad_y_compliance_i_c)
+            }
         }
     }
 
@@ -297,8 +302,14 @@ class DetailTopicsCompliance : MainActivity2(), TopicsICAdapter.OnItemClicked {
                                         .getUriForFile(context,context.getString(R.string.general_file_provider),
                                                 file),"application/pdf")
                             }
-                            startActivity(intent)
-                            onFinish(true)
+                            try {
+                                startActivity(intent)
+                                onFinish(true)
+                            } catch (e: ActivityNotFoundException) {
+                                Toast.makeText(context, R.string.general_error_message, Toast.LENGTH_SHORT)
+                                        .show()
+                                onFinish(false)
+                            }
                         } else {
                             Toast.makeText(context, R.string.general_error_message, Toast.LENGTH_SHORT)
                                     .show()
