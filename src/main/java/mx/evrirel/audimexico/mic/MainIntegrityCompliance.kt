@@ -1,5 +1,6 @@
 package mx.evrirel.audimexico.mic
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Build
@@ -195,7 +196,7 @@ class MainIntegrityCompliance : MainActivity2(), TopicsICAdapter.OnItemClicked {
             if (listDetailCategories != null) {
                 // Only the first file of the category is opened. An empty URL shows a toast
                 // instead.
-                listDetailCategories.files?.get(0)?.let {
+                listDetailCategories.files?.firstOrNull()?.let {
                     it.file_url?.let { url ->
                         if (url.isNotEmpty()) {
                             // The loader is hidden when the download ends, whether it succeeded or
@@ -238,8 +239,13 @@ class MainIntegrityCompliance : MainActivity2(), TopicsICAdapter.OnItemClicked {
                             ),
                             "application/pdf"
                         )
-                        startActivity(intent)
-                        onFinish.invoke(true)
+                        try {
+                            startActivity(intent)
+                            onFinish.invoke(true)
+                        } catch (e: ActivityNotFoundException) {
+                            Toast.makeText(context, R.string.general_error_message, Toast.LENGTH_SHORT).show()
+                            onFinish.invoke(false)
+                        }
                     } else {
                         Toast.makeText(context, R.string.general_error_message, Toast.LENGTH_SHORT).show()
                         onFinish.invoke(false)
