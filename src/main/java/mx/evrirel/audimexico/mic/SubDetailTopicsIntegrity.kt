@@ -1,5 +1,6 @@
 package mx.evrirel.audimexico.mic
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
@@ -138,12 +139,12 @@ class SubDetailTopicsIntegrity : MainActivity2(), OnItemClicked {
                 txvDescEstadistics?.visibility = View.GONE
                 wbDescTwo.visibility = View.GONE
 
-                wbDescOne.loadData(description, "text/html; charset=utf-8", "UTF-8")
+                wbDescOne.loadDataWithBaseURL(null, description, "text/html", "UTF-8", null)
 
                 title
             }
             else -> {
-                getString(R.string.integridad_y_compliance_i_c)
+                title = getString(R.string.integridad_y_compliance_i_c)
                 title
             }
         }
@@ -229,8 +230,8 @@ class SubDetailTopicsIntegrity : MainActivity2(), OnItemClicked {
                     if (generic != null) {
                         // The !! throws NullPointerException if the sanctions entry has no
                         // description.
-                        wbDescOne.loadData(
-                            generic.description!!, "text/html; charset=utf-8", "UTF-8"
+                        wbDescOne.loadDataWithBaseURL(
+                            null, generic.description!!, "text/html", "UTF-8", null
                         )
                         // listSanctions is indexed at 0 and 1 in the callbacks, so
                         // getListSanctions must return at least two entries.
@@ -328,8 +329,8 @@ class SubDetailTopicsIntegrity : MainActivity2(), OnItemClicked {
                     if (generic != null) {
                         // The !! throws NullPointerException if the donations entry has no
                         // description.
-                        wbDescTwo.loadData(
-                            generic.description!!, "text/html; charset=utf-8", "UTF-8"
+                        wbDescTwo.loadDataWithBaseURL(
+                            null, generic.description!!, "text/html", "UTF-8", null
                         )
                         // Items are matched by id against a year number, so getListYear is
                         // expected to return one item per year, with the year as its id.
@@ -364,6 +365,8 @@ class SubDetailTopicsIntegrity : MainActivity2(), OnItemClicked {
                             }
                         }
                         itemAdapter2?.addAll(listDonation)
+                    } else {
+                        hideLoader()
                     }
                 } else if (typeView === Integrity.EVENTS) {
                     val listSubTopics = UtilsIC.getListIntegrityService(listTopics)
@@ -449,6 +452,8 @@ class SubDetailTopicsIntegrity : MainActivity2(), OnItemClicked {
                             }
                         }
                         itemAdapter2?.addAll(listCoffes)
+                    } else {
+                        hideLoader()
                     }
                 }
             } else {
@@ -467,7 +472,7 @@ class SubDetailTopicsIntegrity : MainActivity2(), OnItemClicked {
         var urlFile = ""
         when (typeView) {
             Integrity.ESTADISTICS -> {
-                urlFile = item.file_url ?: return
+                urlFile = item.file_url ?: run { hideLoader(); return }
 
                 if (urlFile.isNotEmpty())
                     this.downLoadFileIntegrityPDF(urlFile) {
@@ -483,7 +488,7 @@ class SubDetailTopicsIntegrity : MainActivity2(), OnItemClicked {
                 }
             }
             Integrity.EVENTS -> {
-                urlFile = item.file_url ?: return
+                urlFile = item.file_url ?: run { hideLoader(); return }
 
                 if (urlFile.isNotEmpty())
                     this.downLoadFileIntegrityPDF(urlFile) {
@@ -527,8 +532,13 @@ class SubDetailTopicsIntegrity : MainActivity2(), OnItemClicked {
                             ),
                             "application/pdf"
                         )
-                        startActivity(target)
-                        finishFun(true)
+                        try {
+                            startActivity(target)
+                            finishFun(true)
+                        } catch (e: ActivityNotFoundException) {
+                            Toast.makeText(mContext, R.string.general_error_message, Toast.LENGTH_SHORT).show()
+                            finishFun(false)
+                        }
                     } else {
                         Toast.makeText(
                             mContext,
