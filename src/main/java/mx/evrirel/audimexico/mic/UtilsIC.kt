@@ -168,7 +168,7 @@ class UtilsIC {
         fun getCleanString(item: String): String? {
             val index = "<body>"
             val index2 = "</body>"
-            return item.substringAfter(index, index2)
+            return item.substringAfter(index).substringBefore(index2)
         }
 
         /**
