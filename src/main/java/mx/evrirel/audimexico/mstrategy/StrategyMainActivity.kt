@@ -233,11 +233,15 @@ open class StrategyMainActivity : MainActivity2(), StrategyNoteAdapter.OnItemInt
                         showData()
                     } else {
                         // An empty or failed response leaves newsData as an empty list rather than
-                        // null. It then reloads the categories, which resets the spinner adapter.
+                        // null. If no categories are loaded, it then reloads them, which resets the
+                        // spinner adapter.
                         newsData?.clear()
                         hideLoader()
                         hideRefreshLoader()
-                        initDefaultContent()
+                        showData()
+                        if (this.categories.isEmpty()) {
+                            initDefaultContent()
+                        }
                     }
                 },
                 { errorCode: String, errorDescription: String ->
