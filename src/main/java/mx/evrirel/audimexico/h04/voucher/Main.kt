@@ -494,8 +494,7 @@ class Main : MainActivity2() {
     }
 
     /**
-     * The callback runs only when the chooser reports OK with an existing file, or on a non-OK
-     * result. If cameraUtils is null nothing is called.
+     * The callback runs for every chooser result. If cameraUtils is null nothing is called.
      */
     internal fun selectImage(onImageSelected: (success: Boolean, mediaURI: Uri?, fileImage: File?) -> Unit) {
         Log.d(TAG, "selectImage started")
@@ -519,6 +518,9 @@ class Main : MainActivity2() {
                                 onImageSelected(false, null, null)
                             }
 
+                        } ?: run {
+                            Log.e(TAG, "selectImage failed, invalid _fileImage")
+                            onImageSelected(false, null, null)
                         }
                     } else {
                         Log.e(TAG, "selectImage failed, onCameraResult failed")
