@@ -36,6 +36,7 @@ class Step4 : FlowIdeaMainFragment() {
 
     private lateinit var input : EditText
     private lateinit var container : ConstraintLayout
+    private var textWatcher: TextWatcher? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -70,7 +71,8 @@ class Step4 : FlowIdeaMainFragment() {
             hideKeyboard()
         }
 
-        input.addTextChangedListener(object : TextWatcher {
+        textWatcher?.let { input.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             // Every edit saves, so clearing the field also clears the stored solution. Both
             // branches also set the step.
             override fun afterTextChanged(s: Editable?) {
@@ -107,7 +109,9 @@ class Step4 : FlowIdeaMainFragment() {
                 count: Int
             ) {
             }
-        })
+        }
+        textWatcher = watcher
+        input.addTextChangedListener(watcher)
     }
 
     override fun initDefaultContent() {
