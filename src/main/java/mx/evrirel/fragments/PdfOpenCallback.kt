@@ -1,5 +1,6 @@
 package mx.evrirel.fragments
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
@@ -23,7 +24,11 @@ internal class PdfOpenCallback(private val fragment: MainMapFragment,
             // The authority comes from general_file_provider and must match a declared provider;
             // getUriForFile throws for files outside its configured paths.
             intent.setDataAndType(FileProvider.getUriForFile(context,fragment.getString(R.string.general_file_provider),file),"application/pdf")
-            context.startActivity(intent)
+            try {
+                context.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                Toast.makeText(fragment.context, R.string.general_error_message, Toast.LENGTH_SHORT).show()
+            }
         } else{
             Toast.makeText(
                 fragment.context,

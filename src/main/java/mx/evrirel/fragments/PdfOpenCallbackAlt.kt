@@ -1,5 +1,6 @@
 package mx.evrirel.fragments
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
@@ -22,7 +23,11 @@ internal class PdfOpenCallbackAlt(private val fragment: MainMapFragment, private
             // The URI is built through FileProvider, so the file must lie within the provider's
             // configured paths.
             intent.setDataAndType(FileProvider.getUriForFile(context,fragment.getString(R.string.general_file_provider),file),"application/pdf")
-            context.startActivity(intent)
+            try {
+                context.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                Toast.makeText(fragment.context, R.string.general_error_message, Toast.LENGTH_SHORT).show()
+            }
         } else{
             Toast.makeText(
                 fragment.context,

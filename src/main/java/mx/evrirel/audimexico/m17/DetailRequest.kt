@@ -1,5 +1,6 @@
 package mx.evrirel.audimexico.m17
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.text.SpannableString
@@ -226,7 +227,11 @@ class DetailRequest : MainActivity2() {
                 pdfFile
             ), "application/pdf"
         )
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(applicationContext, R.string.general_error_message, Toast.LENGTH_SHORT).show()
+        }
     }
 
     /**
