@@ -197,7 +197,11 @@ class MainMenuFragment : MainSectionFragment() {
                 notContentContainer?.visibility = View.GONE
                 menuAdapter?.setItems(menuList)
                 menuAdapter?.notifyDataSetChanged()
-                recyclerMenu?.addItemDecoration(LinePagerIndicatorDecoration(context!!,true))
+                if (recyclerMenu != null && (0 until recyclerMenu!!.itemDecorationCount).none {
+                        recyclerMenu!!.getItemDecorationAt(it) is LinePagerIndicatorDecoration
+                    }) {
+                    recyclerMenu?.addItemDecoration(LinePagerIndicatorDecoration(context!!,true))
+                }
                 // The first item's date is shown because a freshly loaded list starts at position
                 // 0.
                 var initialDate = SimpleDateFormat(Utilies.DATEFORMAT_YYYY_MM_DD, Locale.getDefault()).parse(menuList[0].date)
