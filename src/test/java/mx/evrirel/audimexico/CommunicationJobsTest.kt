@@ -127,6 +127,14 @@ class CommunicationJobsTest {
         assertEquals("1001", theirs["_reportedBy"].asJsonArray.single().asString)
     }
 
+    @Test
+    fun job9_openingANewsCountsItsView() {
+        val before = news(4)["_views"]?.asInt ?: 0
+        openNews("Aniversario de la planta")
+        await { (news(4)["_views"]?.asInt ?: 0) > before }
+        assertTrue((news(4)["_views"]?.asInt ?: 0) > before)
+    }
+
     private fun videoIn(v: View): android.widget.VideoView? = v as? android.widget.VideoView
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { videoIn(g.getChildAt(it)) } }
 

@@ -129,6 +129,14 @@ class CompanyInformationTest {
     }
 
     @Test
+    fun job28_theHomeShowsItsQuote() {
+        val home = Robolectric.buildActivity(mx.evrirel.audimexico.mic.MainIntegrityCompliance::class.java).setup().get()
+        val quote = home.findViewById<android.widget.TextView>(R.id.txvDescHomeTwo)
+        await { quote.text.isNotBlank() }
+        assertEquals("La integridad no se negocia.", quote.text.toString().trim())
+    }
+
+    @Test
     fun job31_aPointOfAChosenCategoryShowsItsDetailAndIsLiked() {
         signIn("1001")
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -187,5 +195,23 @@ class CompanyInformationTest {
         val charts = detail.findViewById<android.view.ViewGroup>(R.id.llFragmentContainer)
         await { charts.childCount == 3 }
         assertEquals(3, charts.childCount)
+    }
+
+    @Test
+    fun job29_theKpisOpenOnTheLatestMonthOfTheYearWithFigures() {
+        // this month's figures are in (January's, copied); the screen opens on this month
+        val now = java.util.Calendar.getInstance()
+        val month = String.format("%02d", now.get(java.util.Calendar.MONTH) + 1)
+        val kpis = server.store().coll("kpis")
+        val added = kpis.map { it.asJsonObject }.filter { it["month"].asString == "01" }.map { k ->
+            k.deepCopy().apply { addProperty("month", month); addProperty("year", now.get(java.util.Calendar.YEAR).toString()) } }
+        added.forEach { kpis.add(it) }
+        try {
+            val screen = Robolectric.buildActivity(mx.evrirel.audimexico.m14.Main::class.java).setup().get()
+            await { screen.mainPageAdapter != null }
+            assertEquals(month, screen.positionString)
+        } finally {
+            added.forEach { kpis.remove(it) }
+        }
     }
 }

@@ -84,6 +84,17 @@ class SessionJobsTest {
     }
 
     @Test
+    fun job4_updatedTermsAloneShowTheTermsText() {
+        host.walk(login("1005", "practice2024"), print = false)
+        store.user("1005").addProperty("acceptedTermsV2", "v0")
+        try {
+            val update = host.then("launch;wait:1") as lUpdate
+            val web = update.findViewById<android.webkit.WebView>(R.id.webview)
+            assertEquals("<p>Terminos y condiciones</p>", org.robolectric.Shadows.shadowOf(web).lastLoadDataWithBaseURL.data)
+        } finally { store.user("1005").addProperty("acceptedTermsV2", "v1") }
+    }
+
+    @Test
     fun job5_theLegalTextsShowAndRevokingConsentLogsOut() {
         host.walk(login("1001", "colab-2024") + ";click:headerMenu;click:profileMenu;click:goToLegales", print = false)
         assertEquals(LegalsActivity::class.java, host.current!!.javaClass)
@@ -93,6 +104,17 @@ class SessionJobsTest {
         assertEquals(401, checkInStatus(token))
         store.user("1001").addProperty("acceptedTermsV2", "v1")
         store.user("1001").addProperty("acceptedPrivacyV2", "v1")
+    }
+
+    @Test
+    fun job5_aRevokeThatCannotReachTheServerLeavesTheLegalScreenUsable() {
+        val s = Screens("1001")
+        s.start(LegalsActivity::class.java)
+        org.robolectric.Shadows.shadowOf(s.app.getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        s.click("revokeTerms")
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.cancelBtn).performClick()   // the revoke button
+        s.settle()
+        assertEquals(android.view.View.GONE, s.view<android.view.View>("loaderContainer").visibility)
     }
 
     @Test

@@ -81,6 +81,33 @@ class WorkplaceServicesJobsTest {
     }
 
     @Test
+    fun job40_aPhotoTheDecoderCannotReadIsStillShownOnTheReport() {
+        val s = Screens("1001")
+        shadowOf(s.app).grantPermissions(android.Manifest.permission.CAMERA)
+        s.start(mx.evrirel.audimexico.m10.DescripcionIncidente::class.java, "name" to "Ana Lopez", "phone" to "2221234567",
+            "email" to "ana@example.com", "requestedService" to "Limpieza", "code" to "100")
+        s.click("pickBtn")
+        // the camera answers OK with a photo file the image decoder cannot read (it returns no bitmap, as a phone's does)
+        org.robolectric.shadows.ShadowBitmapFactory.setAllowInvalidImageData(false)
+        val camera = shadowOf(s.current).nextStartedActivityForResult
+        java.io.FileOutputStream(s.app.contentResolver.openFileDescriptor(
+            camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)!!, "w")!!.fileDescriptor)
+            .use { it.write("not a picture".toByteArray()) }
+        shadowOf(s.current).receiveResult(camera.intent, android.app.Activity.RESULT_OK, null)
+        s.settle()
+        assertEquals(android.view.View.VISIBLE, s.view<android.view.View>("previewContainer").visibility)
+    }
+
+    @Test
+    fun job40_aReportsCardInTheListShowsItsFolio() {
+        val s = Screens("1001")
+        s.server.store().coll("serviceReports").add(com.google.gson.JsonParser.parseString(
+            """{"id":"4090","folio":"SL-4090","controlNumber":"1001","requestedService":"Jardineria","status":"open","reportDate":"2026-12-15T09:00:00.000Z"}"""))
+        s.start(mx.evrirel.audimexico.m10.ReportsList::class.java)
+        assertTrue(s.texts().any { it.startsWith("Folio: SL-4090,") })
+    }
+
+    @Test
     fun job41_aReturnTripIsBookedFromTheBookingTabAndOpensItsDetail() {
         val config = """{"booking":{"enabled":true,"menu":true,"reserved":true,"user_type":["collaborator"]}}"""
         // the central shift (3) as MainTurno stores it when picked
@@ -92,6 +119,9 @@ class WorkplaceServicesJobsTest {
         s.select("spinnerRoutes", "Ruta Tehuacan")
         s.select("spinnerStops", "Tehuacan Centro")
         s.select("spinnerTypeTrip", "Viaje sencillo regreso")
+        // the return card shows its date in its visible top block
+        val day = s.view<TextView>("EditextFecha").text.toString()
+        assertTrue(day.isNotEmpty() && day == s.view<TextView>("textviewDatego").text.toString())
         s.click("MaterialCardViewItem")
         s.dialogButton("acceptBtn")
 
@@ -119,6 +149,18 @@ class WorkplaceServicesJobsTest {
     }
 
     @Test
+    fun job42_aPastTripsDetailShowsTheBusNumber() {
+        val s = Screens("1001")
+        val history = await<ArrayList<Response.DetailTrip>> { done ->
+            val body = JSONObject().put("action", "historical").put("filters", JSONObject().put("controlNumber", "1001"))
+            BookingRepository.getTrips(s.app, ServerClient(s.app, s.token, "http://127.0.0.1:8765", "es", 409) { _, _ -> }, body, null) { _, list -> done(list!!) }
+        }
+        // reservation 3, boarded on trip 1 (bus 12), as a boarding record
+        s.start(DetailHistory::class.java, "history" to Gson().toJson(history.first().apply { typeBoarding = "boarding" }))
+        assertEquals(s.app.getString(R.string.no_de_autob_s_booking, "12"), s.view<TextView>("idBus").text.toString())
+    }
+
+    @Test
     fun job43_remindersAreSavedForTheUser() {
         val s = Screens("1005")
         s.start(BookingNotificationActivity::class.java)
@@ -126,6 +168,18 @@ class WorkplaceServicesJobsTest {
         s.click("btnSaveAlarm")
         assertTrue(s.server.store().coll("bookingAlarms").map { it.asJsonObject }.single { it["controlNumber"].asString == "1005" }.has("updatedAt"))
         assertEquals("Tus preferencias se guardaron correctamente", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.dialogBody).text.toString())
+    }
+
+    @Test
+    fun job43_aDaysReminderIsSavedAtTheTimeThePickerShows() {
+        val s = Screens("1005")
+        s.start(BookingNotificationActivity::class.java)
+        clickRow(s.view("rvDay"), 0)   // Monday
+        s.settle()
+        s.view<android.widget.NumberPicker>("nbTimeHour").value = 2   // the picker shows 06:00 PM
+        s.click("btnsaveHour")
+        s.click("btnSaveAlarm")
+        assertEquals("18:00:00", s.server.store().coll("bookingAlarms").map { it.asJsonObject }.single { it["controlNumber"].asString == "1005" }["mondayTime"].asString)
     }
 
     @Test
@@ -184,5 +238,16 @@ class WorkplaceServicesJobsTest {
         s.click("tv_view_qr")
         assertTrue(s.current is OnboardingTravelActivity)
         assertTrue(s.texts().containsAll(listOf("1.- Zocalo:", "2.- Plaza Dorada:")))
+    }
+
+    @Test
+    fun job47_aPastTripsSummaryCountsTheSeatsReservedNotOnlyTheBoardedOnes() {
+        val s = Screens("1002", mapOf(Constants.userType to "bus_driver"))
+        // a second booking for today's trip whose passenger did not board
+        val today = java.time.LocalDate.now(java.time.ZoneOffset.UTC).toString()
+        s.server.store().coll("reservations").add(com.google.gson.JsonParser.parseString("""{"id":"47","planningId":"1","bookingDate":"$today","busDirection":"go","controlNumber":"1004","stopId":"2","status":"active"}"""))
+        s.start(TravelHistActivity::class.java)
+        s.click("tv_view_qr")
+        assertEquals("2", s.view<TextView>("txv_TotalReserved").text.toString())
     }
 }

@@ -107,6 +107,25 @@ class EventScreensTest {
     }
 
     @Test
+    fun aTicketSharedFromItsScreenShowsAsSharedOnReturn() {
+        login("1005")
+        val controller = Robolectric.buildActivity(DetailTicket::class.java, Intent(app, DetailTicket::class.java)
+            .putExtra(MainActivity.SERIALIZATE_DATA_KEY, """[{"id":3520,"code":"T352-1","shared":false}]""")
+            .putExtra(ShareTicketEvent.ID_EVENT_KEY, 352).putExtra("allowedEvent", true)).setup()
+        val tickets = controller.get()
+        settle { tickets.findViewById<View>(R.id.btnShare) != null }
+        tickets.findViewById<View>(R.id.btnShare).performClick()
+        val share = shadowOf(tickets).nextStartedActivityForResult
+        // The share screen answers OK with the ticket it sent; DetailTicket resumes right after.
+        controller.pause().stop()
+        shadowOf(tickets).receiveResult(share.intent, Activity.RESULT_OK, Intent().putExtra(ShareTicketEvent.ID_TICKET_KEY, 3520))
+        controller.restart().resume()
+        settle { tickets.findViewById<View>(R.id.ticket_used)?.visibility == View.VISIBLE }
+
+        assertEquals(View.VISIBLE, tickets.findViewById<View>(R.id.ticket_used).visibility)
+    }
+
+    @Test
     fun theDiningMenuOfADayShowsItsDishes() {
         login("1001")
         server.store().coll("diningMenu").add(JsonParser.parseString(

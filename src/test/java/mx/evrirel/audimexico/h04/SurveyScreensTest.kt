@@ -82,6 +82,19 @@ class SurveyScreensTest {
     }
 
     @Test
+    fun aQuickSurveyAnsweredWithShortColoursShowsItsResult() {
+        login("1001")
+        // the quick survey's answers coloured in the short form "#rgb", then answered by the user
+        val quick = server.store().coll("surveys").map { it.asJsonObject }.single { it["surveyId"].asString == "2" }
+        quick["questionsSurvey"].asJsonArray[0].asJsonObject["answersSurvey"].asJsonArray.zip(listOf("#2e7", "#c62"))
+            .forEach { (answer, color) -> answer.asJsonObject.addProperty("colorGradient", color) }
+        server.store().coll("surveyAnswers").add(com.google.gson.JsonParser.parseString("""{"controlNumber":"1001","id_question":"21","id_answer":"211"}"""))
+        val main = open(MainS::class.java, Intent())
+        awaitWithClock { main.shown("70%") != null }
+        assertNotNull(main.shown("70%"))
+    }
+
+    @Test
     fun aCollaboratorEndsADiagnosisSurveyAndSeesItInTheHistory() {
         login("1009")
         // MainMarketPlaceFragment opens the flow with the listed survey under two keys.

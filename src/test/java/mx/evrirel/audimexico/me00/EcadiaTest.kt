@@ -38,4 +38,14 @@ class EcadiaTest {
         assertEquals(screen.getString(R.string.ecadiaURL), portal.lastLoadedUrl)
         assertEquals(mapOf("ecadiaLoginToken" to "ecadia-1001", "ecadiaPartnerId" to "1001"), portal.lastAdditionalHttpHeaders)
     }
+
+    @Test
+    fun backOnTheFirstPageLeavesThePortal() {
+        signIn("1001")
+        val screen = Robolectric.buildActivity(Main::class.java).setup().get()
+        settleUntil { screen.supportFragmentManager.findFragmentById(R.id.containerEcadia) != null }
+        screen.onBackPressed()
+        settleUntil { screen.isFinishing }
+        assertTrue(screen.isFinishing)
+    }
 }

@@ -43,4 +43,19 @@ class PayReceiptActivityTest {
         assertEquals("application/pdf", viewer!!.type)
         assertTrue(File(app.filesDir, "localFolder/2026-12-15-NE.pdf").readText().startsWith("%PDF-1.4"))
     }
+
+    @Test
+    fun pickingAnotherYearListsThatYearsReceipts() {
+        signIn("1001")
+        val screen = Robolectric.buildActivity(PayReceiptActivity::class.java).setup().get()
+        settleUntil { screen.findViewById<TextView>(R.id.pay_date).text.isNotEmpty() }
+        val list = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.payreceipt_recycler)
+        screen.findViewById<android.widget.Spinner>(R.id.payreceipt_sp_months).setSelection(10)   // November
+        settleUntil { false }
+        val years = screen.findViewById<android.widget.Spinner>(R.id.payreceipt_sp_years)
+        years.setSelection((0 until years.count).first { (years.getItemAtPosition(it) as mx.evrirel.models.SpinnerModel).id == "2026" })
+        settleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+
+        assertEquals(2, list.adapter?.itemCount)   // the receipts of 2026-11-15 and 2026-11-30
+    }
 }
