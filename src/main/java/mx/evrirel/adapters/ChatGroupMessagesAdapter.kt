@@ -201,6 +201,8 @@ class ChatGroupMessagesAdapter(private val data: LocalData?,private val context:
                 // is the one shown.
                 if(!userGroup?.picture.isNullOrEmpty()){
                     Utilies.handleImage(context,picture,userGroup?.picture, R.drawable.place_holder)
+                } else if(userGroup?.chatPicture.isNullOrEmpty()){
+                    Utilies.handleImage(context,picture,"", R.drawable.place_holder)
                 }
             }
         }
