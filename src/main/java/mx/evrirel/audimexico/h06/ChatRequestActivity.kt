@@ -74,9 +74,9 @@ class ChatRequestActivity : MainActivity2(), ChatsAdapter.OnItemInteraction {
      * data source
      */
     override fun onChatClicked(item: Entity.Chats, position: Int) {
-        // Only the first boss control number decides ownership, so the list must be non-empty when
-        // present. A null list makes ownerboss false unless preferences is null.
-        val bossControl = item.bossControlNumbers?.first()
+        // Only the first boss control number decides ownership. An empty or null list makes
+        // ownerboss false unless preferences is null.
+        val bossControl = item.bossControlNumbers?.firstOrNull()
         val ownerboss = bossControl == preferences?.getString(Constants.userControlNumber, "")
 
         // When a contact is pressed, the chat detail view opens
