@@ -109,9 +109,7 @@ class NewsAdapter(
         dateView.visibility = if(date.isNotEmpty()) View.VISIBLE else View.GONE
     }
     private fun handlerImageNew(holder: ListViewHolder, item: Entity.New) {
-        if(!item.cover.isNullOrEmpty()){
-            Utilies.handleImage(context, holder.image, item.cover, R.drawable.place_holder)
-        } else Utilies.handleImage(context, holder.image, "", R.drawable.place_holder)
+        Utilies.handleImage(context, holder.image, item.cover ?: "", R.drawable.place_holder)
     }
 
     /**

@@ -32,16 +32,11 @@ internal class MainTripsDownLoadFileGatesPdfLambda(
             )
             try {
                 trips.startActivity(intent)
+                onFinish.invoke(true)
             } catch (e: ActivityNotFoundException) {
-                Toast.makeText(
-                    trips.applicationContext,
-                    R.string.general_error_message,
-                    Toast.LENGTH_SHORT
-                ).show()
+                Toast.makeText(trips.applicationContext, R.string.general_error_message, Toast.LENGTH_SHORT).show()
                 onFinish.invoke(false)
-                return
             }
-            onFinish.invoke(true)
         } else {
             // A failed download or a null file both end here.
             Toast.makeText(
