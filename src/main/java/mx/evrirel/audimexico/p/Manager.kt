@@ -207,9 +207,9 @@ class Manager(private val context: Context) {
                 Log.e(TAG, it)
             }
         }
-        // This is a system-wide broadcast. Service.notifyReceiver sends through
-        // LocalBroadcastManager instead, and a receiver registered with one never gets the other's
-        // intents.
+        // Limited to this app's package, so no other app receives the push. MainActivity2
+        // registers its receiver with the context, not with LocalBroadcastManager.
+        localIntent.setPackage(context.packageName)
         context.sendBroadcast(localIntent)
         Log.d(TAG,"Sending push data to LocalBroadcastManager: ${pushData.title}.\nOn channel : ${pushData.channelId}")
 
