@@ -76,12 +76,12 @@ class Service : FirebaseMessagingService() {
         }
 
         if (!messageData.data.isNullOrEmpty()){
-            val payloadString = messageData.data.toString()
+            val payloadString = JSONObject(messageData.data as Map<*, *>).toString()
             Log.e(TAG,"data payload: $payloadString")
             // JSON Parsing from payload
            if (payloadString.isNotEmpty()){
                try{
-                   // This parses the Map's toString form. If parsing fails, the error is logged,
+                   // This parses the Map's JSON form. If parsing fails, the error is logged,
                    // id and type keep their defaults, and jsonPayload is still stored below.
                    val payload = JSONObject(payloadString)
                    // A missing, null or empty id leaves pushData.id unchanged. getString turns
