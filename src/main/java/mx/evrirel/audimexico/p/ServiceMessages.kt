@@ -83,7 +83,7 @@ class ServiceMessages : FirebaseMessagingService() {
         // Data-map values for action and type replace any click action or type taken from the
         // notification payload.
         if(!messageData.data.isNullOrEmpty()) {
-            var data = JSONObject(messageData.data.toString())
+            var data = JSONObject(messageData.data as Map<*, *>)
             if (data.has("action") && !data.isNull("action")) {
                 model.action = data.getString("action")
             }
@@ -97,7 +97,7 @@ class ServiceMessages : FirebaseMessagingService() {
         // applied. If parsing fails, the error is logged and the raw payload is still stored in
         // jsonPayload.
         if (!messageData.data.isNullOrEmpty()) {
-            val payload = messageData.data.toString()
+            val payload = JSONObject(messageData.data as Map<*, *>).toString()
             Log.e(TAG, "data payload: ***" + payload)
             if (payload.isNotEmpty()) {
                 try {
@@ -196,6 +196,7 @@ class ServiceMessages : FirebaseMessagingService() {
         val currentActivity = preferences?.getString(Constants.currentActivity, "") + "-intent"
         val intent = Intent(currentActivity)
         intent.action = MainActivity2.ACTION_RECEVIER
+        intent.setPackage(packageName)
         try {
             val gson = Gson().toJson(pushData)
             if(gson != null){
