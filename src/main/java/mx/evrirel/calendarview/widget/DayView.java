@@ -73,7 +73,7 @@ public class DayView extends AppCompatTextView {
                 // The key must match the decorator map's keys exactly, e.g. "2024-03-05", using
                 // the default locale.
                 String date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(mDate.getTime());
-                for (int i = 0; i < mDayDecoratorList.get(date).size(); i++) {
+                for (int i = 0; mDayDecoratorList.get(date) != null && i < mDayDecoratorList.get(date).size(); i++) {
                     // At most two dots are drawn per day; further categories are ignored.
                     if (i < 2) {
                         Paint circlePaint = new Paint();
