@@ -214,7 +214,7 @@ class AudiNoteFragment : MainSectionFragment(), OnChartValueSelectedListener {
                     // IllegalArgumentException on a malformed string, which aborts the whole
                     // method.
                     if (clrr.isNullOrEmpty()) clrr = "#ffffff"
-                    colors.add(Color.parseColor(clrr))
+                    if (it?.value != null) colors.add(Color.parseColor(clrr))
                     i++
                 }
             }
