@@ -25,8 +25,8 @@ internal class BenefitDetailPreDrawListener(private val fragment: MainMapFragmen
                 }
             }
         }
-        // Returning false cancels each draw pass while registered, including the pass that applies
+        // Returning true lets each draw pass proceed while registered, including the pass that applies
         // the height.
-        return false
+        return true
     }
 }
