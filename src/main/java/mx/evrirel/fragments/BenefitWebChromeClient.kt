@@ -6,11 +6,14 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 
 internal class BenefitWebChromeClient(private val fragment: MainMapFragment): WebChromeClient() {
+    private val handler = Handler()
+    private val hideLoader = Runnable { fragment.hideInnerLoader() }
     override fun onProgressChanged(view: WebView?, newProgress: Int) {
         Log.d(MainMapFragment.TAG, "WebChromeClient, onProgressChanged newProgress=${newProgress}")
         // Below 90 progress the inner loader shows. From 90 on, the page scrolls to the top and
         // the loader hides.
         if(newProgress < 90) {
+            handler.removeCallbacks(hideLoader)
             fragment.showInnerLoader()
         }
         else
@@ -19,7 +22,7 @@ internal class BenefitWebChromeClient(private val fragment: MainMapFragment): We
                 webView.scrollTo(0, 0)
             }
             // The hide waits 500 ms; a later progress below 90 can show the loader again.
-            Handler().postDelayed({ fragment.hideInnerLoader() }, 500)
+            handler.postDelayed(hideLoader, 500)
         }
         super.onProgressChanged(view, newProgress)
     }
