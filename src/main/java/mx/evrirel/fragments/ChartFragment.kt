@@ -92,9 +92,10 @@ class ChartFragment : Fragment(), OnChartValueSelectedListener {
                     arguments?.getString("detailKPI"),
                     Entity.DetailKPIFactory::class.java
             )
-            // The pager opens 400 ms after the tap. Type is read at tap time, while month, year
-            // and pkgType are read from arguments when the delayed block runs.
+            // The pager opens 400 ms after the tap if the fragment is still attached. Type is read
+            // at tap time, while month, year and pkgType are read from arguments when the delayed block runs.
             Handler().postDelayed({
+                if (!isAdded) return@postDelayed
                 val intent = Intent(context, MainDetailPager::class.java)
                 // The cast makes Kotlin pick the Serializable overload of putExtra, because type
                 // is a nullable Int.
@@ -140,7 +141,7 @@ class ChartFragment : Fragment(), OnChartValueSelectedListener {
             tvTitle?.text = detailKPI.areaCode
 
             var target = String.format("%.2f", detailKPI.target)
-            var real = String.format("%.2f", detailKPI.real!!.toDouble() / detailKPI.target!!.toDouble() * 100)
+            var real = if (detailKPI.real != null && detailKPI.target != null) String.format("%.2f", detailKPI.real!!.toDouble() / detailKPI.target!!.toDouble() * 100) else ""
 
             if (detailKPI.target != null) {
                 tvTarget?.text = "Target: " + "100%"
@@ -162,7 +163,7 @@ class ChartFragment : Fragment(), OnChartValueSelectedListener {
             }
             // When real exceeds target the whole chart is filled whatever labelPct says. With
             // labelPct "75%" the slices are 75 and 25, but real 12 over target 10 gives 100 and 0.
-            if (detailKPI.real!!.toDouble() > detailKPI.target!!.toDouble()) {
+            if (detailKPI.real != null && detailKPI.target != null && detailKPI.real!!.toDouble() > detailKPI.target!!.toDouble()) {
                 value = 100f
             }
             if (value != null) {
@@ -232,7 +233,7 @@ class ChartFragment : Fragment(), OnChartValueSelectedListener {
             }
 
             var value: Float? = labelValue
-            if (detailKPI.real!!.toDouble() > detailKPI.target!!.toDouble()) {
+            if (detailKPI.real != null && detailKPI.target != null && detailKPI.real!!.toDouble() > detailKPI.target!!.toDouble()) {
                 value = 100f
             }
             if (value != null) {
@@ -292,7 +293,7 @@ class ChartFragment : Fragment(), OnChartValueSelectedListener {
             tvReal?.visibility = View.GONE
 
             var percent: Float = 0.0f
-            if (detailKPI.value?.toFloat()!! > 0) {
+            if (detailKPI.value?.toFloat()!! > 0 && detailKPI.target != null) {
                 percent = getPercent(
                         detailKPI.value?.toFloat()!!, detailKPI.target?.toFloat()!!
                 )
@@ -302,11 +303,11 @@ class ChartFragment : Fragment(), OnChartValueSelectedListener {
             // This check runs after getPercent, so a value above target always ends at 100 and the
             // zero check below then overrides it. A zero target with a positive value gives
             // Infinity from getPercent, which this check replaces with 100.
-            if (detailKPI.value?.toFloat()!! > detailKPI.target!!.toDouble()) {
+            if (detailKPI.target != null && detailKPI.value?.toFloat()!! > detailKPI.target!!.toDouble()) {
                 percent = 100f
             }
             // a value of zero fills the whole chart
-            if (detailKPI.value?.toFloat()!!.toInt() == 0) {
+            if (detailKPI.value?.toFloat()!! == 0f) {
                 percent = 100f
             }
 
@@ -530,7 +531,7 @@ class ChartFragment : Fragment(), OnChartValueSelectedListener {
             var labelValueReal: Float? = 0.0f
             labelValueReal =
                     detailKPI.labelReal?.replace("%", "").let {
-                        if(it == ""){
+                        if(it.isNullOrEmpty()){
                             0.0f
                         }else{
                             it?.toFloat()
@@ -601,7 +602,7 @@ class ChartFragment : Fragment(), OnChartValueSelectedListener {
             var labelValueReal: Float? = labelData?.toFloat()
             // The cap depends on real, not on the label. Real 120 draws 100 and 0 whatever
             // label_real says, while the label is drawn as parsed when real is 100 or less.
-            if(detailKPI.real!! > 100.0){
+            if(detailKPI.real != null && detailKPI.real!! > 100.0){
                 labelValueReal = 100f
             }
             if (labelValueReal != null) {
