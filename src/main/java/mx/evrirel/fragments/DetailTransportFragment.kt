@@ -130,7 +130,7 @@ class DetailTransportFragment : MainSectionFragment() {
                     _action = SHOW_POPUP_ACTION,
                     _intData = 0,
                     _stringData = "",
-                    _rawData = PoUpContent("Nombre parada",stringOfNames.toString(),"",getString(R.string.general_accet_label), ConfirmationDialog.DIALOG_STOP_TYPE),
+                    _rawData = PoUpContent("Nombre parada",stringOfNames?.toString() ?: "","",getString(R.string.general_accet_label), ConfirmationDialog.DIALOG_STOP_TYPE),
                     _fragmentName = TAG
                 )
 
