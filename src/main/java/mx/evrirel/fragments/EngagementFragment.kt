@@ -33,6 +33,7 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.util.Date
+import java.util.Locale
 import mx.evrirel.android.localcontentmanager.Entity
 import mx.evrirel.audimexico.R
 import mx.evrirel.util.DayAxisValueFormatter
@@ -244,7 +245,11 @@ class EngagementFragment : MainSectionFragment(), OnChartValueSelectedListener {
                     0.0
                 }
 
-                val lastValue = df?.vsLastMonth ?: 0.0
+                val lastValue = if (!df?.vsLastMonth.isNullOrEmpty()){
+                    df?.vsLastMonth?.toDouble() ?: 0.0
+                }else{
+                    0.0
+                }
 
                 val goal =if (!df?.target.isNullOrEmpty()){
                     df?.target?.toDouble() ?: 0.0
@@ -263,7 +268,7 @@ class EngagementFragment : MainSectionFragment(), OnChartValueSelectedListener {
                 tvTarget?.setText("Target: ${goal}%")
                 tvDifference?.setText("${vsTarget}%")
                 // The sign is taken from the rounded value that is displayed
-                if (String.format("%.1f", lastValue).toDouble() < 0) {
+                if (String.format(Locale.US, "%.1f", lastValue).toDouble() < 0) {
                     this.lastValue?.setTextColor(resources.getColor(R.color.red))
                 } else {
                     this.lastValue?.setTextColor(resources.getColor(R.color.survey_seek_color))
@@ -302,7 +307,9 @@ class EngagementFragment : MainSectionFragment(), OnChartValueSelectedListener {
                     }
 
 
-                    if (jsonGraphic?.color.isNullOrEmpty()) {
+                    if (jsonGraphic?.value == null) {
+                        // A point without a value has no bar, so it takes no color.
+                    } else if (jsonGraphic?.color.isNullOrEmpty()) {
                         colors.add(Color.parseColor("#cbcccc"))
 
                     } else {
