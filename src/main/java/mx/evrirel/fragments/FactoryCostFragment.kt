@@ -205,7 +205,7 @@ class FactoryCostFragment : MainSectionFragment(), OnChartValueSelectedListener 
                 val targetText = String.format("%.2f", data?.target)
                 // vsTarget is the gap from 100%, e.g. value 95 with target 100 gives "95.0" and
                 // then "-5.0".
-                val vsTarget = String.format("%.1f", (pcOfTarget.toDouble() - 100.0))
+                val vsTarget = String.format("%.1f", (percentOfTarget * 100.0 - 100.0))
 
                 // These labels are overwritten for each entry, so the last factoryCost entry
                 // decides what is shown.
@@ -232,7 +232,7 @@ class FactoryCostFragment : MainSectionFragment(), OnChartValueSelectedListener 
                     val valueTargetBar = getValueTarget(data.query1, month)
 
                     // Each bar is the month's value as a percentage of its target
-                    if (itemData?.series != "target") {
+                    if (itemData?.series != "target" && value != null && valueTargetBar != null && valueTargetBar != 0.0) {
                         // Bar height is the month's value as a percentage of that month's target,
                         // e.g. 90 against 120 gives 75.0.
                         realData.add(BarEntry(count.toFloat(), ((value!! / valueTargetBar!!) * 100).toFloat()))
