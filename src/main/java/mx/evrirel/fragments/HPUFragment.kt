@@ -257,9 +257,9 @@ class HPUFragment : MainSectionFragment(), OnChartValueSelectedListener {
                         yVals2.add(BarEntry(count.toFloat(), it.toFloat()))
                     }
 
-                    // One color is added per graphic item, falling back to gray when none is
-                    // given.
-                    if (!it?.color.isNullOrEmpty()) {
+                    // One color is added per bar, falling back to gray when none is given.
+                    if (it?.value == null) {
+                    } else if (!it?.color.isNullOrEmpty()) {
                         color.add(Color.parseColor(it?.color));
                     } else {
                         color.add(Color.parseColor("#cbcccc"));
@@ -398,7 +398,7 @@ class HPUFragment : MainSectionFragment(), OnChartValueSelectedListener {
 
                     // Scaled by ten, as in the header: 0.3 is shown as "3.0".
                     val prevMonth =
-                        String.format("%.1f", (it?.prevMonth?.toDouble()!! * 10)).toString()
+                        it?.prevMonth?.let { String.format("%.1f", (it.toDouble() * 10)) }.orEmpty()
                     prevMonthView.text = prevMonth
                     prevMonthView.typeface = font
                     prevMonthView.textSize = 10f
