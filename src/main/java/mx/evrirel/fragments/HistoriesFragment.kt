@@ -102,7 +102,7 @@ class HistoriesFragment : MainSectionFragment(), ServerClient.ErrorCodeListener,
         val moduleBooking: JSONObject? =
             AppConfigUtils.getInstance()?.getModule("booking")
         // This flag chooses which QR access message showAlert puts in the popup.
-        isReserved = moduleBooking?.getBoolean("reserved")!!
+        isReserved = moduleBooking?.optBoolean("reserved", false) ?: false
     }
 
     override fun initListeners() {
