@@ -181,8 +181,8 @@ class LiefertreueFragment : MainSectionFragment(), OnChartValueSelectedListener 
                         valuesTarget.add(BarEntry(index.toFloat(), it.toFloat().times(100)))
                     }
 
-                    // One color is added per month row, in the same order the rows are visited.
-                    valuesColor.add(Color.parseColor(if (gkpi?.color.isNullOrEmpty()) "#ffffff" else gkpi?.color))
+                    // One color is added per month row that has a bar, in the same order as the bars.
+                    if (gkpi?.value != null) valuesColor.add(Color.parseColor(if (gkpi.color.isNullOrEmpty()) "#ffffff" else gkpi.color))
                     index++ // This will increment for every gkpi
                 }
             }
