@@ -313,6 +313,7 @@ class MainBookingFragment : MainSectionFragment(), ServerClient.ErrorCodeListene
                                         }
                                     }
                                 }) { code: String, message: String ->
+                                hideLoader()
                                 Log.e(code, message)
                             }
                         }
@@ -531,14 +532,15 @@ class MainBookingFragment : MainSectionFragment(), ServerClient.ErrorCodeListene
     }
 
     /**
-     * Spinner positions are 1-based here because index 0 is the placeholder, so route index i maps
-     * to position i + 1. A match needs both planning_id and routeId.
+     * Spinner positions are 1-based here because index 0 is the placeholder, so a route's position
+     * is its place among the listed routes. A match needs both planning_id and routeId.
      */
     private var positionRouteFind = 0
     fun setDataSpinnerRouters(routes: List<Route>?) {
 
         //Limpiar lista del spinner
         arraySpinnerModelRoutes?.clear()
+        positionRouteFind = 0
 
         //agregar algun texto por defecto
         arraySpinnerModelRoutes.add(SpinnerModel("", "Selecciona una ruta", ""))
@@ -546,8 +548,8 @@ class MainBookingFragment : MainSectionFragment(), ServerClient.ErrorCodeListene
         if (!routes.isNullOrEmpty()) {
             for (i in routes.indices) {
                 //buscar el id para seleccionarlo en el spinner
-                if (idPlanning == routes[i].planning_id && idRouteFind == routes[i].routeId) positionRouteFind =
-                    i + 1
+                if (idPlanning == routes[i].planning_id && idRouteFind == routes[i].routeId && !routes[i].routeName.isNullOrEmpty()) positionRouteFind =
+                    arraySpinnerModelRoutes.size
 
 
                 if (!routes[i].routeId.isNullOrEmpty() && !routes[i].routeName.isNullOrEmpty()) {
@@ -573,6 +575,7 @@ class MainBookingFragment : MainSectionFragment(), ServerClient.ErrorCodeListene
         //Limpiar lista del spinner
 
         arraySpinnerModelStops?.clear()
+        positionStopFind = 0
 
         //agregar algun texto por defecto
         arraySpinnerModelStops.add(SpinnerModel("", "Selecciona una parada", ""))
@@ -584,7 +587,7 @@ class MainBookingFragment : MainSectionFragment(), ServerClient.ErrorCodeListene
                 // Entries are checked for null because the list may hold null stops.
                 if (stops[i] != null) {
                     //buscar el id para seleccionarlo en el spinner
-                    if (idStopFind == stops[i].id) positionStopFind = i + 1
+                    if (idStopFind == stops[i].id && stops[i].stopName.isNullOrEmpty().not()) positionStopFind = arraySpinnerModelStops.size
 
 
                     if ((stops[i].id.isNullOrEmpty().not()) && (stops[i].stopName.isNullOrEmpty()
