@@ -153,13 +153,13 @@ class MainCalendarEventFragment : MainSectionFragment() {
     }
 
     /**
-     * Uses the activity's fragment manager and pushes each swap onto the back stack, so Back
-     * returns to the previous child screen. Does nothing if the fragment is detached.
+     * Uses the activity's fragment manager and pushes each swap after the first onto the back
+     * stack, so Back returns to the previous child screen. Does nothing if the fragment is detached.
      */
     private fun loadFragment(fragment: Fragment) {
         val transaction = activity?.supportFragmentManager?.beginTransaction()
         transaction?.replace(R.id.containerCalendarEvent, fragment)
-        transaction?.addToBackStack(null)
+        if (activity?.supportFragmentManager?.findFragmentById(R.id.containerCalendarEvent) != null) transaction?.addToBackStack(null)
         transaction?.commit()
     }
 
