@@ -293,7 +293,7 @@ class MainCalendarFragment : MainSectionFragment(), EventsAdapter.OnItemClicked 
                 }
                 saveWorkTime()
                 // Disabled until a calendar arrives, so another toggle cannot start an overlapping
-                // reload. It is re-enabled here on success and also in onDataReceivedFromActivity.
+                // reload. It is re-enabled here when the reload ends and also in onDataReceivedFromActivity.
                 workTypeSwitch?.isEnabled = false
                 val activity = getActivity() as? MainActivity
 
@@ -314,6 +314,9 @@ class MainCalendarFragment : MainSectionFragment(), EventsAdapter.OnItemClicked 
                             calendarData = result
                             workTypeSwitch?.isEnabled = true
                             showFragmentData()
+                        }
+                        else {
+                            workTypeSwitch?.isEnabled = true
                         }
                     }
                 }
@@ -398,7 +401,7 @@ class MainCalendarFragment : MainSectionFragment(), EventsAdapter.OnItemClicked 
                     context.startActivity(target)
                 }
                 else
-                    Toast.makeText(getContext(), R.string.general_error_message, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(context, R.string.general_error_message, Toast.LENGTH_SHORT).show()
             }
         }
         else
@@ -460,6 +463,7 @@ class MainCalendarFragment : MainSectionFragment(), EventsAdapter.OnItemClicked 
             //redraw
             saveWorkTime()
             restoreWorkTime()
+            calendarData = null
             requestCalendarInformation()
         }
     }
@@ -541,7 +545,7 @@ class MainCalendarFragment : MainSectionFragment(), EventsAdapter.OnItemClicked 
         val _cal: Calendar = Calendar.getInstance()
         var n: Int = 0
         for (`object` in arraySpinnerYearModel){
-            if (`object`.equals(_cal.get(Calendar.YEAR).toString()))
+            if (`object`.name.equals(_cal.get(Calendar.YEAR).toString()))
                 yearsSpinner?.setSelection(n)
             n += 1
         }
@@ -720,6 +724,7 @@ class MainCalendarFragment : MainSectionFragment(), EventsAdapter.OnItemClicked 
         Log.d(TAG, "getFragmentData started")
         requestCalendarCategoriesInformation()
         requestCalendarInformation()
+        getLocalDataInformation()
     }
 
     /**
