@@ -108,9 +108,9 @@ class MainDetailTripFragment : MainSectionFragment() {
             }
             screenValue =  currentBooking?.codeData?.platform?.platformTime
             tvHourTrip?.let {
-                // The return view requires codeData.platform.platformTime to be non-null, or this
-                // line throws.
-                it.text = Utilies.hour(screenValue!!)
+                // When codeData.platform.platformTime is absent, the hour text keeps its layout
+                // value.
+                screenValue?.let { time -> it.text = Utilies.hour(time) }
             }
             currentBooking?.status?.let {
                 showStatusQr(it)
