@@ -498,6 +498,7 @@ class MainDriverFragment : MainSectionFragment(), ServerClient.ErrorCodeListener
             val idPlaning = customSpinnerRoutes?.getItem(selectedItemPosition)?.id
             Log.e(TAG, "idPlaning $idPlaning")
             if (idPlaning == null || idPlaning.isEmpty()) {
+                hideLoader()
                 Toast.makeText(getContext(), "Selecciona una ruta para poder continuar", Toast.LENGTH_SHORT).show()
             }else{
             val controlNumber = Utilies.getControlNumber(context)
@@ -505,6 +506,7 @@ class MainDriverFragment : MainSectionFragment(), ServerClient.ErrorCodeListener
                 dataCreateTravel.workingShift = workingShift
                 dataCreateTravel.busDirection = busDirection
                 dataCreateTravel.busRouteName = busRouteName
+                busNumber = binding.busNumberEdit.text.toString()
                 dataCreateTravel.busNumber = binding.busNumberEdit.text.toString()
                 dataCreateTravel.planning_id = idPlaning
                 dataCreateTravel.controlNumber = controlNumber
@@ -902,7 +904,7 @@ class MainDriverFragment : MainSectionFragment(), ServerClient.ErrorCodeListener
                         }
 
                     }
-                } else {
+                } else if (!isLoading) {
                     // Si no aplica la sincronización automática, habilita el botón
                     binding.btnSync.isEnabled = true
                 }
