@@ -275,7 +275,7 @@ class MainEcadiaOptions : Fragment() {
                     itemClicked = false
                     // A failed or empty response leaves the current adapter and selection as they
                     // were.
-                    if(ecadiaArray != null && ecadiaArray.isNotEmpty()) {
+                    if(ecadiaArray != null && ecadiaArray.isNotEmpty() && activity != null) {
                         setArraySpinnerModel(ecadiaArray)
 
 
@@ -303,9 +303,10 @@ class MainEcadiaOptions : Fragment() {
         // with the adapter.
         arraySpinnerModel.clear()
         data?.forEach {
-            // Any entry with a null body or title throws a NullPointerException and stops the
-            // whole fill.
-            arraySpinnerModel.add(SpinnerModel(it.body!!,it.title!!))
+            // Any entry with a null body or title is skipped.
+            val body = it.body ?: return@forEach
+            val title = it.title ?: return@forEach
+            arraySpinnerModel.add(SpinnerModel(body, title))
         }
     }
 
