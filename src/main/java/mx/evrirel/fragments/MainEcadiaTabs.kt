@@ -134,6 +134,7 @@ class MainEcadiaTabs: MainSectionFragment() {
                     }
                     1 -> {
                         hideBadges()
+                        setVideoPosition(VIDEO_TUTORIAL_SECTION.EVENTOS)
                         loadFragment(MainEcadiaOptions.newInstance(arg))
                     }
 
@@ -194,11 +195,11 @@ class MainEcadiaTabs: MainSectionFragment() {
      */
     private fun loadFragment(section: Fragment) {
         // This uses the activity's fragment manager, so containerCalendarEvent must exist in the
-        // activity's layout. Each switch adds a back-stack entry, so Back restores earlier child
-        // fragments without changing the selected tab.
+        // activity's layout. Each switch after the first adds a back-stack entry, so Back restores
+        // earlier child fragments without changing the selected tab.
         val transaction = activity?.supportFragmentManager?.beginTransaction()
         transaction?.replace(R.id.containerCalendarEvent, section)
-        transaction?.addToBackStack(null)
+        if (activity?.supportFragmentManager?.findFragmentById(R.id.containerCalendarEvent) != null) transaction?.addToBackStack(null)
         transaction?.commit()
     }
 
