@@ -91,8 +91,10 @@ class MainEcadiaWebView : Fragment() {
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                 // Only same-origin URLs get the token and partner headers. Other URLs load without
                 // them.
-                if(view != null && hasEcadiaOrigin(url))
+                if(view != null && hasEcadiaOrigin(url)) {
                     view.loadUrl(url!!,extraHeaders)
+                    return true
+                }
                 return false
             }
         }
