@@ -212,7 +212,7 @@ class MainEventFragment: MainSectionFragment(), EventsTabAdapter.OnItemClicked {
                     recyclerView.scheduleLayoutAnimation()
                 }
             } else {
-                Toast.makeText(activity, "Algo salio mal, intentalo mas tarde.", Toast.LENGTH_SHORT).show()
+                activity?.let { Toast.makeText(it, "Algo salio mal, intentalo mas tarde.", Toast.LENGTH_SHORT).show() }
             }
         }
     }
