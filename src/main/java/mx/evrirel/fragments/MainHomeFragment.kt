@@ -753,13 +753,13 @@ class MainHomeFragment : MainSectionFragment(), ServerClient.ErrorCodeListener, 
     }
 
     /**
-     * Example: a metric value of 23 with unit "C" shows "23°C". The hour comes from the shared
-     * calendar, as last set by getDaysOfWeek or at field initialization.
+     * Example: a metric value of 23 with unit "C" shows "23°C". The hour is read from the current
+     * time when the data arrives.
      */
     private fun setCurrentWeather(data: Entity.CurrentWeather?) {
         weather?.text="${data?.temperature?.metric?.value}°${data?.temperature?.metric?.unit}"
         bodyWeather?.text="${data?.weatherText}"
-        val day = calendar.get(Calendar.HOUR_OF_DAY)
+        val day = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
         // The same icon code is passed as both the day and the night value, so the hour only picks
         // which table looks it up.
         data?.weatherIcon?.let {
@@ -783,6 +783,7 @@ class MainHomeFragment : MainSectionFragment(), ServerClient.ErrorCodeListener, 
                 showData()
             }else{
                 initDefaultContent()
+                handleNoContentView()
             }
             hideInnerLoader()
             hideRefreshLoader()
