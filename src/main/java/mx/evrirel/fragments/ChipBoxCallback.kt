@@ -19,8 +19,8 @@ internal class ChipBoxCallback(private val fragment: MainMapFragment,
             false -> {
                 detailChipClose?.also {
                     it.setOnClickListener {
-                        // While expanded, clicking close calls handleChipBox(false).
-                        fragment.handleChipBox(false)
+                        // While expanded, clicking close collapses the box.
+                        fragment.handleChipBox(true)
                     }
                 }
             }

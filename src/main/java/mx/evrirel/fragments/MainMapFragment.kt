@@ -236,9 +236,9 @@ class MainMapFragment : MainSectionFragment(), OnMapReadyCallback, MapRouteAdapt
             it.setOnEditorActionListener(MainMapFragmentEditorActionListener(this))
         }
         detailBackBtn?.setOnClickListener { closeDetail() }
-        detailHeaderMoreBtn?.setOnClickListener { handleChipBox(detailChipContainer?.visibility != View.VISIBLE) }
+        detailHeaderMoreBtn?.setOnClickListener { handleChipBox(detailChipContainer?.visibility == View.VISIBLE) }
         detailLocationBtn?.setOnClickListener { handleLocalization(currentLocation, true) }
-        view.findViewById<View>(R.id.scheduleBtn)?.setOnClickListener { handleChipBox(detailChipContainer?.visibility != View.VISIBLE) }
+        view.findViewById<View>(R.id.scheduleBtn)?.setOnClickListener { handleChipBox(detailChipContainer?.visibility == View.VISIBLE) }
         detailChipSchedule?.setOnClickListener { openFullDetail(SHCHEDULE_FULL_DETAIL_TYPE) }
         detailChipFAQ?.setOnClickListener { openFullDetail(FAQ_FULL_DETAIL_TYPE) }
         detailChipRules?.setOnClickListener { openFullDetail(RULES_FULL_DETAIL_TYPE) }
@@ -284,6 +284,7 @@ class MainMapFragment : MainSectionFragment(), OnMapReadyCallback, MapRouteAdapt
     override fun onResume() {
         super.onResume()
         mapView?.onResume()
+        startLocationUpdates()
     }
 
     override fun onPause() {
