@@ -18,7 +18,6 @@ internal class MainMapFragmentHandleLocalizationLambda(
      * destination dialog. Otherwise the fix is stored first, so updateListContent sees it.
      */
     override fun invoke(newLocation: Location?) {
-        fragment.moveMapToDefaultPosition()
         val triggerLocalization = if (newLocation == null) {
             fragment.moveMapToDefaultPosition()
             fragment.showMapDestinationDialog()
