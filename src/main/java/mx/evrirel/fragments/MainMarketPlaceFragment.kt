@@ -255,6 +255,7 @@ class MainMarketPlaceFragment : MainSectionFragment(), SurveyAdapter.OnItemClick
                         allSurveysBtn.visibility = View.VISIBLE
                         adapter.setItems(validateSurveys(surveys))
                     } else {
+                        surveysQuick.clear()
                         adapter.setItems(null)
                     }
 
@@ -271,7 +272,7 @@ class MainMarketPlaceFragment : MainSectionFragment(), SurveyAdapter.OnItemClick
         Animations.alphaAnimationToZero(surveyRecyclerDiagnosis, 250){
             surveyDiagnosisAdapter?.let {adapter->
                 if(surveysDiagnosis.isNotEmpty()){
-                    allSurveysBtn.visibility = View.VISIBLE
+                    allSurveysDiagnosisBtn.visibility = View.VISIBLE
                     adapter.setItems(surveysDiagnosis)
                 } else {
                     adapter.setItems(null)
@@ -323,8 +324,8 @@ class MainMarketPlaceFragment : MainSectionFragment(), SurveyAdapter.OnItemClick
             textToAnimate.text = animation.animatedValue.toString()
         }
         animator.addListener(object: AnimatorListenerAdapter(){
-            override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {
-                super.onAnimationEnd(animation, isReverse)
+            override fun onAnimationEnd(animation: Animator) {
+                super.onAnimationEnd(animation)
                 if(finalValue.isNotEmpty()){
                     textToAnimate.text = finalValue
                 } else {
@@ -388,7 +389,8 @@ class MainMarketPlaceFragment : MainSectionFragment(), SurveyAdapter.OnItemClick
     }
 
     /**
-     * The JSON is built on Dispatchers.Default and onFinish always runs on the main thread. The
+     * The quick-list JSON is built on the main thread, the single-survey JSON on
+     * Dispatchers.Default, and onFinish always runs on the main thread. The
      * early failure paths call onFinish at once on the calling thread.
      */
     private fun serializateSurveyData(_item: MainSurvey, typeQuick: String, questions: Boolean, onFinish: (success: Boolean, _data: String) -> Unit) {
@@ -398,7 +400,7 @@ class MainMarketPlaceFragment : MainSectionFragment(), SurveyAdapter.OnItemClick
         val isQuick = typeQuick == "quick"
         if(isQuick){
             if(questions){
-                GlobalScope.async(Dispatchers.Default) {
+                GlobalScope.async(Dispatchers.Main) {
                     try {
                         // With an empty quick list json stays empty, which reports failure.
                         if(surveysQuick.isNotEmpty()){
