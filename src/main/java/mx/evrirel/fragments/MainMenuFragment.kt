@@ -65,8 +65,8 @@ class MainMenuFragment : MainSectionFragment() {
         menuDate = currentFragmentView?.findViewById(R.id.menu_date)
 
 
-        val headerTitle = view!!.findViewById<TextView>(R.id.headerTitle)
-        headerTitle?.text = headerTitle.resources.getString(R.string.calendar_menu_panel_label)
+        val headerTitle = currentFragmentView?.findViewById<TextView>(R.id.headerTitle)
+        headerTitle?.text = resources.getString(R.string.calendar_menu_panel_label)
 
         // The adapter starts with the current list; loaded items replace it later through
         // setItems.
