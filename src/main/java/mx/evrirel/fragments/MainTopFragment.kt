@@ -85,31 +85,31 @@ class MainTopFragment : MainSectionFragment() {
 
         // An empty field hides its view with GONE, so the layout closes up the space instead of
         // leaving a blank line.
-        if (this.ideas?.responsible!! != "" && this.ideas?.responsible != null) {
+        if (this.ideas?.responsible != "" && this.ideas?.responsible != null) {
             this.ideaTitle2?.text = this.ideas?.responsible.toString()
         } else {
             this.ideaTitle2?.visibility = View.GONE
         }
-        if (this.ideas?.problem!! != "" && this.ideas?.author != null) {
+        if (this.ideas?.problem != "" && this.ideas?.problem != null) {
             this.ideaTitle?.text = this.ideas?.problem.toString()
         } else {
             this.ideaTitle?.visibility = View.GONE
         }
-        if (this.ideas?.solution!! != "" && this.ideas?.solution != null) {
+        if (this.ideas?.solution != "" && this.ideas?.solution != null) {
             this.ideaTitle3?.text = this.ideas?.solution.toString()
         } else {
             this.ideaTitle3?.visibility = View.GONE
         }
         // An image is loaded only for a valid URL and while the fragment has a context. A
         // placeholder shows until it arrives.
-        if (this.ideas?.problemImage!! != null && URLUtil.isValidUrl(this.ideas?.problemImage)) {
+        if (this.ideas?.problemImage != null && URLUtil.isValidUrl(this.ideas?.problemImage)) {
             this.beforeImage?.let { image ->
                 context?.let { it1 ->
                     Utilies.handleImage(it1, image, this.ideas?.problemImage, R.drawable.place_holder)
                 }
             }
         }
-        if (this.ideas?.solutionImage!! != null && URLUtil.isValidUrl(this.ideas?.solutionImage)) {
+        if (this.ideas?.solutionImage != null && URLUtil.isValidUrl(this.ideas?.solutionImage)) {
             this.afterImage?.let { image ->
                 context?.let { it1 ->
                     Utilies.handleImage(it1, image, this.ideas?.solutionImage, R.drawable.place_holder)
