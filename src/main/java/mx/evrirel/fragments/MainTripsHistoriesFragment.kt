@@ -52,9 +52,8 @@ class MainTripsHistoriesFragment : MainSectionFragment() {
 
     override fun initViews() {
         Log.d(TAG,"initViews started")
-        // The whole chain must resolve. If the config instance, the "booking" module or the flag
-        // is missing, the `!!` throws here.
-        isReserved =  AppConfigUtils.getInstance()?.getModule("booking")?.getBoolean("reserved")!!
+        // If the config instance, the "booking" module or the flag is missing, the flag is false.
+        isReserved =  AppConfigUtils.getInstance()?.getModule("booking")?.optBoolean("reserved", false) ?: false
         this.currentFragmentView?.let{
             tabView = this.currentFragmentView!!.findViewById<TabLayout>(R.id.tabLayout)
             tabView?.let{
@@ -168,9 +167,10 @@ class MainTripsHistoriesFragment : MainSectionFragment() {
     }
 
     private fun loadFragment(fragment: Fragment) {
-        // Uses the activity's fragment manager, so nothing is replaced while there is no activity.
+        // Uses this fragment's child manager, so the children live and go with its view; nothing
+        // is replaced while there is no activity.
         // Each swap is pushed onto the back stack.
-        val transaction = activity?.supportFragmentManager?.beginTransaction()
+        val transaction = activity?.let { childFragmentManager.beginTransaction() }
         transaction?.replace(R.id.containerTripsHistories, fragment)
         transaction?.addToBackStack(null)
         transaction?.commit()

@@ -545,11 +545,11 @@ class MainTrips : MainActivity2(),
     }
 
     /**
-     * Every TripsFragment the fragment manager holds is refreshed, not only the visible one. This
-     * also runs on every resume.
+     * Every TripsFragment the fragment manager or its fragments' child managers hold is refreshed,
+     * not only the visible one. This also runs on every resume.
      */
     private fun refresh() {
-        val fragments = supportFragmentManager.fragments
+        val fragments = supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
         for (fragment in fragments) {
             if (fragment is TripsFragment) {
                 fragment.onRefresh()
