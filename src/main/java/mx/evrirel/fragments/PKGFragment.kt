@@ -177,7 +177,7 @@ class PKGFragment : MainSectionFragment() {
         chart2!!.setPinchZoom(false)
         chart2!!.setDrawGridBackground(false)
 
-        leftAxis?.let {
+        chart2!!.getAxisLeft().let {
             it.typeface = fntFont
             it.valueFormatter = custom
             it.position = YAxis.YAxisLabelPosition.OUTSIDE_CHART
@@ -429,15 +429,15 @@ class PKGFragment : MainSectionFragment() {
                                         val anotherBar = BarEntry((aux).toFloat(), floatArrayOf(value.toFloat(), greyPart!!.toFloat()))
 
                                         barEntries.add(anotherBar)
-                                    }
-                                    val color2: Boolean? = queryPkg?.color?.isNullOrEmpty()
+                                        val color2: Boolean? = queryPkg?.color.isNullOrEmpty()
 
-                                    // Every stacked entry has two segments (value, grey part), and
-                                    // the colour list is consumed one colour per segment. Each
-                                    // iteration must add exactly two colours: the bar colour, or
-                                    // #bb082f when it is empty, then light grey for the remainder.
-                                    colors.add(Color.parseColor(if (color2!!) "#bb082f" else queryPkg?.color))
-                                    colors.add(Color.parseColor("#d3d3d3"))
+                                        // Every stacked entry has two segments (value, grey part), and
+                                        // the colour list is consumed one colour per segment. Each
+                                        // added bar must add exactly two colours: the bar colour, or
+                                        // #bb082f when it is empty, then light grey for the remainder.
+                                        colors.add(Color.parseColor(if (color2!!) "#bb082f" else queryPkg?.color))
+                                        colors.add(Color.parseColor("#d3d3d3"))
+                                    }
 
                                     // aux advances even when no bar was added, so bar x positions
                                     // stay aligned with the label order built below.
