@@ -110,9 +110,8 @@ class TripsFragment: MainSectionFragment(),
                 context?.getString(R.string.a)
             ), lenguaje, 409, this
         )
-        // Requires the config to hold a booking module with a "reserved" value. If either is null,
-        // the !! throws here.
-        isReserved = AppConfigUtils.getInstance()?.getModule("booking")?.getBoolean("reserved")!!
+        // Without a booking module or its "reserved" value in the config, the flag stays false.
+        isReserved = AppConfigUtils.getInstance()?.getModule("booking")?.optBoolean("reserved", false) ?: false
     }
 
     override fun initListeners() {
@@ -210,6 +209,8 @@ class TripsFragment: MainSectionFragment(),
                 }
             }
             else{
+                Animations.fadeOut(250, contentView, View.GONE) {
+                }
                 Animations.fadeIn(250, notContentContainer, View.VISIBLE) {
                 }
             }
