@@ -90,7 +90,7 @@ class WomenShare : MainSectionFragment() {
                     val unit = kpi?.units ?: ""
 
                     tvTitle?.text = kpi?.kpi ?: getString(R.string.title_women_share)
-                    if (kpi?.query2 != null) {
+                    if (kpi?.query2.isNullOrEmpty().not()) {
                         // Values are fractions scaled to percent with one decimal, e.g. 0.253
                         // gives "25.3" plus the unit. The decimal separator follows the default
                         // locale. query2 must be non-empty, because last() throws on an empty
