@@ -239,10 +239,10 @@ class ChooserUtil(private val activity: Activity) {
                                             // 100 into the temp file, so the listener gets a local
                                             // file rather than only a content uri.
                                             imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream)
-                                            val fos = FileOutputStream(resultFile)
-                                            fos.write(byteArrayOutputStream.toByteArray())
-                                            fos.flush()
-                                            fos.close()
+                                            FileOutputStream(resultFile).use { fos ->
+                                                fos.write(byteArrayOutputStream.toByteArray())
+                                                fos.flush()
+                                            }
                                         }
                                     } else {
                                         // Decoding failed, so the temp file is dropped and failure
@@ -289,8 +289,14 @@ class ChooserUtil(private val activity: Activity) {
 
             } else {
                 //Sin Data Foto
-                imageUri = null
-                listener?.onCameraResult(0, null, null)
+                val file = File(mCurrentPhotoPath)
+                if (mCurrentPhotoPath.length > 0 && file.exists() && file.length() > 0) {
+                    imageUri = Uri.fromFile(file)
+                    listener?.onCameraResult(Activity.RESULT_OK, imageUri, file)
+                } else {
+                    imageUri = null
+                    listener?.onCameraResult(0, null, null)
+                }
             }
         } else {
             // A null intent is read as a camera capture: with EXTRA_OUTPUT set, the photo is
