@@ -114,7 +114,7 @@ class PermissionManager(private val activity: Activity) {
     }
 
     /**
-     * Only CAMERA is checked up front, but the request also asks for WRITE_EXTERNAL_STORAGE.
+     * Only CAMERA is checked up front, but below API 33 the request also asks for WRITE_EXTERNAL_STORAGE.
      * handleRequestPermissionsResult reports false if either one is refused.
      */
     fun requestCameraPermissions(listener : OnPermissionResult) {
@@ -159,7 +159,7 @@ class PermissionManager(private val activity: Activity) {
     }
 
     /**
-     * Below API 33 this returns without requesting anything and without calling the listener.
+     * Below API 33 this requests nothing and tells the listener the permission is granted.
      */
     fun requestPostNotificationPermission(listener : OnPermissionResult) {
         this.listener = listener
@@ -173,6 +173,9 @@ class PermissionManager(private val activity: Activity) {
                 Log.e(logTag, "requestPostNotificationPermissions, PERMISSION DENIED")
             }
 
+        }else{
+            Log.d(logTag, "requestPostNotificationPermissions, PERMISSION_GRANTED")
+            listener.onPermissionResult(POST_NOTIFICATION_TYPE, true)
         }
     }
 
@@ -209,14 +212,13 @@ class PermissionManager(private val activity: Activity) {
     }
 
     /**
-     * The result is true only when every entry in grantResults equals PERMISSION_GRANTED. An empty
-     * grantResults leaves the flag true. Codes without a branch below, such as
-     * READ_MEDIA_IMAGES_TYPE, POST_NOTIFICATION_TYPE or codes from unrelated requests, also report
-     * true whatever grantResults holds.
+     * The result is true only when grantResults is non-empty and every entry equals
+     * PERMISSION_GRANTED. Codes without a branch below, such as READ_MEDIA_IMAGES_TYPE,
+     * POST_NOTIFICATION_TYPE or codes from unrelated requests, are judged the same way.
      */
     fun handleRequestPermissionsResult(requestCode: Int,
                                        permissions: Array<out String>, grantResults: IntArray){
-        var permissionGranted = true
+        var permissionGranted = grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
         if (requestCode == CAMERA_PEMISSION_TYPE){
             Log.d(logTag, "handleRequestPermissionsResult, requestCode: CAMERA_PERMISSION_TYPE ($requestCode), requestCode:$permissions, requestCode:$grantResults")
             for (i in grantResults){
@@ -302,7 +304,9 @@ class PermissionManager(private val activity: Activity) {
             Manifest.permission.READ_MEDIA_IMAGES,
             Manifest.permission.READ_MEDIA_VIDEO
         )
-        var cameraPermissions = arrayOf(
+        var cameraPermissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(
+            Manifest.permission.CAMERA
+        ) else arrayOf(
             Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
         var smsPermissions = arrayOf(
