@@ -36,7 +36,7 @@ class Util {
                     return "android_${timestamp}.jpg"
                 }
                 VIDEO_TIMESTAMP -> {
-                    return "android_${timestamp}.jpg"
+                    return "android_${timestamp}.mp4"
                 }
                 else ->{
                     return ""
