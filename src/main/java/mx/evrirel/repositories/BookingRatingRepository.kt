@@ -115,11 +115,12 @@ class BookingRatingRepository{
 
                             Log.e(TAG, "rating trip failed")
                             // On failure the body is read as Response.Error and passed to onError
-                            // without a toast. A missing code or message throws at the non-null
-                            // assertion.
-                            val error =
+                            // without a toast. A missing code or message falls back to the response
+                            // code and the general error message.
+                            val error: Response.Error? =
                                     Gson().fromJson (response.data.toString(), Response.Error::class.java)
-                            onError (error.code!!, error.message!!)
+                            onError (error?.code ?: response.code.toString(),
+                                    error?.message ?: applicationContex.getString(R.string.general_error_message))
                         }
                     }
                 }
@@ -130,7 +131,7 @@ class BookingRatingRepository{
                         applicationContex.getString(R.string.general_internet_error_message),
                         Toast.LENGTH_SHORT).show()
                 Log.e(BookingRepository.TAG, "getBookings ended, !appHasInternet")
-
+                onFinish(false, null)
             }
 
 
