@@ -83,10 +83,10 @@ class CampaignsRepositiry {
                         } ?: run {
                             onFinish(false, arrayListOf())
                         }
-                    } else if (_response != null) {
+                    } else {
                         Log.e(TAG, "processNewData failed")
                         // A 409 response shows no toast, but it still ends as a failure.
-                        if (_response.code != 409) {
+                        if (_response?.code != 409) {
                             Toast.makeText(
                                 applicationContext,
                                 applicationContext.getString(R.string.general_error_message),
@@ -268,9 +268,9 @@ class CampaignsRepositiry {
                         } ?: run {
                             onFinish(false, "")
                         }
-                    } else if (_response != null) {
+                    } else {
                         Log.e(TAG, "requestCampaingDetail failed")
-                        if (_response.code != 409) {
+                        if (_response?.code != 409) {
                             Toast.makeText(
                                 applicationContext,
                                 applicationContext.getString(R.string.general_error_message),
