@@ -128,10 +128,10 @@ class CompensationsRepository {
                         if (_response.result == "success") {
                             Log.d(SurveyRepository.TAG, "processNewData ended, _response.data=${_response.data}")
 
-                            val items = Gson().fromJson(if (_response.data != null) _response.data.toString() else null, ListBenefits::class.java).items
+                            val items = Gson().fromJson(if (_response.data != null) _response.data.toString() else null, ListBenefits::class.java)?.items
                             val newList = ArrayList<ItemSummary>()
                             // Only benefits with a value are shown
-                            items.forEach {
+                            items?.forEach {
                                 if (it.value.isNotEmpty()) {
                                     // Each kept benefit becomes a CONCEPT row tagged
                                     // NON_ECONOMIC_BENEFITS_PER_EVENT, carrying both name and
@@ -190,10 +190,10 @@ class CompensationsRepository {
                         if (_response.result == "success") {
                             Log.d(TAG, "processNewData ended, _response.data=${_response.data}")
 
-                            val items = Gson().fromJson(if (_response.data != null) _response.data.toString() else null, ListBenefits::class.java).items
+                            val items = Gson().fromJson(if (_response.data != null) _response.data.toString() else null, ListBenefits::class.java)?.items
                             val newList = ArrayList<ItemSummary>()
 
-                            items.forEach {
+                            items?.forEach {
 
                                 // Unlike non-economic benefits, subsidiary benefits are filtered
                                 // by name, and their value is never passed on.
