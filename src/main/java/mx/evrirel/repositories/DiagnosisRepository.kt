@@ -134,12 +134,14 @@ class DiagnosisRepository {
                     if (_response != null) {
                         if (_response.result == "success") {
                             Log.d(SurveyRepository.TAG, "processNewData ended, _response.data=" + _response.data)
-                            val db = Gson().fromJson(_response.data.toString(), MainSurveyDiagnosis::class.java)
+                            val db: MainSurveyDiagnosis? = Gson().fromJson(_response.data.toString(), MainSurveyDiagnosis::class.java)
                             // Copies the outer record id onto the nested survey, so later calls
                             // such as updateProgressQuestion can use survey.mainIdSurvey as
                             // idSurvey.
-                            db.survey?.mainIdSurvey = db.id
-                            onFinish(true, db)
+                            if (db != null) {
+                                db.survey?.mainIdSurvey = db.id
+                            }
+                            onFinish(db != null, db)
                         } else {
                             Log.e(SurveyRepository.TAG, "processNewData failed")
                             if (_response.code != 409) {
