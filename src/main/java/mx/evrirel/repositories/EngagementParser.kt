@@ -1,6 +1,7 @@
 package mx.evrirel.repositories
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
@@ -19,9 +20,11 @@ internal class EngagementParser(private val kpiArray: Ref.ObjectRef<Entity.KpiAr
                 kpiArray.element.engagement = gsonParser.fromJson(p2, listType)
             } catch (e: JSONException) {
                 kpiArray.element.engagement = null
+            } catch (e: JsonParseException) {
+                kpiArray.element.engagement = null
             }
         } else {
-            // A false flag gives an empty list; only JSONException leaves null.
+            // A false flag gives an empty list; only a parse exception leaves null.
             kpiArray.element.engagement = arrayListOf()
         }
     }
