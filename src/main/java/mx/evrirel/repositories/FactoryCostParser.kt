@@ -1,6 +1,7 @@
 package mx.evrirel.repositories
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
@@ -19,9 +20,11 @@ internal class FactoryCostParser(private val kpiArray: Ref.ObjectRef<Entity.KpiA
                 kpiArray.element.factoryCost = gsonParser.fromJson(p2, listType)
             } catch (e: JSONException) {
                 kpiArray.element.factoryCost = null
+            } catch (e: JsonParseException) {
+                kpiArray.element.factoryCost = null
             }
         } else {
-            // A false flag stores an empty list, unlike the null set on JSONException.
+            // A false flag stores an empty list, unlike the null set on a parse exception.
             kpiArray.element.factoryCost = arrayListOf()
         }
     }
