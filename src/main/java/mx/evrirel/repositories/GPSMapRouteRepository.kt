@@ -76,7 +76,7 @@ class GPSMapRouteRepository{
                                 it.viewType = "homeDetailType"
                             }
 
-                            onFinish(true, routesGPS.items!!)
+                            onFinish(routesGPS.items != null, routesGPS.items ?: arrayListOf())
                             return@jsonRequest
                         }
 
