@@ -30,6 +30,7 @@ class GeneralRepositiry{
                 serverClient.jsonRequest(appVersionEndpoint, 1, "jsonObject", buildVersionParams(currentVersionNumber), true) { _repsonse ->
 
                     if(_repsonse == null){
+                        onFinish(false, "")
                         return@jsonRequest
                     }
 
