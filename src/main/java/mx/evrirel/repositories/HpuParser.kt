@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import mx.evrirel.android.localcontentmanager.Entity
-import org.json.JSONException
+import com.google.gson.JsonParseException
 
 /**
  * Result lands on the shared ref's element, visible to every holder of that ObjectRef.
@@ -17,7 +17,7 @@ internal class HpuParser(private val kpiArray: Ref.ObjectRef<Entity.KpiArray>, p
             try {
                 val listType = HpuListType().type
                 kpiArray.element.hpu = gsonParser.fromJson(p2, listType)
-            } catch (e: JSONException) {
+            } catch (e: JsonParseException) {
                 kpiArray.element.hpu = null
             }
         } else {
