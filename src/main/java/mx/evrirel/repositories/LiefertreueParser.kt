@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import mx.evrirel.android.localcontentmanager.Entity
-import org.json.JSONException
+import com.google.gson.JsonParseException
 
 /**
  * Writes liefertreue through the shared ObjectRef, so all code holding the ref sees it.
@@ -17,11 +17,11 @@ internal class LiefertreueParser(private val kpiArray: Ref.ObjectRef<Entity.KpiA
             try {
                 val listType = LiefertreueListType().type
                 kpiArray.element.liefertreue = gsonParser.fromJson(p2, listType)
-            } catch (e: JSONException) {
+            } catch (e: JsonParseException) {
                 kpiArray.element.liefertreue = null
             }
         } else {
-            // A false flag yields an empty list, unlike the null set on JSONException.
+            // A false flag yields an empty list, unlike the null set on JsonParseException.
             kpiArray.element.liefertreue = arrayListOf()
         }
     }
