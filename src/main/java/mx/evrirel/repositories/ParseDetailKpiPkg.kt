@@ -25,8 +25,8 @@ suspend fun parseDetailKpiPkg(responseData: JSONObject?, onFinish: (Boolean, Ent
             result = endpointData?.respuesta!!
             Log.d(KPIDetailRepository.TAG, "parseDetailKPIData, parse success! from Entity.MainDetailKPI::class.java")
         } catch (ex: Exception) {
-            // Any failure leaves result non-null, so onFinish receives true with an empty KpiPkg.
-            result = Entity.KpiPkg()
+            // Any failure leaves result null, so onFinish receives false with an empty KpiPkg.
+            result = null
             ex.printStackTrace()
             ex.message?.let { Log.e(KPIDetailRepository.TAG, it) }
         }
