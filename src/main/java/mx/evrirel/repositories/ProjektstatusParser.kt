@@ -1,6 +1,7 @@
 package mx.evrirel.repositories
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
@@ -20,9 +21,11 @@ internal class ProjektstatusParser(private val kpiArray: Ref.ObjectRef<Entity.Kp
                 kpiArray.element.projektstatus = gsonParser.fromJson(p2, listType)
             } catch (e: JSONException) {
                 kpiArray.element.projektstatus = null
+            } catch (e: JsonParseException) {
+                kpiArray.element.projektstatus = null
             }
         } else {
-            // A false flag gives an empty list; the JSONException branch gives null instead.
+            // A false flag gives an empty list; a parse exception gives null instead.
             kpiArray.element.projektstatus = arrayListOf()
         }
     }
