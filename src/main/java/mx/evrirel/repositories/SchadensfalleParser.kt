@@ -1,6 +1,7 @@
 package mx.evrirel.repositories
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
@@ -19,9 +20,11 @@ internal class SchadensfalleParser(private val kpiArray: Ref.ObjectRef<Entity.Kp
                 kpiArray.element.schadensfalle = gsonParser.fromJson(p2, listType)
             } catch (e: JSONException) {
                 kpiArray.element.schadensfalle = null
+            } catch (e: JsonParseException) {
+                kpiArray.element.schadensfalle = null
             }
         } else {
-            // With a false flag the field becomes an empty list, distinct from the JSONException
+            // With a false flag the field becomes an empty list, distinct from the parse-exception
             // null.
             kpiArray.element.schadensfalle = arrayListOf()
         }
