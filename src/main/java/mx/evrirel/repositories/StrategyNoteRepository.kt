@@ -67,16 +67,18 @@ class StrategyNoteRepository {
                             Log.d(TAG, "processNewData ended, _response.data=" + _response.data)
                             // A "news" value that is a JSON object, not an array, is reported
                             // through onError with code "-1" instead of being parsed.
-                            if(_response.data?.get("news") is JSONObject){
+                            if(_response.data?.opt("news") is JSONObject){
                                 Log.e(TAG,"es un objeto")
                                 onError("-1","error")
-                            }else if(_response.data?.get("news") is JSONArray){
+                            }else if(_response.data?.opt("news") is JSONArray){
                                 var list = Gson().fromJson(_response.data.toString(), ListStrategyNews::class.java)
                                 if (list != null) {
                                     onFinish(true, list.news)
                                 } else {
                                     onFinish(false, null)
                                 }
+                            }else{
+                                onFinish(false, null)
                             }
                         } else {
                             Log.e(TAG, "processNewData failed")
@@ -119,7 +121,7 @@ class StrategyNoteRepository {
                                 // The detail reply is parsed with the same ListStrategyNews
                                 // wrapper as the list, and only the first entry of news is passed
                                 // on. A null news gives null.
-                                onFinish(true,  list.news?.get(0))
+                                onFinish(true,  list.news?.getOrNull(0))
                             } else {
                                 onFinish(false, null)
                             }
@@ -283,6 +285,8 @@ class StrategyNoteRepository {
                                 }
                                 onFinish(false)
                             }
+                        }else{
+                            onFinish(false)
                         }
                     }
                 }
@@ -318,6 +322,8 @@ class StrategyNoteRepository {
                                 }
                                 onFinish(false)
                             }
+                        }else{
+                            onFinish(false)
                         }
                     }
                 }
@@ -355,6 +361,8 @@ class StrategyNoteRepository {
                                 }
                                 onFinish(false)
                             }
+                        }else{
+                            onFinish(false)
                         }
                     }
                 }
