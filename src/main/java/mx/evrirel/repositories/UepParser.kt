@@ -1,6 +1,7 @@
 package mx.evrirel.repositories
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
@@ -19,9 +20,11 @@ internal class UepParser(private val kpiArray: Ref.ObjectRef<Entity.KpiArray>, p
                 kpiArray.element.uep = gsonParser.fromJson(p2, listType)
             } catch (e: JSONException) {
                 kpiArray.element.uep = null
+            } catch (e: JsonParseException) {
+                kpiArray.element.uep = null
             }
         } else {
-            // A false flag yields an empty list; only JSONException yields null.
+            // A false flag yields an empty list; only a parse exception yields null.
             kpiArray.element.uep = arrayListOf()
         }
     }
