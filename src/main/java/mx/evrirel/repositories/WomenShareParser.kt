@@ -1,6 +1,7 @@
 package mx.evrirel.repositories
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
@@ -20,9 +21,11 @@ internal class WomenShareParser(private val kpiArray: Ref.ObjectRef<Entity.KpiAr
                 kpiArray.element.womenShare = gsonParser.fromJson(p2, listType)
             } catch (e: JSONException) {
                 kpiArray.element.womenShare = null
+            } catch (e: JsonParseException) {
+                kpiArray.element.womenShare = null
             }
         } else {
-            // A false flag gives an empty list rather than the null left by JSONException.
+            // A false flag gives an empty list rather than the null left by a parse failure.
             kpiArray.element.womenShare = arrayListOf()
         }
     }
