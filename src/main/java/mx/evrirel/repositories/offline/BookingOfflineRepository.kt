@@ -280,7 +280,7 @@ class BookingOfflineRepository {
                                 gson.fromJson(_response.data.toString() , Response.Error::class.java)
                             val _code = _errorResponse.code
                             val _message = _errorResponse.message
-                            onError(_code!! , _message!!)
+                            onError(_code ?: "VAL01" , _message ?: "Error generico")
                         } else {
                             Toast.makeText(
                                 applicationContex ,
