@@ -233,6 +233,7 @@ class Animations {
         }
 
         fun springTransitionXtoZero(animatedView: View?, vel:Int, onFinish: (View?) -> Unit) {
+            if (animatedView == null) { onFinish(animatedView); return }
             val anim = SpringAnimation(animatedView, DynamicAnimation.TRANSLATION_X, 0f)
             anim.setStartVelocity(vel.toFloat())
             // A damping ratio below 1 lets the view pass 0 and spring back. Start velocity is in
@@ -247,6 +248,7 @@ class Animations {
         }
 
         fun springTransitionXto(positionValue:Float,animatedView: View?, vel:Int, onFinish: (View?) -> Unit) {
+            if (animatedView == null) { onFinish(animatedView); return }
             val anim = SpringAnimation(animatedView, DynamicAnimation.TRANSLATION_X, positionValue)
             anim.setStartVelocity(vel.toFloat())
             // A damping ratio of 1 settles on positionValue with no overshoot.
