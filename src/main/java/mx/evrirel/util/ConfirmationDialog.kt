@@ -1063,7 +1063,7 @@ open class ConfirmationDialog : DialogFragment() {
             // RadioGroup reports only RadioButton changes, so in check box mode categorySelected
             // stays empty and accept uses categoriesSelected instead.
             setOnCheckedChangeListener { _, checkedId: Int ->
-                categories?.get(checkedId)?.let { categorySelected = it }
+                categories?.filter { it.isNotEmpty() }?.get(checkedId)?.let { categorySelected = it }
             }
         }
 
@@ -1771,11 +1771,10 @@ open class ConfirmationDialog : DialogFragment() {
         if (acceptBtn != null) {
             acceptBtn.text = acceptBtnText
             if (acceptBtnText.isNotEmpty()) {
-                // Here the option is recorded after dismiss(), so the field changes only once
-                // dismissal has started.
+                // The option is recorded before dismiss(), so the listener receives it.
                 acceptBtn.setOnClickListener {
-                    dismiss()
                     dissmisAction = DIALOG_TO_HOME_OPTION
+                    dismiss()
                 }
             } else {
                 // With text, the accept button keeps the visibility its layout gives it; only the
