@@ -108,12 +108,13 @@ class HelperConnection(private val context: Context) {
         // Network I/O must stay off the main thread. Each call starts its own thread, so
         // overlapping probes can post results in any order.
         Thread {
+            var connection: HttpURLConnection? = null
             try {
                 // The time covers DNS, connect and waiting for the status line, because
                 // responseCode blocks until the response headers arrive.
                 val startTime = System.currentTimeMillis()
                 val url = URL("https://www.apple.com/library/test/success.html")
-                val connection = url.openConnection() as HttpURLConnection
+                connection = url.openConnection() as HttpURLConnection
                 // A probe can take about 10 s (5 s connect plus 5 s read) before it reports "Error
                 // de red".
                 connection.connectTimeout = 5000
@@ -129,12 +130,12 @@ class HelperConnection(private val context: Context) {
                 } else {
                     mutableNetworkQuality.postValue(Pair(null, "Error de red"))
                 }
-
-                connection.disconnect()
             } catch (e: Exception) {
                 // Any exception, including a timeout or an unknown host, is reported the same way
                 // as a non-2xx response.
                 mutableNetworkQuality.postValue(Pair(null, "Error de red"))
+            } finally {
+                connection?.disconnect()
             }
         }.start()
     }
