@@ -41,9 +41,9 @@ class InteractiveMapsUtilities {
 
         val sortedCoordinates = coordinates.sortedWith { a, b ->
             when {
-                a.longitude == b.longitude-> if (a.latitude < b.latitude) 1 else 0
+                a.longitude == b.longitude-> a.latitude.compareTo(b.latitude)
                 a.longitude < b.longitude -> -1
-                else -> 0
+                else -> 1
             }
         }
 
@@ -175,7 +175,7 @@ class InteractiveMapsUtilities {
                 if (mts >= 1000 ){
                     "${(mts/1000).toString().toBigDecimal().setScale(2, RoundingMode.HALF_EVEN)} km"
                 }else if (mts >= 100 ){
-                    var mtsapp = (mts/100).toString().toBigDecimal()
+                    var mtsapp = mts.toString().toBigDecimal()
                     mtsapp = mtsapp.setScale(2, RoundingMode.HALF_EVEN)
                     "${(mtsapp)} m"
                 }else{
