@@ -32,7 +32,7 @@ class PayUtilities {
 
         // Month names come from the default locale, so the list changes with the device language.
         val months = DateFormatSymbols.getInstance().months
-        for (month in 0..months.size - 1) {
+        for (month in Calendar.JANUARY..Calendar.DECEMBER) {
             val monthTitle: String = Utilies.capitalizeFirstCharacter(months[month]) ?: ""
             // The key is the same capitalised name as the title, not a month number.
             val monthKey: String = Utilies.capitalizeFirstCharacter(months[month]) ?: ""
