@@ -550,7 +550,7 @@ class Utilies {
                             .replace(".", "")
                             .lowercase(Locale.getDefault())
                         val year = calendar.get(Calendar.YEAR).toString()
-                        newDate = "$day $month ${year.substring(1, year.length)}"
+                        newDate = "$day $month ${year.substring(year.length - 2, year.length)}"
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -574,7 +574,7 @@ class Utilies {
                             .replace(".", "")
                             .lowercase(Locale.getDefault())
                         val year = calendar.get(Calendar.YEAR).toString()
-                        newDate = "$day $month ${year.substring(1, year.length)}"
+                        newDate = "$day $month ${year.substring(year.length - 2, year.length)}"
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -805,7 +805,7 @@ class Utilies {
 
             if (fileName != null && fileName.isNotEmpty()) {
                 genericFileName = problemImageUrl.substring(
-                    fileName.lastIndexOf('/') + 1,
+                    problemImageUrl.lastIndexOf('/') + 1,
                     problemImageUrl.length
                 )
                 return genericFileName
@@ -955,7 +955,7 @@ class Utilies {
                 val mPath = activity.applicationContext.filesDir.path
                 val localFolder = File(mPath, "localFolder")
 
-                if(localFolder.isDirectory){
+                if(!localFolder.isDirectory){
                     if(!localFolder.exists()) localFolder.mkdirs()
                 }
                 val view = activity.window.decorView
