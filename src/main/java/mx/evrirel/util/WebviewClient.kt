@@ -16,6 +16,7 @@ import android.webkit.WebViewClient
 import android.widget.Toast
 import com.android.volley.NetworkResponse
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
@@ -44,6 +45,8 @@ class WebviewClient(_context: Context, _webUrl: String, _webView : WebView?) : W
 
 
     private  var webSettings: WebSettings? = null
+
+    private val sharedRequestQueue: RequestQueue by lazy { Volley.newRequestQueue(context) }
 
     private lateinit var headerListener : ((logInResult : String, logOutResult : String, deepLinkResult : String) -> Unit)
     private lateinit var htmlListener : (success : Boolean) -> Unit
@@ -168,7 +171,7 @@ class WebviewClient(_context: Context, _webUrl: String, _webView : WebView?) : W
 
     private fun handleLoginUrl(url: String?, onFinishRequest: (String) -> Unit) {
 
-        val requestQueue = Volley.newRequestQueue(context)
+        val requestQueue = sharedRequestQueue
         var accessToken= ""
         val stringRequest: StringRequest =
 
@@ -186,6 +189,7 @@ class WebviewClient(_context: Context, _webUrl: String, _webView : WebView?) : W
             Response.ErrorListener
             {
                 Log.e(TAG, "Error : $it")  //it can be use to handle some errors. like other 404
+                onFinishRequest("")
             }) {
 
                 override fun parseNetworkResponse(response: NetworkResponse?): Response<String> {
@@ -214,7 +218,7 @@ class WebviewClient(_context: Context, _webUrl: String, _webView : WebView?) : W
 
 
     private fun handleLogoutUrl(url: String?, onFinishRequest: (String) -> Unit) {
-        val requestQueue = Volley.newRequestQueue(context)
+        val requestQueue = sharedRequestQueue
         var logoutResponse = ""
         val stringRequest: StringRequest =
 
@@ -231,6 +235,7 @@ class WebviewClient(_context: Context, _webUrl: String, _webView : WebView?) : W
                 Response.ErrorListener
                 {
                     Log.e(TAG, "Error : $it")  //it can be use to handle some errors. like other 404
+                    onFinishRequest("")
                 }) {
 
                 override fun getHeaders(): MutableMap<String, String> {
@@ -314,6 +319,7 @@ class WebviewClient(_context: Context, _webUrl: String, _webView : WebView?) : W
             if(!headerLogInResult.contains("null")){
                 headerListener.invoke(headerLogInResult, "", "")
             }
+            headerLogInResult = ""
 
         }
         if(headerLogOutResult.isNotEmpty()){
@@ -321,11 +327,13 @@ class WebviewClient(_context: Context, _webUrl: String, _webView : WebView?) : W
             if(!headerLogOutResult.contains("null")) {
                 headerListener.invoke("", headerLogOutResult, "")
             }
+            headerLogOutResult = ""
 
         }
         if(deepLinkResult.isNotEmpty()){
             Log.d(TAG, "onPageFinished, deepLinkResult: TRUE")
             headerListener.invoke("", "", deepLinkResult)
+            deepLinkResult = ""
         }
 
         onLoadCompleted.invoke(true)
