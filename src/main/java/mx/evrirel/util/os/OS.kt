@@ -113,12 +113,15 @@ class OS(private val context: Context) {
 
     /** The output lines of the command, or null when it cannot run. */
     private fun runCommand(vararg command: String): List<String>? {
+        var process: Process? = null
         return try {
-            val process = Runtime.getRuntime().exec(command)
+            process = Runtime.getRuntime().exec(command)
             BufferedReader(InputStreamReader(process.inputStream)).use { it.readLines() }
         } catch (e: Exception) {
             Log.d(TAG, "command failed: ${e.message}")
             null
+        } finally {
+            process?.destroy()
         }
     }
 }
