@@ -47,7 +47,7 @@ public class AmapCipher {
 
         byte[] decoded = android.util.Base64.decode(new String(android.util.Base64.decode(decrypt, android.util.Base64.DEFAULT), Charsets.UTF_8), android.util.Base64.DEFAULT);
 
-        OutputStream out;
+        OutputStream out = null;
         String fileName = file.getName().replace(".txt", "");
         File newFile = new File(file.getParent() + "/" + fileName);
         try {
@@ -59,6 +59,13 @@ public class AmapCipher {
             return newFile;
         } catch (Exception e) {
             System.out.println("Exception: " + e);
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return null;
     }
