@@ -33,7 +33,7 @@ public class CryptoUtils {
         try {
             doCrypto(Cipher.ENCRYPT_MODE, key, inputFile, outputFile);
         } catch (CryptoException e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Error encrypting file", e);
         }
     }
 
@@ -41,7 +41,7 @@ public class CryptoUtils {
         try {
             doCrypto(Cipher.DECRYPT_MODE, key, inputFile, outputFile);
         } catch (CryptoException e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Error decrypting file", e);
         }
     }
 
@@ -52,17 +52,16 @@ public class CryptoUtils {
             Cipher cipher = Cipher.getInstance(TRANSFORMATION);
             cipher.init(cipherMode, secretKey);
 
-            FileInputStream inputStream = new FileInputStream(inputFile);
             byte[] inputBytes = new byte[(int) inputFile.length()];
-            inputStream.read(inputBytes);
+            try (FileInputStream inputStream = new FileInputStream(inputFile)) {
+                inputStream.read(inputBytes);
+            }
 
             byte[] outputBytes = cipher.doFinal(inputBytes);
 
-            FileOutputStream outputStream = new FileOutputStream(outputFile);
-            outputStream.write(outputBytes);
-
-            inputStream.close();
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(outputFile)) {
+                outputStream.write(outputBytes);
+            }
 
         } catch (NoSuchPaddingException | NoSuchAlgorithmException
                 | InvalidKeyException | BadPaddingException
@@ -124,18 +123,17 @@ public class CryptoUtils {
             return decriptedFile;
 
         if(new File(pathFile).exists()) {
-            BufferedReader bufferedReader = new BufferedReader(new FileReader(pathFile));
-            String line;
+            try (BufferedReader bufferedReader = new BufferedReader(new FileReader(pathFile))) {
+                String line;
 
-            while ((line = bufferedReader.readLine()) != null) {
-                decriptedFile += getDecryptedLine(line, secret).concat("\n");
+                while ((line = bufferedReader.readLine()) != null) {
+                    decriptedFile += getDecryptedLine(line, secret).concat("\n");
+                }
             }
 
-            BufferedWriter writerDec = new BufferedWriter(new FileWriter(pathFile));
-            writerDec.write(decriptedFile);
-
-            writerDec.close();
-            bufferedReader.close();
+            try (BufferedWriter writerDec = new BufferedWriter(new FileWriter(pathFile))) {
+                writerDec.write(decriptedFile);
+            }
         }
 
         return decriptedFile;

@@ -115,7 +115,7 @@ public class Utileria {
         try {
             CryptoUtils.encrypt(clave, filePdf, encryptedfile);
             return newPath(pathFileOriginal).replace("\\", "\\\\");
-        } catch (MediaCodec.CryptoException e) {
+        } catch (MediaCodec.CryptoException | IllegalStateException e) {
             e.printStackTrace();
         }
 
