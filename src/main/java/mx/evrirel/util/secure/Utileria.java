@@ -32,9 +32,13 @@ public class Utileria {
     public List<String> getPaths(String path, String[]filter)  {
         List<String> paths= new LinkedList<>();
         File directory=new File(path);
+        File[] files = directory.listFiles();
+        if (files == null) {
+            return paths;
+        }
         //buscamos los archivos cuya extension coincide con el filtro
         for(int i=0;i<filter.length;i++){
-            for(final File file : directory.listFiles()){
+            for(final File file : files){
                 if (file.isFile()) {
                     String fileType = file.getAbsoluteFile().toString().trim().substring(file.getAbsoluteFile().toString().trim().length() - 3);
                     if (fileType.equals(filter[i])) {
@@ -62,36 +66,34 @@ public class Utileria {
     }
 
     public static void encryptFile(String path, String secret) throws IOException {
-        BufferedReader bufferedReader = new BufferedReader(new FileReader(path));
         String cadena="";
         String line;
-        while ((line = bufferedReader.readLine()) != null) {
-            cadena=cadena+getEncryptedLine(line, secret).concat("\n");
+        try (BufferedReader bufferedReader = new BufferedReader(new FileReader(path))) {
+            while ((line = bufferedReader.readLine()) != null) {
+                cadena=cadena+getEncryptedLine(line, secret).concat("\n");
+            }
         }
 
-        BufferedWriter writerEnc = new BufferedWriter(new FileWriter(path));
-        writerEnc.write(cadena);
-
-        writerEnc.close();
-        bufferedReader.close();
+        try (BufferedWriter writerEnc = new BufferedWriter(new FileWriter(path))) {
+            writerEnc.write(cadena);
+        }
     }
 
     private static String AMAP_SECRET_KEY = "AMAP_ENCRYPTION_KEY";
 
     public static void decryptFile(Context context, String key, String file, File pathFile) throws FileNotFoundException, IOException {
         String secret = Utilies.getConstant(file);
-        BufferedReader bufferedReader = new BufferedReader(new FileReader(pathFile));
         String cadena="";
         String line;
-        while ((line = bufferedReader.readLine()) != null) {
-            cadena += getDecryptedLine(line, secret).concat("\n");
+        try (BufferedReader bufferedReader = new BufferedReader(new FileReader(pathFile))) {
+            while ((line = bufferedReader.readLine()) != null) {
+                cadena += getDecryptedLine(line, secret).concat("\n");
+            }
         }
 
-        BufferedWriter writerDec = new BufferedWriter(new FileWriter(pathFile));
-        writerDec.write(cadena);
-
-        writerDec.close();
-        bufferedReader.close();
+        try (BufferedWriter writerDec = new BufferedWriter(new FileWriter(pathFile))) {
+            writerDec.write(cadena);
+        }
 
         //Se apertura el archivo directamente
         try {
