@@ -253,7 +253,7 @@ class ChartAdapterHorizontal(
                         }
                         val value1 = objFactory.labelPct?.replace("%", "")
                         var valueL = if(!value1.equals("",false)) value1?.toFloat() else "0.0".toFloat()
-                        if (objFactory.real!! > objFactory.target!!){
+                        if (objFactory.real != null && objFactory.target != null && objFactory.real!! > objFactory.target!!){
                             valueL = 100f
                         }
                         if(valueL != null) yValues.add(PieEntry(valueL, ""))
@@ -403,8 +403,8 @@ class ChartAdapterHorizontal(
                     }
                     holder.tvReal.visibility = View.GONE
                     val valuef = objFactory.value!!.toFloat()
-                    var percent = if (valuef>0) getPercent(objFactory.value!!.toFloat(), objFactory.target!!.toFloat()) else 0f
-                    if (valuef > objFactory.target!!){
+                    var percent = if (valuef>0 && objFactory.target != null) getPercent(objFactory.value!!.toFloat(), objFactory.target!!.toFloat()) else 0f
+                    if (objFactory.target != null && valuef > objFactory.target!!){
                         percent = 100.toFloat()
                     }
                     yValues.add(PieEntry(percent, ""))
@@ -442,7 +442,7 @@ class ChartAdapterHorizontal(
                     }
                     holder.tvReal.visibility = View.GONE
                     val value1 = objFactory.labelReal?.replace("%", "")
-                    val value = if(!value1.equals("",false)) value1?.toFloat() else "0.0".toFloat()
+                    val value = if(!value1.isNullOrEmpty()) value1?.toFloat() else "0.0".toFloat()
                     var valueL = value!!
                     if (valueL > 100){
                         valueL = 100.toFloat()
@@ -489,7 +489,7 @@ class ChartAdapterHorizontal(
                     var valueL = if(!value1.equals("",false)) value1?.toFloat() else "0.0".toFloat()
                     // The cap depends on real, not on the label: real above 100 fills the ring
                     // whatever label_real says.
-                    if (objFactory.real!!.toDouble() > 100){
+                    if (objFactory.real != null && objFactory.real!!.toDouble() > 100){
                         valueL = 100.toFloat()
                     }
                     if(valueL != null) yValues.add(PieEntry(valueL!!, ""))
