@@ -218,8 +218,8 @@ class ShadensFragment : MainSectionFragment(), OnChartValueSelectedListener {
                                         entries.add(BarEntry(i.toFloat(), target.toFloat()))
                                     }
 
-                                    // One color is added per row, in the same order as the sorted
-                                    // rows.
+                                    // One color is added per row that has a bar, in the same order
+                                    // as the bars.
                                     val color = when {
                                         !clustersInfo?.color.isNullOrEmpty() -> {
                                             clustersInfo?.color
@@ -230,7 +230,7 @@ class ShadensFragment : MainSectionFragment(), OnChartValueSelectedListener {
 
                                     }
 
-                                    colores.add(Color.parseColor(color))
+                                    if (barValue != null) colores.add(Color.parseColor(color))
                                     // The index advances even when a row has no value or target,
                                     // which leaves that slot without a bar or point.
                                     i++
