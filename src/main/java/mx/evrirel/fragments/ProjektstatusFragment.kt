@@ -201,10 +201,9 @@ class ProjektstatusFragment : MainSectionFragment()
                                         // as the entry's data object, not its height.
                                         yVals1.add(BarEntry(index.toFloat(), rem?.toFloat()!!, value1.toFloat()))
                                     }
-                                    // An empty color falls back to light gray. A null color
-                                    // throws, and a malformed string makes Color.parseColor throw
-                                    // IllegalArgumentException.
-                                    var colorString = if(k?.color?.isEmpty()!!) "#d3d3d3" else k?.color!!
+                                    // A null or empty color falls back to light gray. A malformed
+                                    // string makes Color.parseColor throw IllegalArgumentException.
+                                    var colorString = if(k?.color.isNullOrEmpty()) "#d3d3d3" else k?.color!!
 
                                     colors.add(Color.parseColor(colorString))
                                     colors.add(Color.parseColor(colorString))
