@@ -1,6 +1,7 @@
 package mx.evrirel.repositories
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
@@ -18,6 +19,8 @@ internal class AuditNoteParser(private val kpiArray: Ref.ObjectRef<Entity.KpiArr
                 val listType = AuditNoteListType().type
                 kpiArray.element.auditNote = gsonParser.fromJson(p2, listType)
             } catch (e: JSONException) {
+                kpiArray.element.auditNote = null
+            } catch (e: JsonParseException) {
                 kpiArray.element.auditNote = null
             }
         } else {
