@@ -326,7 +326,8 @@ class NewsRepository {
                                     Toast.makeText(applicationContext, applicationContext.getString(R.string.general_error_message), Toast.LENGTH_LONG).show()
                                 onFinish(false)
                             }
-                        }
+                        } else
+                            onFinish(false)
                     }
                 }
             else {
@@ -352,7 +353,8 @@ class NewsRepository {
                                     Toast.makeText(applicationContext, applicationContext.getString(R.string.general_error_message), Toast.LENGTH_LONG).show()
                                 onFinish(false)
                             }
-                        }
+                        } else
+                            onFinish(false)
                     }
                 }
             else {
@@ -379,7 +381,8 @@ class NewsRepository {
                                     Toast.makeText(applicationContext, applicationContext.getString(R.string.general_error_message), Toast.LENGTH_LONG).show()
                                 onFinish(false)
                             }
-                        }
+                        } else
+                            onFinish(false)
                     }
                 }
             else {
