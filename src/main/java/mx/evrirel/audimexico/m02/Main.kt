@@ -320,8 +320,8 @@ open class Main: MainActivity2(), CampaignAdapter.OnItemInteraction, SwipeRefres
         animator.duration = durationMS
         animator.addUpdateListener { arg0 -> textToAnimate.text = arg0.animatedValue.toString() }
         animator.addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {
-                super.onAnimationEnd(animation, isReverse)
+            override fun onAnimationEnd(animation: Animator) {
+                super.onAnimationEnd(animation)
 
                 // An empty finalValue is shown as "0" rather than a blank field.
                 if(finalValue.isNotEmpty()) {
