@@ -2325,9 +2325,8 @@ open class MainActivity : MainActivity2(), MainSectionFragment.OnMainFragmentLis
 
                 data.weatherIcon?.let {
                     // The same icon code is passed as both the day and the night value. The hour
-                    // comes from the calendar field, which is created with the activity and not
-                    // refreshed here, so it is the hour at creation.
-                    setIconsAtTheView(image, calendar.get(Calendar.HOUR_OF_DAY), it.toDouble(), data.weatherIcon!!.toDouble())
+                    // is read from the current time when the data arrives.
+                    setIconsAtTheView(image, Calendar.getInstance().get(Calendar.HOUR_OF_DAY), it.toDouble(), data.weatherIcon!!.toDouble())
                 }
             }
 
