@@ -184,6 +184,7 @@ class MainTrips : MainActivity2(),
 
     override fun onResume() {
         super.onResume()
+        this.startLocationUpdates(false)
         this.refresh()
     }
 
@@ -1328,7 +1329,7 @@ class MainTrips : MainActivity2(),
 
     override fun onPause() {
         super.onPause()
-        // Updates stop on pause and restart only through startLocationUpdates.
+        // Updates stop on pause and restart in onResume.
         this.stopLocationUpdates()
     }
 
