@@ -202,7 +202,7 @@ class TransporAdapter (private val context: Context,
                 }else {
                     holder.btnReservation.text = "Reservar"
                     val configFile = AppConfigUtils.getInstance()?.getModule("booking")
-                    val isBookON = configFile?.getBoolean("reserved")!!
+                    val isBookON = configFile?.optBoolean("reserved", false) ?: false
                     if(isBookON) {
                         holder.btnReservation.visibility = View.VISIBLE
                     }

@@ -1402,16 +1402,15 @@ open class MainActivity : MainActivity2(), MainSectionFragment.OnMainFragmentLis
     }
 
     /**
-     * The app config must contain a "booking" module. If it is missing, the !! throws while the
-     * views are being built. When both "enabled" and "menu" are true, this builds a single booking
+     * Without a "booking" module (or its "enabled" flag) in the app config, booking stays
+     * disabled. When both "enabled" and "menu" are true, this builds a single booking
      * group with three options and gives it to the drawer's expandable list.
      */
     fun habilitaBooking(){
         val appConfig = this.appConfig
         val bookingModule = appConfig?.getModule("booking")
-        isBookingEnable = bookingModule?.getBoolean("enabled")!!
-        bookingModule.getBoolean("reserved")
-        isMenu = bookingModule.getBoolean("menu")
+        isBookingEnable = bookingModule?.optBoolean("enabled", false) ?: false
+        isMenu = bookingModule?.optBoolean("menu", true) ?: true
 
         if (isBookingEnable) {
             if (isMenu){

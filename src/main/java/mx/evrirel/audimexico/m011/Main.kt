@@ -115,9 +115,9 @@ open class Main : MainActivity2() {
             origin = intent.getStringExtra(PUTEXTRA_ORIGIN)
         }
         val booking = appConfig?.getModule("booking")
-        val reservedDeal: Boolean? = booking?.getBoolean("reserved")
-        // Throws when the booking module or its "reserved" flag is absent from appConfig.
-        if (reservedDeal!!) {
+        val reservedDeal: Boolean? = booking?.optBoolean("reserved", false)
+        // False when the booking module or its "reserved" flag is absent from appConfig.
+        if (reservedDeal == true) {
             // The booking subtitle and its bold centred style apply only when this screen is
             // opened from the trips history fragment.
             if (!origin.isNullOrEmpty() && origin.equals(MainTripsHistoriesFragment.FRAGMENT_TRIPS_HISTORIES)) {

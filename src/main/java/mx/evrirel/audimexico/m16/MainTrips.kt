@@ -222,8 +222,8 @@ class MainTrips : MainActivity2(),
     private fun initDefaultContent() {
         Log.d(TAG, "initDefaultContent")
         // Read before the tabs are built, because both the central layout and the trips tab index
-        // depend on it. The "booking" module with a "reserved" flag must exist in appConfig.
-        this.isReserved = this.appConfig?.getModule("booking")?.getBoolean("reserved")!!
+        // depend on it. Without a "booking" module or its "reserved" flag in appConfig, it is false.
+        this.isReserved = this.appConfig?.getModule("booking")?.optBoolean("reserved", false) ?: false
         this.headerTitle.setText(getApplicationContext().getString(R.string.menu_search_route))
 
         this.mainPageAdapter = MainBookingPageAdapter(this.supportFragmentManager, 1)

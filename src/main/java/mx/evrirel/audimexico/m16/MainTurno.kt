@@ -102,10 +102,10 @@ class MainTurno : MainActivity2(), TurnAdapter.OnItemClicked {
 
         var turnoCentral = getString(R.string.turn_central1)
         var turnoProduction = getString(R.string.turn_production1)
-        // The "reserved" flag is read only when not coming from MainTransporte. The !! throws if
-        // the booking module is absent.
+        // The "reserved" flag is read only when not coming from MainTransporte. Without the booking
+        // module or the flag, the default titles stay.
         if(module != MainTransporte.TAG){
-            if(appConfig?.getModule("booking")!!.getBoolean("reserved")) {
+            if(appConfig?.getModule("booking")?.optBoolean("reserved", false) == true) {
                 turnoCentral = getString(R.string.turn_central)
                 turnoProduction = getString(R.string.turn_production)
             }

@@ -106,8 +106,8 @@ class MainTurnoFragment : MainSectionFragment(), ServerClient.ErrorCodeListener,
         var turnoProduction = getString(R.string.turn_production1)
         // Compared by reference
         if(module !== Main.TAG){
-            var optionConfig = appConfig?.getModule("booking")?.getBoolean("reserved")
-            if(optionConfig!!){
+            var optionConfig = appConfig?.getModule("booking")?.optBoolean("reserved", false)
+            if(optionConfig == true){
                 turnoCentral = getString(R.string.turn_central)
                 turnoProduction = getString(R.string.turn_production)
             }
