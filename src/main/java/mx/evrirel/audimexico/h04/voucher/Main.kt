@@ -255,9 +255,8 @@ class Main : MainActivity2() {
 
         this.findViewById<WebView>(R.id.webview)?.viewTreeObserver?.addOnPreDrawListener(object :
             ViewTreeObserver.OnPreDrawListener {
-            // Returning false cancels every draw pass until the WebView reports a non-zero height.
-            // That height is then pinned in its layout params and the listener removes itself, so
-            // the pin happens once.
+            // Draw passes go on while the WebView has no height yet. A non-zero height is then
+            // pinned in its layout params and the listener removes itself, so the pin happens once.
             override fun onPreDraw(): Boolean {
                 val w = findViewById<WebView>(R.id.webview)?.measuredHeight ?: 0
                 if(w != 0){
@@ -265,7 +264,7 @@ class Main : MainActivity2() {
                     findViewById<WebView>(R.id.webview)?.layoutParams?.height = w
                     this@Main.findViewById<WebView>(R.id.webview)?.viewTreeObserver?.removeOnPreDrawListener(this)
                 }
-                return false
+                return true
             }
         })
 
