@@ -237,6 +237,22 @@ class CommunicationJobsTest {
     }
 
     @Test
+    fun job11_withNoTopNewsTheHomesLoaderGoesAway() {
+        // no news is marked top today, and none is stored on the phone yet
+        val top = server.store().coll("news").map { it.asJsonObject }.filter { it["top"]?.asBoolean == true }
+        top.forEach { it.addProperty("top", false) }
+        try {
+            val h = home()
+            val loader = h.supportFragmentManager.fragments.filterIsInstance<mx.evrirel.fragments.MainHomeFragment>().single()
+                .requireView().findViewById<View>(R.id.template_loader)
+            await { loader.visibility == View.GONE }
+            assertEquals(View.GONE, loader.visibility)
+        } finally {
+            top.forEach { it.addProperty("top", true) }
+        }
+    }
+
+    @Test
     fun job14_aChatRequestFromTheChatListIsOpenedAndAccepted() {
         val list = start(mx.evrirel.audimexico.h06.ChatMainActivity::class.java)
         val chats = list.findViewById<RecyclerView>(R.id.chat_main_chats)

@@ -198,6 +198,66 @@ class CompanyInformationTest {
     }
 
     @Test
+    fun job29_onAPhoneThatWritesDecimalsWithACommaTheKpisShowTheirFigures() {
+        val before = java.util.Locale.getDefault()
+        java.util.Locale.setDefault(java.util.Locale("es", "ES"))
+        try {
+            val kpis = Robolectric.buildActivity(mx.evrirel.audimexico.m14.Main::class.java).setup().get()
+            val page = { p: Int -> kpis.mainPageAdapter?.getFragment(p)?.view }
+            await { page(0)?.findViewById<android.widget.TextView>(R.id.tvPct)?.text?.isNotEmpty() == true }
+            assertEquals("-1,5%", page(0)!!.findViewById<android.widget.TextView>(R.id.tvPct).text.toString())   // 98.5 of a target of 100
+
+            repeat(3) { kpis.findViewById<android.view.View>(R.id.changeTabPlus).performClick() }   // to Engagement
+            await { page(3)?.findViewById<android.widget.TextView>(R.id.lastValue)?.text?.isNotEmpty() == true }
+            assertEquals("0,0%", page(3)!!.findViewById<android.widget.TextView>(R.id.lastValue).text.toString())   // 0.01 against last month
+        } finally {
+            java.util.Locale.setDefault(before)
+        }
+    }
+
+    @Test
+    fun job29_anHpuAreaWithoutItsPreviousMonthIsListedWithTheOthers() {
+        val hpu = server.store().coll("kpis").map { it.asJsonObject }.first { it["type"].asString == "hpu" }["hpu"].asJsonArray[0].asJsonObject
+        hpu.add("queryTable", com.google.gson.JsonParser.parseString(
+            """[{"area":"Ensamble","triaungule":"0.2","prevMonth":"0.3","bw":"arrow-up"},{"area":"Pintura","triaungule":"0.1","bw":"arrow-down"}]"""))
+        try {
+            val kpis = Robolectric.buildActivity(mx.evrirel.audimexico.m14.Main::class.java).setup().get()
+            val table = { kpis.mainPageAdapter?.getFragment(1)?.view?.findViewById<android.widget.TableLayout>(R.id.tableLayout) }
+            await { (table()?.childCount ?: 0) >= 3 }
+            val rows = (1 until table()!!.childCount).map { table()!!.getChildAt(it) as android.view.ViewGroup }
+            // area and the previous month's change (scaled by ten), under the header row
+            assertEquals(listOf("Ensamble" to "3.0", "Pintura" to ""),
+                rows.map { (it.getChildAt(0) as android.widget.TextView).text.toString() to (it.getChildAt(2) as android.widget.TextView).text.toString() })
+        } finally {
+            hpu.remove("queryTable")
+        }
+    }
+
+    @Test
+    fun job29_aUepPlantAtHalfItsTargetAndOneWithoutATargetShowTheirShare() {
+        val uep = server.store().coll("kpis").map { it.asJsonObject }.first { it["type"].asString == "uep" }
+        val factories = uep["factories"]
+        uep.add("factories", com.google.gson.JsonParser.parseString("""[
+            {"name":"Ensamble","area":"Ensamble","areaCode":"ENS","value":0.5,"target":1.0,"color":"#009B0C","units":"%"},
+            {"name":"Pintura","area":"Pintura","areaCode":"PIN","value":5.0,"color":"#bb082f","units":"%"}]"""))
+        try {
+            val kpis = Robolectric.buildActivity(mx.evrirel.audimexico.m14.Main::class.java).setup().get()
+            await { kpis.mainPageAdapter?.getFragment(0)?.view != null }
+            repeat(4) { kpis.findViewById<android.view.View>(R.id.changeTabPlus).performClick() }   // to UEP
+            kpis.findViewById<android.view.View>(R.id.buttonDetail).performClick()
+            val detail = next(kpis, mx.evrirel.audimexico.m14.MainDetail::class.java)
+            val charts = detail.findViewById<android.view.ViewGroup>(R.id.llFragmentContainer)
+            val pie = { i: Int -> charts.getChildAt(i)?.findViewById<com.github.mikephil.charting.charts.PieChart>(R.id.chart)?.data?.dataSet }
+            await { charts.childCount == 2 && pie(1) != null }
+            // the filled share and the rest of each plant's ring
+            assertEquals(listOf(listOf(50f, 50f), listOf(0f, 100f)),
+                (0..1).map { i -> (0 until pie(i)!!.entryCount).map { pie(i)!!.getEntryForIndex(it).y } })
+        } finally {
+            uep.add("factories", factories)
+        }
+    }
+
+    @Test
     fun job29_theKpisOpenOnTheLatestMonthOfTheYearWithFigures() {
         // this month's figures are in (January's, copied); the screen opens on this month
         val now = java.util.Calendar.getInstance()

@@ -44,6 +44,12 @@ class ParticipationWalksTest {
     }
 
     @Test
+    fun job34_theStatusTabOfMyIdeasShowsAnIdeasDayMonthAndTwoDigitYear() {
+        host.walk("$login;click:Menu personal;wait:2;click:goToMainIdeas;wait:3;click:ideaMyIdeasBtn;wait:3;click:Status;wait:2", print = false)
+        assertEquals(listOf("Luces encendidas de noche", "1 mar 26"), listOf("description", "date").map { (host.find(it) as TextView).text.toString() })
+    }
+
+    @Test
     fun job36_staffOpenTheReaderFromTheDrawerAndAScannedTicketIsValid() {
         // the first tap asks for the camera and the media, the second opens the scanner
         host.walk("$login;click:headerMenu;click:reader;click:reader_btn_open;click:reader_btn_open;qr:T1-100501?eventId=1;wait:2", print = false)
@@ -64,5 +70,22 @@ class ParticipationWalksTest {
             app.getSharedPreferences(mx.evrirel.util.Constants.appPreferences, 0).getString(mx.evrirel.util.Constants.calendarWorkTime, ""))
         assertEquals(listOf(Typeface.BOLD, Typeface.NORMAL), listOf("calendar_central", "calendar_production").map { (host.find(it) as TextView).typeface.style })
         assertEquals(true, host.find("calendar_switch")!!.isEnabled)
+    }
+
+    @Test
+    fun job37_whenTheWorkTimesCalendarCannotBeFetchedTheSwitchComesBack() {
+        host.walk("$login;click:Menu calendar;wait:2;offline;click:calendar_switch;wait:2", print = false)
+        assertEquals(true, host.find("calendar_switch")!!.isEnabled)
+    }
+
+    @Test
+    fun job37_theOfficialCalendarTheCheckInNamesIsDownloadedAndOpened() {
+        freshAppProcess()
+        // the check-in names the official calendar's PDF (here one the file store already holds)
+        backend.BackendServer.startOnce().store().section("checkin").getAsJsonArray("files").add(com.google.gson.JsonParser.parseString(
+            "{\"fileName\": \"calendar\", \"source\": \"https://transport-files.example/andenes/andenes-central.pdf\"}"))
+        host.walk("$login;click:Menu calendar;wait:2;click:btnDownloadOfficialCalendar;wait:3", print = false)
+        // downloaded to the app's files, from where the PDF viewer opens it
+        assertEquals("%PDF-1.4", java.io.File(app.filesDir, "localFolder/andenes-central.pdf").readText().take(8))
     }
 }

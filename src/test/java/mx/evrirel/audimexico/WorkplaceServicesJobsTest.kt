@@ -131,6 +131,24 @@ class WorkplaceServicesJobsTest {
     }
 
     @Test
+    fun job41_aBookedTripWhosePlatformHasNoTimeOpensItsDetail() {
+        val s = Screens("1001")
+        // a route run without a platform time, and a booking on it
+        val day = java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusDays(2).toString()
+        s.server.store().coll("planning").add(com.google.gson.JsonParser.parseString(
+            """{"id":"78","routeId":"8","routeType":"central","shift":"1","periodFrom":"2026-01-01","periodTo":"2099-12-31","enabled":true,"routeDescription":"Ruta Atlixco","capacity":40,"blockedSeats":0,"stopsIds":[],"platformsIds":["B2"]}"""))
+        s.server.store().coll("reservations").add(com.google.gson.JsonParser.parseString(
+            """{"id":"78","planningId":"78","bookingDate":"$day","bookingType":"go","busDirection":"go","controlNumber":"1001","stopId":"1","stopTime":"06:10","stopDescription":"Zocalo","status":"active"}"""))
+        val trips = await<ArrayList<Response.DetailTrip>> { done ->
+            val body = JSONObject().put("action", "list").put("filters", JSONObject().put("controlNumber", "1001"))
+            // as TripsFragment asks for them
+            BookingRepository.getTrips(s.app, ServerClient(s.app, s.token, "http://127.0.0.1:8765", "es", 409) { _, _ -> }, body, null) { _, list -> done(list!!) }
+        }
+        s.start(DetailTrip::class.java, DetailTrip.PUTEXTRAJSON_BOOKINGTRIP to Gson().toJson(trips.single { it.routeDescription == "Ruta Atlixco" }), DetailTrip.PUTEXTRA_TYPE_TRIP to "simple_trip")
+        assertTrue(s.current is DetailTrip && s.texts().containsAll(listOf("Ruta Atlixco", "06:10")))
+    }
+
+    @Test
     fun job42_aTripBoardedTodayIsRatedFromItsDetail() {
         val s = Screens("1001")
         val history = await<ArrayList<Response.DetailTrip>> { done ->
@@ -146,6 +164,21 @@ class WorkplaceServicesJobsTest {
         val rating = s.items("ratings", "1001").single()
         assertEquals("1" to 5.0, rating["tripId"].asString to rating["rating"].asDouble)
         assertEquals(android.view.View.VISIBLE, s.view<android.view.View>("lnDataQualification").visibility)
+    }
+
+    @Test
+    fun job42_aRatingSentWithoutNetworkLeavesTheDetailUsable() {
+        val s = Screens("1001")
+        val history = await<ArrayList<Response.DetailTrip>> { done ->
+            val body = JSONObject().put("action", "historical").put("filters", JSONObject().put("controlNumber", "1001"))
+            BookingRepository.getTrips(s.app, ServerClient(s.app, s.token, "http://127.0.0.1:8765", "es", 409) { _, _ -> }, body, null) { _, list -> done(list!!) }
+        }
+        s.start(DetailHistory::class.java, "history" to Gson().toJson(history.first()))
+        s.click("qualificationTravel")
+        ShadowDialog.getLatestDialog().findViewById<RatingBar>(R.id.rtQualification).rating = 4f
+        shadowOf(s.app.getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        s.dialogButton("acceptBtn")
+        assertEquals(android.view.View.GONE, s.view<android.view.View>("loaderContainer").visibility)
     }
 
     @Test

@@ -1,11 +1,16 @@
 package mx.evrirel.fragments
 
+import android.Manifest
 import android.app.Application
+import android.location.Location
+import android.location.LocationManager
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import mx.evrirel.adapters.InteractiveMapPointAdapter
 import mx.evrirel.android.localcontentmanager.Entity
 import mx.evrirel.audimexico.R
 import mx.evrirel.models.FragmentInteraction
@@ -86,5 +91,47 @@ class MainMapFragmentTest {
         map.clickMarker(marker)
         val shown = map.markers.single { it.isInfoWindowShown }
         assertEquals("Dining hall", shown.infoWindowView!!.findViewById<TextView>(R.id.title).text.toString())
+    }
+
+    @Test
+    fun anInteractivePointsRowShowsItsDistanceInMetres() {
+        val hall = Entity.PointsResponse.Point(id = 1, category = 7, floor = 0, nameEn = "Dining hall", nameEs = "Comedor", distance = 150.0)
+        // the list getPoints gives the bottom sheet
+        val list = fragment.detailRecycler!!
+        val adapter = InteractiveMapPointAdapter(list.context, mutableListOf(hall), fragment)
+        list.adapter = adapter
+        val row = adapter.createViewHolder(list, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
+        assertEquals("150.00 m", row.itemView.findViewById<TextView>(R.id.distance).text.toString())
+    }
+
+    @Test
+    fun theScheduleAndMoreButtonsOpenTheChipsAndItsCloseButtonClosesThem() {
+        val root = fragment.requireView()
+        val chips = root.findViewById<View>(R.id.detailChipContainer)
+        root.findViewById<View>(R.id.scheduleBtn).performClick()
+        assertEquals(View.VISIBLE, chips.visibility)
+        root.findViewById<View>(R.id.detailChipClose).performClick()
+        assertEquals(View.GONE, chips.visibility)
+        root.findViewById<View>(R.id.detailHeaderMoreBtn).performClick()
+        assertEquals(View.VISIBLE, chips.visibility)
+    }
+
+    @Test
+    fun theDevicesLocationStillReachesTheListAfterTheMapIsPausedAndResumed() {
+        shadowOf(host.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        // the host's answer to the permission the map asked for
+        fragment.onDataReceivedFromActivity(FragmentInteraction(null, MainSectionFragment.PERMISSION_REQUEST_ACTION, true, 0, "", null, MainMapFragment.TAG))
+        shadowOf(Looper.getMainLooper()).idle()
+        // another tab is shown and the map's comes back (the pager caps the hidden tab at STARTED)
+        host.supportFragmentManager.beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.STARTED).commitNow()
+        host.supportFragmentManager.beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.RESUMED).commitNow()
+
+        val manager = host.getSystemService(LocationManager::class.java)
+        for (provider in listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)) {
+            shadowOf(manager).setProviderEnabled(provider, true)
+            shadowOf(manager).simulateLocation(Location(provider).apply { latitude = 19.21; longitude = -97.77; time = System.currentTimeMillis() })
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(19.21, fragment.mapAdapter.location?.latitude)
     }
 }

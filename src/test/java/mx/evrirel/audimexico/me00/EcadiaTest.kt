@@ -3,7 +3,9 @@ package mx.evrirel.audimexico.me00
 import android.app.Application
 import android.webkit.WebView
 import android.widget.Spinner
+import backend.BackendServer
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonParser
 import mx.evrirel.audimexico.R
 import mx.evrirel.audimexico.settleUntil
 import mx.evrirel.audimexico.signIn
@@ -37,6 +39,23 @@ class EcadiaTest {
         val portal = shadowOf(screen.findViewById<WebView>(R.id.webview_t4i))
         assertEquals(screen.getString(R.string.ecadiaURL), portal.lastLoadedUrl)
         assertEquals(mapOf("ecadiaLoginToken" to "ecadia-1001", "ecadiaPartnerId" to "1001"), portal.lastAdditionalHttpHeaders)
+    }
+
+    @Test
+    fun anOptionWithoutABodyIsLeftOutAndTheOthersShow() {
+        signIn("1001")
+        val options = BackendServer.startOnce().store().coll("ecadiaOptions")
+        val draft = JsonParser.parseString("""{"id":3,"title":"Becas","published":true}""")
+        options.add(draft)
+        try {
+            val screen = Robolectric.buildActivity(Main::class.java).setup().get()
+            val page = shadowOf(screen.findViewById<WebView>(R.id.webview_t4i))
+            settleUntil { page.lastLoadDataWithBaseURL != null }
+            assertEquals(2, screen.findViewById<Spinner>(R.id.title_spinner).adapter?.count)
+            assertTrue(page.lastLoadDataWithBaseURL.data.contains("Cursos disponibles"))
+        } finally {
+            options.remove(draft)
+        }
     }
 
     @Test

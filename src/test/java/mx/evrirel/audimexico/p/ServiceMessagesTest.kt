@@ -89,6 +89,17 @@ class ServiceMessagesTest {
     }
 
     @Test
+    fun aPushWhoseDataHoldsAMessageWithSpacesStillOpensItsChat() {
+        Manager.createNotificationChannels(app)
+        prefs.edit().putString(Constants.lifeCycleKey, Lifecycle.Event.ON_PAUSE.name).commit()
+        push(mapOf("type" to "chat", "id" to "7", "message" to "Hola Carla, nos vemos en el comedor"))
+
+        val chat = shadowOf(notifications.getNotification(0).contentIntent).savedIntent
+        assertEquals(ChatMainActivity::class.java.name, chat.component!!.className)
+        assertEquals("7", chat.getStringExtra("chatId"))
+    }
+
+    @Test
     fun inForegroundThePushGoesToTheOpenScreenAndNoNotificationIsPosted() {
         prefs.edit().putString(Constants.lifeCycleKey, Lifecycle.Event.ON_RESUME.name).commit()
         val received = mutableListOf<Intent>()

@@ -58,4 +58,11 @@ class PayReceiptActivityTest {
 
         assertEquals(2, list.adapter?.itemCount)   // the receipts of 2026-11-15 and 2026-11-30
     }
+
+    @Test
+    fun theMonthsToPickAreTheTwelveMonthsOfTheYear() {
+        signIn("1001")
+        val screen = Robolectric.buildActivity(PayReceiptActivity::class.java).setup().get()
+        assertEquals(12, screen.findViewById<android.widget.Spinner>(R.id.payreceipt_sp_months).count)
+    }
 }

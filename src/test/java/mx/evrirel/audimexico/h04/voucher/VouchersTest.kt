@@ -1,5 +1,8 @@
 package mx.evrirel.audimexico.h04.voucher
 
+import android.app.Activity
+import android.content.Intent
+import android.provider.MediaStore
 import backend.BackendServer
 import mx.evrirel.audimexico.LaunchApp
 import mx.evrirel.util.Constants
@@ -10,6 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.io.FileOutputStream
 import java.net.URL
 
 /** Job 18, walked from the launcher: the vouchers card's provider site, a card photo taken with the camera and kept by the backend, then removed. */
@@ -32,5 +37,22 @@ class VouchersTest {
 
         host.then("click:btn_borrar;click:acceptBtn;wait:2")
         assertEquals(0, mine().size)
+    }
+
+    @Test
+    fun aCameraThatAnswersWithAnEmptyIntentStillGivesTheCardPhoto() {
+        val host = LaunchApp()
+        host.walk("click:loginBtn;type:EditTextControlNumber=1001;click:ButtonLoggin;type:EditTextPassword=colab-2024;click:ButtonLoggin;wait:3;" +
+            "click:Menu personal;click:goToVouchers;wait:2", print = false)
+        val screen = host.then("click:cardImageView;click:acceptBtn")!!
+        // some camera apps write the photo to EXTRA_OUTPUT and answer OK with an intent that holds no data
+        val asked = shadowOf(screen).nextStartedActivityForResult
+        val camera = asked.intent.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)!!.filterIsInstance<Intent>().single()
+        FileOutputStream(screen.contentResolver.openFileDescriptor(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!, "w")!!.fileDescriptor).use { File("src/main/res/mipmap/icon_discussion.png").inputStream().copyTo(it) }
+        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, Intent())
+        host.then("wait:2")
+
+        val url = RuntimeEnvironment.getApplication().getSharedPreferences(Constants.appPreferences, 0).getString(Constants.VOUCHER_CARD_URL, "")!!
+        assertEquals(url, BackendServer.startOnce().store().coll("voucherCards").single { it.asJsonObject["controlNumber"].asString == "1001" }.asJsonObject["url"].asString)
     }
 }
