@@ -7,6 +7,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import com.google.gson.Gson
 import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
 import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
@@ -221,7 +222,8 @@ class WorkplaceServicesJobsTest {
         s.start(mx.evrirel.audimexico.m011.Main::class.java)
         val bitmap = (s.view<ImageView>("ivQr").drawable as BitmapDrawable).bitmap
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
-        val code = MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+        // read as the clean, unrotated code the app draws: the plain detector misses about one such code in fifty
+        val code = MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))), mapOf(DecodeHintType.PURE_BARCODE to true)).text
         val pass = String(AmapCipher.decryptBytes(code, "bG9jYWwtcXItYWNjZXNzLXBhc3Mta2V5LTMyYnl0ZXM="))
         assertEquals("1001", pass.substringBefore(';'))
         assertTrue(pass.substringAfter(';') > SimpleDateFormat("yyyy-MM-dd'T'HH:mm", Locale.getDefault()).format(Date()))
