@@ -307,17 +307,8 @@ class EngagementFragment : MainSectionFragment(), OnChartValueSelectedListener {
                     }
 
 
-                    if (jsonGraphic?.value == null) {
-                        // A point without a value has no bar, so it takes no color.
-                    } else if (jsonGraphic?.color.isNullOrEmpty()) {
-                        colors.add(Color.parseColor("#cbcccc"))
-
-                    } else {
-
-                        colors.add(
-                            Color.parseColor(jsonGraphic?.color)
-                        )
-                    }
+                    // A point without a value has no bar, so it takes no color.
+                    if (jsonGraphic?.value != null) colors.add(Color.parseColor(if (jsonGraphic.color.isNullOrEmpty()) "#cbcccc" else jsonGraphic.color))
                     i++
                 }
             }

@@ -258,12 +258,7 @@ class HPUFragment : MainSectionFragment(), OnChartValueSelectedListener {
                     }
 
                     // One color is added per bar, falling back to gray when none is given.
-                    if (it?.value == null) {
-                    } else if (!it?.color.isNullOrEmpty()) {
-                        color.add(Color.parseColor(it?.color));
-                    } else {
-                        color.add(Color.parseColor("#cbcccc"));
-                    }
+                    if (it?.value != null) color.add(Color.parseColor(if (it.color.isNullOrEmpty()) "#cbcccc" else it.color))
                     count++
                 }
             }
