@@ -59,6 +59,12 @@ class WorkplaceServicesJobsTest {
 
     private fun Screens.dialogButton(id: String) { ShadowDialog.getLatestDialog().findViewById<android.view.View>(app.resources.getIdentifier(id, "id", app.packageName)).performClick(); settle() }
 
+    /** User 1001's trips, as TripsFragment ("list") or HistoriesFragment ("historical") asks for them. */
+    private fun Screens.trips(action: String) = await<ArrayList<Response.DetailTrip>> { done ->
+        val body = JSONObject().put("action", action).put("filters", JSONObject().put("controlNumber", "1001"))
+        BookingRepository.getTrips(app, ServerClient(app, token, "http://127.0.0.1:8765", "es", 409) { _, _ -> }, body, null) { _, list -> done(list!!) }
+    }
+
     @Test
     fun job39_aFoundItemIsReportedForPickupAndShowsInMyRequests() {
         val s = Screens("1008", mapOf(Constants.userEditablePhone to "2221234567"))
@@ -140,23 +146,14 @@ class WorkplaceServicesJobsTest {
             """{"id":"78","routeId":"8","routeType":"central","shift":"1","periodFrom":"2026-01-01","periodTo":"2099-12-31","enabled":true,"routeDescription":"Ruta Atlixco","capacity":40,"blockedSeats":0,"stopsIds":[],"platformsIds":["B2"]}"""))
         s.server.store().coll("reservations").add(com.google.gson.JsonParser.parseString(
             """{"id":"78","planningId":"78","bookingDate":"$day","bookingType":"go","busDirection":"go","controlNumber":"1001","stopId":"1","stopTime":"06:10","stopDescription":"Zocalo","status":"active"}"""))
-        val trips = await<ArrayList<Response.DetailTrip>> { done ->
-            val body = JSONObject().put("action", "list").put("filters", JSONObject().put("controlNumber", "1001"))
-            // as TripsFragment asks for them
-            BookingRepository.getTrips(s.app, ServerClient(s.app, s.token, "http://127.0.0.1:8765", "es", 409) { _, _ -> }, body, null) { _, list -> done(list!!) }
-        }
-        s.start(DetailTrip::class.java, DetailTrip.PUTEXTRAJSON_BOOKINGTRIP to Gson().toJson(trips.single { it.routeDescription == "Ruta Atlixco" }), DetailTrip.PUTEXTRA_TYPE_TRIP to "simple_trip")
+        s.start(DetailTrip::class.java, DetailTrip.PUTEXTRAJSON_BOOKINGTRIP to Gson().toJson(s.trips("list").single { it.routeDescription == "Ruta Atlixco" }), DetailTrip.PUTEXTRA_TYPE_TRIP to "simple_trip")
         assertTrue(s.current is DetailTrip && s.texts().containsAll(listOf("Ruta Atlixco", "06:10")))
     }
 
     @Test
     fun job42_aTripBoardedTodayIsRatedFromItsDetail() {
         val s = Screens("1001")
-        val history = await<ArrayList<Response.DetailTrip>> { done ->
-            val body = JSONObject().put("action", "historical").put("filters", JSONObject().put("controlNumber", "1001"))
-            // as HistoriesFragment asks for them
-            BookingRepository.getTrips(s.app, ServerClient(s.app, s.token, "http://127.0.0.1:8765", "es", 409) { _, _ -> }, body, null) { _, list -> done(list!!) }
-        }
+        val history = s.trips("historical")
         s.start(DetailHistory::class.java, "history" to Gson().toJson(history.first()))   // the latest: boarded today
         s.click("qualificationTravel")
         ShadowDialog.getLatestDialog().findViewById<RatingBar>(R.id.rtQualification).rating = 5f
@@ -170,10 +167,7 @@ class WorkplaceServicesJobsTest {
     @Test
     fun job42_aRatingSentWithoutNetworkLeavesTheDetailUsable() {
         val s = Screens("1001")
-        val history = await<ArrayList<Response.DetailTrip>> { done ->
-            val body = JSONObject().put("action", "historical").put("filters", JSONObject().put("controlNumber", "1001"))
-            BookingRepository.getTrips(s.app, ServerClient(s.app, s.token, "http://127.0.0.1:8765", "es", 409) { _, _ -> }, body, null) { _, list -> done(list!!) }
-        }
+        val history = s.trips("historical")
         s.start(DetailHistory::class.java, "history" to Gson().toJson(history.first()))
         s.click("qualificationTravel")
         ShadowDialog.getLatestDialog().findViewById<RatingBar>(R.id.rtQualification).rating = 4f
@@ -185,10 +179,7 @@ class WorkplaceServicesJobsTest {
     @Test
     fun job42_aPastTripsDetailShowsTheBusNumber() {
         val s = Screens("1001")
-        val history = await<ArrayList<Response.DetailTrip>> { done ->
-            val body = JSONObject().put("action", "historical").put("filters", JSONObject().put("controlNumber", "1001"))
-            BookingRepository.getTrips(s.app, ServerClient(s.app, s.token, "http://127.0.0.1:8765", "es", 409) { _, _ -> }, body, null) { _, list -> done(list!!) }
-        }
+        val history = s.trips("historical")
         // reservation 3, boarded on trip 1 (bus 12), as a boarding record
         s.start(DetailHistory::class.java, "history" to Gson().toJson(history.first().apply { typeBoarding = "boarding" }))
         assertEquals(s.app.getString(R.string.no_de_autob_s_booking, "12"), s.view<TextView>("idBus").text.toString())
