@@ -93,7 +93,7 @@ class LoginRepository {
                 val tokenPushStr = Utilies.getConstant(tokenPushKey)
                 val jsonParams = JSONObject()
 
-                val settings = applicationContext.getSharedPreferences(Constants.appPreferences, 0)
+                val settings = applicationContext.getSharedPreferences(Constants.appPreferences, Context.MODE_PRIVATE)
                 val udid = settings?.getString(Constants.appToken, "") ?: ""
                 val token = udid
                 if (login.controlNumber.isNotEmpty() && login.password.isNotEmpty()
