@@ -136,7 +136,7 @@ class AreaForServicesRepository {
                     Log.d(TAG, "prepareData, parse success! from Entity.MainSurveyEndpoint::class.java")
                     _modelData
                 } catch (e: Exception) {
-                    (e as? Exception)?.printStackTrace()
+                    e.printStackTrace()
                     e.message?.let { Log.e(AvailableServicesRepository.TAG, it) }
                     null
                 }
