@@ -1072,8 +1072,7 @@ class LocalData internal constructor(context: Context) {
                     val item: InfoGenerals? = InfoGenerals()
 
                     try {
-                        val tempObj = openDataBase.mapGeneralDAO().getEntities()
-                        return tempObj
+                        return openDataBase.mapGeneralDAO().getEntities()
                     } catch (e: Exception) {
                         Log.e(TAG, "getUpdateGenerals item can not be parsed!")
                         e.printStackTrace()

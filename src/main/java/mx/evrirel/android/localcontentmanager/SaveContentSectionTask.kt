@@ -13,8 +13,7 @@ internal class SaveContentSectionTask( private val db: DataBase, private val  lo
         var savedCorrect = false
         try {
             // Only the first argument is used; executing with none throws here and reports false.
-            val i = entities[0]
-            db.t4iDAO().addEntity(i)
+            db.t4iDAO().addEntity(entities[0])
             savedCorrect = true
         } catch (e: Exception) {
             e.printStackTrace()

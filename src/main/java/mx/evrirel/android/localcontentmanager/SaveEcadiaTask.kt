@@ -13,8 +13,7 @@ internal class SaveEcadiaTask( private val db: DataBase, private val  localData:
         var savedCorrect = false
         try {
             // Only the first argument is used; executing with none throws here and reports false.
-            val i = entities[0]
-            db.ecadiaDAO().addEntity(i)
+            db.ecadiaDAO().addEntity(entities[0])
             savedCorrect = true
         } catch (e: Exception) {
             e.printStackTrace()
