@@ -936,17 +936,17 @@ class LocalData internal constructor(context: Context) {
                 @Volatile private var instance: T? = null
 
                 fun getInstance(arg: A): T {
-                val i = instance
-                if (i != null) {
-                return i
+                val current = instance
+                if (current != null) {
+                return current
                 }
 
                 // Double-checked locking. The second read under the lock stops two threads that
                 // both saw null from each running the creator and ending up with two objects.
                 return synchronized(this) {
-                val i2 = instance
-                if (i2 != null) {
-                i2
+                val currentLocked = instance
+                if (currentLocked != null) {
+                currentLocked
                 } else {
                 // This line runs only while instance is null. The creator is cleared in the same
                 // locked block, so the !! never meets a cleared creator here.
