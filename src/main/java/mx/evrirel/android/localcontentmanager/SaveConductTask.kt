@@ -13,9 +13,9 @@ internal class SaveConductTask( private val db: DataBase, private val  localData
         var savedCorrect = false
         try {
             // Only the first argument is used; executing with none throws here and reports false.
-            val i = entities[0]
-            if (i != null){
-                db.conductDao().addEntity(i)
+            val entity = entities[0]
+            if (entity != null){
+                db.conductDao().addEntity(entity)
             }
             savedCorrect = true
         } catch (e: Exception) {
