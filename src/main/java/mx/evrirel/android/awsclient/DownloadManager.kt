@@ -32,7 +32,7 @@ class DownloadManager(private val transferUtility: TransferUtility, private val 
     private val UPLOAD_TYPE = "upload"
     private val DOWNLOAD_TYPE = "download"
     private val IMAGE_FILE_TYPE = "image"
-    private val tasks : ArrayList<DownloadMododel> = arrayListOf()
+    private val tasks : ArrayList<DownloadModel> = arrayListOf()
 
     override fun onProgressChanged(id: Int, bytesCurrent: Long, bytesTotal: Long) {
        Log.d(TAG,"onProgressChanged. fileID=${id}")
@@ -80,16 +80,16 @@ class DownloadManager(private val transferUtility: TransferUtility, private val 
     }
 
 
-    private fun findTask(transferState : TransferObserver, onFinish: (DownloadMododel?) -> Unit){
-        var result : DownloadMododel? = null
+    private fun findTask(transferState : TransferObserver, onFinish: (DownloadModel?) -> Unit){
+        var result : DownloadModel? = null
         GlobalScope.async(Dispatchers.Default) {
             synchronized(tasks) {
                 if(tasks.isNotEmpty()){
                     // The whole list is scanned without stopping, so if several tasks share an id, the
-                    // last one wins. A fresh DownloadMododel is handed back, and null means no match.
+                    // last one wins. A fresh DownloadModel is handed back, and null means no match.
                     for(task in tasks){
                         if(task.transferObserver.id == transferState.id){
-                            result = DownloadMododel(task.transferObserver,task.view)
+                            result = DownloadModel(task.transferObserver,task.view)
                         }
                     }
                     tasks.removeAll { it.transferObserver.id == transferState.id }
@@ -288,7 +288,7 @@ class DownloadManager(private val transferUtility: TransferUtility, private val 
                 // Only downloads with a view are tracked in tasks, so a download added without a
                 // view still runs but shows nothing when it completes.
                 view?.let {
-                    val task : DownloadMododel = DownloadMododel(transferObserver, view)
+                    val task : DownloadModel = DownloadModel(transferObserver, view)
                     synchronized(tasks) { tasks.add(task) }
                 }
 

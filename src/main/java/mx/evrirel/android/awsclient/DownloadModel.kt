@@ -7,7 +7,7 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver
 /**
  * Pairs an S3 TransferObserver with the view tied to that transfer.
  */
-class DownloadMododel (
+class DownloadModel (
     val transferObserver: TransferObserver,
     val view: View
 )
