@@ -13,7 +13,7 @@ internal class MainMapFragmentFavoritePlaceLambda(private val fragment: MainMapF
     override fun invoke(place: Any?, position: Any?) {
         val nPlace = place as Entity.Place?
         if (nPlace != null && position as Int >= 0 && position < fragment.placesData.size) {
-            val item = fragment.mapAdapter.items.get(position) as Entity.Place
+            val item = fragment.mapAdapter.items.get(position)
             item.isFavorite = selectedPlace.isFavorite
             fragment.mapAdapter.notifyItemChanged(position)
         }
