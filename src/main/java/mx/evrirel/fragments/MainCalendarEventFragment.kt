@@ -50,8 +50,7 @@ class MainCalendarEventFragment : MainSectionFragment() {
 
     override fun initViews() {
         Log.d(TAG,"initViews started")
-        val view:View? = currentFragmentView
-        view?.run {
+        currentFragmentView?.run {
             tabView = findViewById(R.id.tabLayout)
         }
         showeventsBadge()

@@ -735,8 +735,7 @@ class MainCalendarFragment : MainSectionFragment(), EventsAdapter.OnItemClicked 
         events = getEventsByDate(filterSelectedDate)
 
         if (events.isNotEmpty()) {
-            val max = Constants.CALENDAR_EVENTS_SEPARATOR
-            eventsContainer = events.chunked(max)
+            eventsContainer = events.chunked(Constants.CALENDAR_EVENTS_SEPARATOR)
         }
         else
             eventsContainer = ArrayList()

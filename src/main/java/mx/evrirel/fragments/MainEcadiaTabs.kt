@@ -121,8 +121,7 @@ class MainEcadiaTabs: MainSectionFragment() {
                 // This is recorded before the null check, so it becomes null when a null tab
                 // arrives.
                 positionList = tab?.position
-                val act = context
-                if (tab == null || act == null) {
+                if (tab == null || context == null) {
                     return
                 }
                 // Tabs other than 0 and 1 are ignored. Tab 0 reloads the calendar through

@@ -396,7 +396,6 @@ class MainMarketPlaceFragment : MainSectionFragment(), SurveyAdapter.OnItemClick
     private fun serializateSurveyData(_item: MainSurvey, typeQuick: String, questions: Boolean, onFinish: (success: Boolean, _data: String) -> Unit) {
         Log.d(TAG, "serializateNotificationData started, _item.id=${_item.surveyId}")
         var json = ""
-        val _id = _item.surveyId
         val isQuick = typeQuick == "quick"
         if(isQuick){
             if(questions){

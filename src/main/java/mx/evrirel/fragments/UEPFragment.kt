@@ -74,7 +74,6 @@ class UEPFragment : MainSectionFragment() {
         // the container.
         var view = inflater.inflate(R.layout.fragment_uep, container, false)
         currentFragmentView = view
-        val currentFragmentView = currentFragmentView
 
         createFragmentView(currentFragmentView)
         innerTag = TAG
