@@ -10,10 +10,10 @@ import mx.evrirel.android.localcontentmanager.Entity
   * Scans placesData in order and stops at the first match. Results go into the Ref holders; if
   * nothing matches, they keep their incoming values.
   */
- suspend fun findPlaceItem(context : MainMapFragment, placeToFind: Entity.Place, placeResult: Ref.ObjectRef<Entity.Place?>,
+ suspend fun findPlaceItem(fragment : MainMapFragment, placeToFind: Entity.Place, placeResult: Ref.ObjectRef<Entity.Place?>,
                                   position: Ref.IntRef, onFinish: (place:Entity.Place?,position:Int) -> Unit){
-    for(index in 0 until context.placesData.size){
-        val place = context.placesData[index]
+    for(index in 0 until fragment.placesData.size){
+        val place = fragment.placesData[index]
         // Benefits are matched by id instead of stopId
         if(placeToFind.benefit != null){
             // non-positive ids get different sentinels so they never match
