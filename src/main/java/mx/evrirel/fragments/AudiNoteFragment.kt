@@ -49,11 +49,11 @@ class AudiNoteFragment : MainSectionFragment(), OnChartValueSelectedListener {
         val SEM = "SEM "
 
         @JvmStatic
-        fun newInstance(param1: String) =
+        fun newInstance(kpiJson: String) =
             AudiNoteFragment().apply {
                 arguments = Bundle().apply {
                     // The key must match the getString("kpi") read in getInfoKPI.
-                    putString("kpi" , param1)
+                    putString("kpi" , kpiJson)
                 }
             }
     }

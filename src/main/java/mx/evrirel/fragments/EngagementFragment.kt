@@ -472,15 +472,15 @@ class EngagementFragment : MainSectionFragment(), OnChartValueSelectedListener {
         /**
          * Creates a fragment instance.
          *
-         * @param param1 KPI list as JSON, stored as the "kpi" argument.
+         * @param kpiJson KPI list as JSON, stored as the "kpi" argument.
          * @return Newly created fragment instance.
          */
         @JvmStatic
-        fun newInstance(param1: String): EngagementFragment {
+        fun newInstance(kpiJson: String): EngagementFragment {
             val fragment = EngagementFragment()
             val args = Bundle()
             // This key must match the one read in getInfoKPI.
-            args.putString("kpi", param1)
+            args.putString("kpi", kpiJson)
             fragment.setArguments(args)
             return fragment
         }

@@ -311,11 +311,11 @@ class FactoryCostFragment : MainSectionFragment(), OnChartValueSelectedListener 
         val TAG = "Audi-MainHomeFragment"
 
         @JvmStatic
-        fun newInstance(param1: String): FactoryCostFragment =
+        fun newInstance(kpiJson: String): FactoryCostFragment =
             FactoryCostFragment().apply {
                 val args = Bundle()
                 // The JSON is stored under "kpi", the key getInfoKPI reads back.
-                args.putString("kpi", param1)
+                args.putString("kpi", kpiJson)
                 arguments = args
             }
 

@@ -66,10 +66,10 @@ class HPUFragment : MainSectionFragment(), OnChartValueSelectedListener {
          * The KPI list travels as a JSON string under "kpi", which getInfoKPI parses.
          */
         @JvmStatic
-        fun newInstance(param1: String): HPUFragment {
+        fun newInstance(kpiJson: String): HPUFragment {
             val fragment = HPUFragment()
             val args = Bundle()
-            args.putString("kpi", param1)
+            args.putString("kpi", kpiJson)
             fragment.arguments = args
             return fragment
         }

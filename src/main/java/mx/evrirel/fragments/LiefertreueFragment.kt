@@ -242,13 +242,13 @@ class LiefertreueFragment : MainSectionFragment(), OnChartValueSelectedListener 
         val TAG = "Audi-MainHomeFragment"
 
         /**
-         * param1 is the JSON array of Entity.KpiArray that getInfoKPI reads under the "kpi" key.
+         * kpiJson is the JSON array of Entity.KpiArray that getInfoKPI reads under the "kpi" key.
          */
         @JvmStatic
-        fun newInstance(param1: String) =
+        fun newInstance(kpiJson: String) =
             LiefertreueFragment().apply {
                 arguments = Bundle().apply {
-                    putString("kpi", param1)
+                    putString("kpi", kpiJson)
                 }
             }
     }

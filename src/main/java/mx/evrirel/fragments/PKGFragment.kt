@@ -50,16 +50,16 @@ class PKGFragment : MainSectionFragment() {
 
         /**
          * Creates the fragment with the KPI JSON stored in its arguments.
-         * @param param1
+         * @param kpiJson
          * @return
          */
 
         @JvmStatic
-        fun newInstance(param1: String) =
+        fun newInstance(kpiJson: String) =
             PKGFragment().apply {
                 arguments = Bundle().apply {
                     // The key must match the one getInfoKPI reads the JSON from.
-                    putString("kpi", param1)
+                    putString("kpi", kpiJson)
                 }
             }
 

@@ -44,11 +44,11 @@ class ProjektstatusFragment : MainSectionFragment()
         val SEM = "SEM "
 
         @JvmStatic
-        fun newInstance(param1: String): ProjektstatusFragment
+        fun newInstance(kpiJson: String): ProjektstatusFragment
         {
             val fragment = ProjektstatusFragment()
             val args = Bundle()
-            args.putString("kpi", param1)
+            args.putString("kpi", kpiJson)
             fragment.setArguments(args)
             return fragment
         }
@@ -161,10 +161,10 @@ class ProjektstatusFragment : MainSectionFragment()
 
         }.type
 
-        var str = arguments?.getString("kpi")
+        var kpiJson = arguments?.getString("kpi")
         // A missing "kpi" argument makes Gson return null and the chart stays empty. Malformed
         // JSON throws instead.
-        var datos = gson.fromJson<ArrayList<Entity.KpiArray>>(str, listType)
+        var datos = gson.fromJson<ArrayList<Entity.KpiArray>>(kpiJson, listType)
 
         val yVals1 = ArrayList<BarEntry>()
         var index: Int = 0

@@ -300,11 +300,11 @@ class ShadensFragment : MainSectionFragment(), OnChartValueSelectedListener {
 
 
         @JvmStatic
-        fun newInstance(param1: String): ShadensFragment {
+        fun newInstance(kpiJson: String): ShadensFragment {
             val fragment = ShadensFragment()
             val args = Bundle()
             // Stored under "kpi", the key getInfoKPI reads back as a JSON array.
-            args.putString("kpi", param1)
+            args.putString("kpi", kpiJson)
             fragment.arguments = args
             return fragment
         }

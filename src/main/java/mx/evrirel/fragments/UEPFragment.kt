@@ -45,17 +45,17 @@ class UEPFragment : MainSectionFragment() {
         val SEM:String = "SEM "
 
         /**
-         * @param param1 JSON list of KPIs, stored under the "kpi" argument.
+         * @param kpiJson JSON list of KPIs, stored under the "kpi" argument.
          * @return A new instance of fragment UEPFragment.
          */
         @JvmStatic
-        fun newInstance(param1: String): UEPFragment {
+        fun newInstance(kpiJson: String): UEPFragment {
 
             // Storing the JSON in the arguments Bundle lets it survive fragment recreation, unlike
             // a constructor parameter.
             val fragment = UEPFragment()
             val args = Bundle()
-            args.putString("kpi", param1)
+            args.putString("kpi", kpiJson)
             fragment.arguments = args
             return fragment
         }

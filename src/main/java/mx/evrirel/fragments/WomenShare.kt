@@ -19,7 +19,7 @@ private const val ARG_PARAM1 = "param_kpi"
 
 class WomenShare : MainSectionFragment() {
 
-    private var param1: String? = null
+    private var kpiJson: String? = null
     private val gson = Gson()
 
     private var tvTitle: TextView? = null
@@ -35,13 +35,13 @@ class WomenShare : MainSectionFragment() {
          * Use this factory method to create a new instance of
          * this fragment using the provided parameters.
          *
-         * @param param1 JSON list of KPI entries.
+         * @param kpiJson JSON list of KPI entries.
          * @return A new instance of fragment WomenShare.
          */
-        fun newInstance(param1: String) =
+        fun newInstance(kpiJson: String) =
             WomenShare().apply {
                 arguments = Bundle().apply {
-                    putString(ARG_PARAM1, param1)
+                    putString(ARG_PARAM1, kpiJson)
                 }
             }
     }
@@ -50,7 +50,7 @@ class WomenShare : MainSectionFragment() {
         super.onCreate(savedInstanceState)
         arguments?.let {
             // A missing key yields "", which getInfoKPI treats the same as no data.
-            param1 = it.getString(ARG_PARAM1, "")
+            kpiJson = it.getString(ARG_PARAM1, "")
         }
     }
 
@@ -80,9 +80,9 @@ class WomenShare : MainSectionFragment() {
 
     private fun getInfoKPI(){
         // Only a non-empty argument is parsed; otherwise all three values show "0.0".
-        if(param1 != null && param1?.isNotEmpty() == true){
+        if(kpiJson != null && kpiJson?.isNotEmpty() == true){
             val listType = object : TypeToken<ArrayList<Entity.KpiArray>>(){}.type
-            val arrayKPIS = gson.fromJson<ArrayList<Entity.KpiArray>>(param1, listType)
+            val arrayKPIS = gson.fromJson<ArrayList<Entity.KpiArray>>(kpiJson, listType)
             // Every entry writes to the same views, so the last KPI in the last array is what
             // stays shown.
             arrayKPIS?.forEach { kpiarray ->
