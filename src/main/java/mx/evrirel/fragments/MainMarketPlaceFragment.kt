@@ -194,8 +194,7 @@ class MainMarketPlaceFragment : MainSectionFragment(), SurveyAdapter.OnItemClick
             if(fragmentInteraction.data is ArrayList<*>){
                 val arrayList = fragmentInteraction.data as ArrayList<*>
                 if(arrayList.isNotEmpty()){
-                    val arrayLint = fragmentInteraction.data as ArrayList<*>
-                    if(arrayLint[0] is DiagnosisSurvey){
+                    if(arrayList[0] is DiagnosisSurvey){
                         surveysDiagnosis = ArrayList<DiagnosisSurvey>()
                         surveysDiagnosis.addAll(fragmentInteraction.data as ArrayList<DiagnosisSurvey>)
                         getAllSurveyDiagnosis()
