@@ -18,7 +18,7 @@ internal class MainMapFragmentHandleLocalizationLambda(
      * destination dialog. Otherwise the fix is stored first, so updateListContent sees it.
      */
     override fun invoke(newLocation: Location?) {
-        val triggerLocalization = if (newLocation == null) {
+        if (newLocation == null) {
             fragment.moveMapToDefaultPosition()
             fragment.showMapDestinationDialog()
             Toast.makeText(
@@ -36,5 +36,4 @@ internal class MainMapFragmentHandleLocalizationLambda(
                 }
             }
         }
-        return
     }}
