@@ -1124,7 +1124,7 @@ class MainHomeFragment : MainSectionFragment(), ServerClient.ErrorCodeListener, 
     override fun onDataReceivedFromActivity(fragmentInteraction: FragmentInteraction) {
         // Acción para verificar que se han aceptado los permisos de ubicación
         if (fragmentInteraction.action == PERMISSION_REQUEST_ACTION &&
-                fragmentInteraction.intData.toInt() == PermissionManager.LOCATION_PERMISSION_TYPE) {
+                fragmentInteraction.intData == PermissionManager.LOCATION_PERMISSION_TYPE) {
             // Obtenemos la respuesta del permiso del contenedor de la información
             val permissionsGranted: Boolean = fragmentInteraction.data as Boolean
             // The cast above throws ClassCastException if the host sends anything but a Boolean
