@@ -13,6 +13,6 @@ class ChipAnimationFadeFaq(
 ): (View?) -> Unit {
 	override operator fun invoke(v: View?) {
 		// Passes along only what the remaining steps need: the rules chip and onFinish.
-		Animations.fadeOut(100,detailChipFAQ,4,ChipAnimationFadeRules(detailChipRules,onFinish))
+		Animations.fadeOut(100,detailChipFAQ,View.INVISIBLE,ChipAnimationFadeRules(detailChipRules,onFinish))
 	}
 }//end class

@@ -11,6 +11,6 @@ class ChipAnimationFadeRules(
 ): (View?) -> Unit {
 	override operator fun invoke(v: View?) {
 		// Last fade in the chain; its callback reports true through onFinish.
-		Animations.fadeOut(100,detailChipRules,4,ChipAnimationFinishTrue(onFinish))
+		Animations.fadeOut(100,detailChipRules,View.INVISIBLE,ChipAnimationFinishTrue(onFinish))
 	}
 }//end class

@@ -14,6 +14,6 @@ class ChipAnimationFadeSchedule(
 ) : (View) -> Unit {
 	override operator fun invoke(v: View) {
 		// First link of a fixed chain: schedule chip, then FAQ, then rules, then onFinish(true).
-		Animations.fadeOut(100,detailChipSchedule,4,ChipAnimationFadeFaq(detailChipFAQ,detailChipRules,onFinish))
+		Animations.fadeOut(100,detailChipSchedule,View.INVISIBLE,ChipAnimationFadeFaq(detailChipFAQ,detailChipRules,onFinish))
 	}
 }//end class
