@@ -29,8 +29,7 @@ class MainMapFragmentBottomSheetCallback (private val fragment: MainMapFragment)
                 fragment.takeUnless { it.placesData.isNullOrEmpty() }?.let {
                     // Handler() uses the calling thread's looper, which for sheet callbacks is the
                     // main thread.
-                    val handler = Handler()
-                    handler.postDelayed({
+                    Handler().postDelayed({
                         fragment.centerMap(fragment.placesData, 200)
                     }, 250)
                 }
@@ -41,8 +40,7 @@ class MainMapFragmentBottomSheetCallback (private val fragment: MainMapFragment)
                     backButton.setImageDrawable(fragment.context?.getDrawable(R.drawable.btn_nav_back))
                 }
                 fragment.takeUnless { it.placesData.isNullOrEmpty() }?.let {
-                    val handler = Handler()
-                    handler.postDelayed({
+                    Handler().postDelayed({
                         fragment.centerMap(fragment.placesData, 200)
                     }, 250)
                 }
