@@ -159,7 +159,7 @@ class CompanyInformationTest {
         clickRow(points, 0)
         assertEquals("Comedor 1", map!!.detailPointTitle!!.text.toString())
         map!!.detailPointLike!!.performClick()
-        val liked = { server.store().coll("mapFavorites").map { it.asJsonObject }.filter { it.get("controlNumber").asString == "1001" }.map { it.get("interactiveMapId").asString } }
+        val liked = { server.store().coll("mapFavorites").map { it.asJsonObject }.filter { it.get("controlNumber").asString == "1001" && it.has("interactiveMapId") }.map { it.get("interactiveMapId").asString } }
         await { liked().isNotEmpty() }
         assertEquals(listOf("2"), liked())
     }
