@@ -26,7 +26,7 @@ class BackgroundJobsTest {
     private fun badge(home: MainActivity, tab: Int) = home.mainTabLayout!!.getTabAt(tab)!!.badge
 
     @Test
-    fun job48_aPushInTheForegroundReachesTheOpenScreenAndInTheBackgroundItsNotificationOpensItsScreen() {
+    fun aPushInTheForegroundReachesTheOpenScreenAndInTheBackgroundItsNotificationOpensItsScreen() {
         val home = collaboratorHome()
         val unread = prefs.getInt(Constants.badgeNotifications, 0)
 
@@ -39,7 +39,7 @@ class BackgroundJobsTest {
     }
 
     @Test
-    fun job51_theSmsCodeIsReadIntoTheFieldAndValidated() {
+    fun theSmsCodeIsReadIntoTheFieldAndValidated() {
         val screen = host.walk("click:loginBtn;type:EditTextControlNumber=1008;click:ButtonLoggin;sms:", print = false) as Detail3
         val sms = BackendServer.startOnce().store().coll("sms").last().asJsonObject.get("message").asString
         assertTrue(sms.contains(screen.validationCode!!.text.toString()))
@@ -47,7 +47,7 @@ class BackgroundJobsTest {
     }
 
     @Test
-    fun job52_backOnTheHomeTheBadgesAreReadAgain() {
+    fun backOnTheHomeTheBadgesAreReadAgain() {
         val home = collaboratorHome()
         val unread = badge(home, MainPageAdapter.NOTIFICATIONS_FRAGMENT_POSITION)!!.number
         BackendServer.startOnce().store().coll("notifications").add(JsonParser.parseString("""{"notificationId": "n-resume",
@@ -61,7 +61,7 @@ class BackgroundJobsTest {
     }
 
     @Test
-    fun job53_theConfigFetchedOnPauseGivesTheDrawerItsBookingGroup() {
+    fun theConfigFetchedOnPauseGivesTheDrawerItsBookingGroup() {
         val home = collaboratorHome()
         val drawer = home.expandableListView!!.expandableListAdapter
         assertEquals(home.getString(R.string.menu_booking), drawer.getGroup(0))

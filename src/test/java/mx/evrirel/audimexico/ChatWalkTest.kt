@@ -11,7 +11,7 @@ class ChatWalkTest {
     private val host = LaunchApp()
 
     @Test
-    fun job14_aGroupMadeFromTheContactsGetsAMemberAndItsOwnerDeletesIt() {
+    fun aGroupMadeFromTheContactsGetsAMemberAndItsOwnerDeletesIt() {
         host.walk("click:loginBtn;type:EditTextControlNumber=1001;click:ButtonLoggin;type:EditTextPassword=colab-2024;click:ButtonLoggin;wait:3;" +
             "click:headerchat;wait:2;click:chat_welcome_accept;click:chat_main_add;wait:2;click:chat_contacts_group;wait:1;" +
             "type:chat_group_searchview=Irma;click:chat_item_add;click:chat_group_next;wait:1;type:chat_groupname_name=Equipo A;" +

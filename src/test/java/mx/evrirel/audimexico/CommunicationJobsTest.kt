@@ -102,7 +102,7 @@ class CommunicationJobsTest {
     }
 
     @Test
-    fun job9_theNewsListOpensANewsWhichTheCollaboratorLikesAndCommentsOnAndWhoseCommentTheyReport() {
+    fun theNewsListOpensANewsWhichTheCollaboratorLikesAndCommentsOnAndWhoseCommentTheyReport() {
         val detail = openNews("Aniversario de la planta")
         val comments = detail.findViewById<RecyclerView>(R.id.recyclerComments)
         await { comments.adapter?.itemCount == 1 }
@@ -128,7 +128,7 @@ class CommunicationJobsTest {
     }
 
     @Test
-    fun job9_openingANewsCountsItsView() {
+    fun openingANewsCountsItsView() {
         val before = news(4)["_views"]?.asInt ?: 0
         openNews("Aniversario de la planta")
         await { (news(4)["_views"]?.asInt ?: 0) > before }
@@ -139,7 +139,7 @@ class CommunicationJobsTest {
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { videoIn(g.getChildAt(it)) } }
 
     @Test
-    fun job9_aVideoNewsShowsItsPlayerWhoseControlsOpenTheVideoFullScreen() {
+    fun aVideoNewsShowsItsPlayerWhoseControlsOpenTheVideoFullScreen() {
         val detail = openNews("Recorrido en video")
         val video = videoIn(detail.window.decorView)!!
         shadowOf(video).onPreparedListener.onPrepared(android.media.MediaPlayer())   // the player has loaded it: the controls show
@@ -149,7 +149,7 @@ class CommunicationJobsTest {
     }
 
     @Test
-    fun job12_theNotificationsTabShowsTheCollaboratorsRowsAndADetailIsMarkedViewed() {
+    fun theNotificationsTabShowsTheCollaboratorsRowsAndADetailIsMarkedViewed() {
         val h = home()
         h.findViewById<com.google.android.material.tabs.TabLayout>(R.id.mainTabLayout).getTabAt(4)!!.select()
         val tab = { h.supportFragmentManager.fragments.filterIsInstance<mx.evrirel.fragments.MainNotificationsFragment>().singleOrNull()?.view }
@@ -164,7 +164,7 @@ class CommunicationJobsTest {
     }
 
     @Test
-    fun job12_anInternsNotificationsDrawerEntryListsTheirNotificationsAndADetailIsMarkedViewed() {
+    fun anInternsNotificationsDrawerEntryListsTheirNotificationsAndADetailIsMarkedViewed() {
         checkIn("1004", "trainee_utp")
         val inbox = start(mx.evrirel.audimexico.m16.ExternalMain::class.java,
             Intent(app, mx.evrirel.audimexico.m16.ExternalMain::class.java).putExtra("type", 1))
@@ -180,7 +180,7 @@ class CommunicationJobsTest {
     }
 
     @Test
-    fun job13_aStrategyNoteFromTheListIsLikedCommentedOnAndAnothersCommentReported() {
+    fun aStrategyNoteFromTheListIsLikedCommentedOnAndAnothersCommentReported() {
         val list = start(mx.evrirel.audimexico.mstrategy.StrategyMainActivity::class.java)
         val rows = list.findViewById<RecyclerView>(R.id.recyclerNews)
         await { rows.adapter?.itemCount == 2 }
@@ -207,7 +207,7 @@ class CommunicationJobsTest {
     }
 
     @Test
-    fun job10_threeShortcutsPickedOnTheShortcutScreenAreSavedForTheUser() {
+    fun threeShortcutsPickedOnTheShortcutScreenAreSavedForTheUser() {
         val screen = start(mx.evrirel.audimexico.m01.QuickAccesMain::class.java)
         val grid = screen.findViewById<RecyclerView>(R.id.accesListRecycler)
         await { (grid.adapter?.itemCount ?: 0) > 3 }
@@ -222,7 +222,7 @@ class CommunicationJobsTest {
     private fun home(): MainActivity = start(MainActivity::class.java).also { h -> await { h.mainViewPager?.adapter != null } }
 
     @Test
-    fun job11_pullingTheHomeDownShowsTodaysForecastAndTheCurrentTemperature() {
+    fun pullingTheHomeDownShowsTodaysForecastAndTheCurrentTemperature() {
         val h = home()
         val fragment = h.supportFragmentManager.fragments.filterIsInstance<mx.evrirel.fragments.MainHomeFragment>().single()
         pullDown(fragment.requireView().findViewById(R.id.refreshLayout))   // a person's drag down: the layout calls the home's listener
@@ -237,7 +237,7 @@ class CommunicationJobsTest {
     }
 
     @Test
-    fun job11_withNoTopNewsTheHomesLoaderGoesAway() {
+    fun withNoTopNewsTheHomesLoaderGoesAway() {
         // no news is marked top today, and none is stored on the phone yet
         val top = server.store().coll("news").map { it.asJsonObject }.filter { it["top"]?.asBoolean == true }
         top.forEach { it.addProperty("top", false) }
@@ -253,7 +253,7 @@ class CommunicationJobsTest {
     }
 
     @Test
-    fun job14_aChatRequestFromTheChatListIsOpenedAndAccepted() {
+    fun aChatRequestFromTheChatListIsOpenedAndAccepted() {
         val list = start(mx.evrirel.audimexico.h06.ChatMainActivity::class.java)
         val chats = list.findViewById<RecyclerView>(R.id.chat_main_chats)
         await { (chats.adapter?.itemCount ?: 0) >= 2 }   // c1 and the group (and chats other tests opened); Hugo's chat is a request
@@ -270,7 +270,7 @@ class CommunicationJobsTest {
     }
 
     @Test
-    fun job15and16_theDrawerCallsCareOpensTheAssistantAndRatesTheAppThenOpensTheStore() {
+    fun theDrawerCallsCareOpensTheAssistantAndRatesTheAppThenOpensTheStore() {
         val h = home()
         await { h.preferences?.getString(Constants.phoneCare, "")?.isNotEmpty() == true }
         h.findViewById<View>(R.id.helpCARE).performClick()

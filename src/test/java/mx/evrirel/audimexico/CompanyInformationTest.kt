@@ -37,7 +37,7 @@ class CompanyInformationTest {
     }
 
     @Test
-    fun job26_aConductEntryWithoutItsTextIsFetched() {
+    fun aConductEntryWithoutItsTextIsFetched() {
         val screen = Robolectric.buildActivity(mx.evrirel.audimexico.m06.Main::class.java).setup().get()
         val web = shadowOf(screen.webView)
         await { web.lastLoadDataWithBaseURL != null }
@@ -57,7 +57,7 @@ class CompanyInformationTest {
     }
 
     @Test
-    fun job27_theT4iShortcutAddedToTheHomeOpensTheTopicsAndATopicWithoutItsTextIsFetched() {
+    fun theT4iShortcutAddedToTheHomeOpensTheTopicsAndATopicWithoutItsTextIsFetched() {
         val screen = walk("click:btn_acces;wait:2;click:T4I;click:Events;click:Ideas;click:nextBtn;wait:2;click:T4I;wait:2")
             as mx.evrirel.audimexico.m03.Main
         val web = shadowOf(screen.webView)
@@ -68,7 +68,7 @@ class CompanyInformationTest {
     }
 
     @Test
-    fun job30_theChartOfTheOneAskingThenOfAPersonFoundThenAPersonsDetails() {
+    fun theChartOfTheOneAskingThenOfAPersonFoundThenAPersonsDetails() {
         val screen = Robolectric.buildActivity(mx.evrirel.audimexico.m08.OrganigramaActivty::class.java).setup().get()
         await { screen.currentLevel?.size == 3 }
         assertEquals(listOf("1001", "1008", ""), screen.currentLevel!!.map { it.controlNumber })
@@ -103,7 +103,7 @@ class CompanyInformationTest {
     }
 
     @Test
-    fun job28_theSanctionsOfASemesterOpenAsAPdf() {
+    fun theSanctionsOfASemesterOpenAsAPdf() {
         // this year's second-semester report, as a person publishes it: its entry and its file in the file store
         val year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)
         server.store().coll("integrityDocuments").add(com.google.gson.JsonParser.parseString(
@@ -129,7 +129,7 @@ class CompanyInformationTest {
     }
 
     @Test
-    fun job28_theHomeShowsItsQuote() {
+    fun theHomeShowsItsQuote() {
         val home = Robolectric.buildActivity(mx.evrirel.audimexico.mic.MainIntegrityCompliance::class.java).setup().get()
         val quote = home.findViewById<android.widget.TextView>(R.id.txvDescHomeTwo)
         await { quote.text.isNotBlank() }
@@ -137,7 +137,7 @@ class CompanyInformationTest {
     }
 
     @Test
-    fun job31_aPointOfAChosenCategoryShowsItsDetailAndIsLiked() {
+    fun aPointOfAChosenCategoryShowsItsDetailAndIsLiked() {
         signIn("1001")
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         await { home.mainTabLayout?.tabCount == 5 }
@@ -165,7 +165,7 @@ class CompanyInformationTest {
     }
 
     @Test
-    fun job31_aRewardLikedInTheRewardsListIsInTheFavourites() {
+    fun aRewardLikedInTheRewardsListIsInTheFavourites() {
         val home = walk("click:Menu maps;wait:2;click:rewardMapBtn;wait:2;click:detailFavBtn;wait:2;click:favMapBtn;wait:2") as MainActivity
         val liked = server.store().coll("mapFavorites").map { it.asJsonObject }.filter { it.get("controlNumber").asString == "1001" && it.has("placeId") }
         assertEquals(listOf("reward" to "11"), liked.map { it.get("type").asString to it.get("placeId").asString })
@@ -174,7 +174,7 @@ class CompanyInformationTest {
     }
 
     @Test
-    fun job31_aStopsRouteShowsItsStopsInTheListAndOnTheMap() {
+    fun aStopsRouteShowsItsStopsInTheListAndOnTheMap() {
         val home = walk("click:Menu maps;wait:2;click:busMapBtn;click:Maps popup destination plant option;wait:2;click:Tehuacan Centro;wait:2") as MainActivity
         val map = (home.mainViewPager!!.adapter as mx.evrirel.adapters.MainPageAdapter).getFragment(1) as mx.evrirel.fragments.MainMapFragment
         assertEquals(listOf("Tehuacan Centro"), map.mapAdapter.items.map { it.name })   // route 2's stops, no longer route 1's
@@ -182,7 +182,7 @@ class CompanyInformationTest {
     }
 
     @Test
-    fun job29_theLatestMonthsKpisAndAKpisFiguresPerPlant() {
+    fun theLatestMonthsKpisAndAKpisFiguresPerPlant() {
         val kpis = Robolectric.buildActivity(mx.evrirel.audimexico.m14.Main::class.java).setup().get()
         val title = { kpis.mainPageAdapter?.getFragment(0)?.view?.findViewById<android.widget.TextView>(R.id.tvTitle)?.text?.toString() }
         await { title() == "Factory cost" }
@@ -198,7 +198,7 @@ class CompanyInformationTest {
     }
 
     @Test
-    fun job29_onAPhoneThatWritesDecimalsWithACommaTheKpisShowTheirFigures() {
+    fun onAPhoneThatWritesDecimalsWithACommaTheKpisShowTheirFigures() {
         val before = java.util.Locale.getDefault()
         java.util.Locale.setDefault(java.util.Locale("es", "ES"))
         try {
@@ -216,7 +216,7 @@ class CompanyInformationTest {
     }
 
     @Test
-    fun job29_anHpuAreaWithoutItsPreviousMonthIsListedWithTheOthers() {
+    fun anHpuAreaWithoutItsPreviousMonthIsListedWithTheOthers() {
         val hpu = server.store().coll("kpis").map { it.asJsonObject }.first { it["type"].asString == "hpu" }["hpu"].asJsonArray[0].asJsonObject
         hpu.add("queryTable", com.google.gson.JsonParser.parseString(
             """[{"area":"Ensamble","triaungule":"0.2","prevMonth":"0.3","bw":"arrow-up"},{"area":"Pintura","triaungule":"0.1","bw":"arrow-down"}]"""))
@@ -234,7 +234,7 @@ class CompanyInformationTest {
     }
 
     @Test
-    fun job29_aUepPlantAtHalfItsTargetAndOneWithoutATargetShowTheirShare() {
+    fun aUepPlantAtHalfItsTargetAndOneWithoutATargetShowTheirShare() {
         val uep = server.store().coll("kpis").map { it.asJsonObject }.first { it["type"].asString == "uep" }
         val factories = uep["factories"]
         uep.add("factories", com.google.gson.JsonParser.parseString("""[
@@ -258,7 +258,7 @@ class CompanyInformationTest {
     }
 
     @Test
-    fun job29_theKpisOpenOnTheLatestMonthOfTheYearWithFigures() {
+    fun theKpisOpenOnTheLatestMonthOfTheYearWithFigures() {
         // this month's figures are in (January's, copied); the screen opens on this month
         val now = java.util.Calendar.getInstance()
         val month = String.format("%02d", now.get(java.util.Calendar.MONTH) + 1)

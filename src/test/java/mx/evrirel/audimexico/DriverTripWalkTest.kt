@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 class DriverTripWalkTest {
 
     @Test
-    fun job46_aDriverRunsATripBoardingByQrAndByHandAndFinishesIt() {
+    fun aDriverRunsATripBoardingByQrAndByHandAndFinishesIt() {
         val host = LaunchApp()
         // the booking QR a passenger shows (the base64 of the booking, as the boarding screen reads it)
         val qr = java.util.Base64.getEncoder().encodeToString("""{"bookingDate":"${java.time.LocalDate.now()}","planningId":1,"controlNumber":"104578","busDirection":"go"}""".toByteArray())

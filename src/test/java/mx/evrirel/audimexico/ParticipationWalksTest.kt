@@ -21,7 +21,7 @@ class ParticipationWalksTest {
     fun cancelWork() { androidx.work.WorkManager.getInstance(app).cancelAllWork() }
 
     @Test
-    fun job34_anIdeaLeftAsADraftResumesAtItsStepFromMyIdeasAndIsSentAtFinalizar() {
+    fun anIdeaLeftAsADraftResumesAtItsStepFromMyIdeasAndIsSentAtFinalizar() {
         val photo = java.io.File.createTempFile("idea", ".jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }
         host.walk("$login;click:Menu personal;wait:2;click:goToMainIdeas;wait:3;click:btnStart;wait:2;click:Ahorro de energia;wait:1;" +
             "type:input=Luces encendidas de noche;click:nextBtn;wait:1;click:pickBtn;camera:$photo;wait:2;click:nextBtn;wait:1;" +
@@ -44,13 +44,13 @@ class ParticipationWalksTest {
     }
 
     @Test
-    fun job34_theStatusTabOfMyIdeasShowsAnIdeasDayMonthAndTwoDigitYear() {
+    fun theStatusTabOfMyIdeasShowsAnIdeasDayMonthAndTwoDigitYear() {
         host.walk("$login;click:Menu personal;wait:2;click:goToMainIdeas;wait:3;click:ideaMyIdeasBtn;wait:3;click:Status;wait:2", print = false)
         assertEquals(listOf("Luces encendidas de noche", "1 mar 26"), listOf("description", "date").map { (host.find(it) as TextView).text.toString() })
     }
 
     @Test
-    fun job36_staffOpenTheReaderFromTheDrawerAndAScannedTicketIsValid() {
+    fun staffOpenTheReaderFromTheDrawerAndAScannedTicketIsValid() {
         // the first tap asks for the camera and the media, the second opens the scanner
         host.walk("$login;click:headerMenu;click:reader;click:reader_btn_open;click:reader_btn_open;qr:T1-100501?eventId=1;wait:2", print = false)
         assertEquals(app.getString(R.string.qr_status_valid), (host.find("reader_success_message") as TextView).text.toString())
@@ -59,7 +59,7 @@ class ParticipationWalksTest {
     }
 
     @Test
-    fun job37_theMonthsCalendarAndTheChosenWorkTimeShow() {
+    fun theMonthsCalendarAndTheChosenWorkTimeShow() {
         host.walk("$login;click:Menu calendar;wait:2", print = false)
         val month = java.text.SimpleDateFormat("yyyy-MM", java.util.Locale.US)
         assertEquals(month.format(java.util.Date()), month.format((host.find("calendar_view") as mx.evrirel.calendarview.widget.CalendarView).currentMonth))
@@ -73,13 +73,13 @@ class ParticipationWalksTest {
     }
 
     @Test
-    fun job37_whenTheWorkTimesCalendarCannotBeFetchedTheSwitchComesBack() {
+    fun whenTheWorkTimesCalendarCannotBeFetchedTheSwitchComesBack() {
         host.walk("$login;click:Menu calendar;wait:2;offline;click:calendar_switch;wait:2", print = false)
         assertEquals(true, host.find("calendar_switch")!!.isEnabled)
     }
 
     @Test
-    fun job37_theOfficialCalendarTheCheckInNamesIsDownloadedAndOpened() {
+    fun theOfficialCalendarTheCheckInNamesIsDownloadedAndOpened() {
         freshAppProcess()
         // the check-in names the official calendar's PDF (here one the file store already holds)
         backend.BackendServer.startOnce().store().section("checkin").getAsJsonArray("files").add(com.google.gson.JsonParser.parseString(

@@ -32,7 +32,7 @@ class SessionJobsTest {
             .POST(HttpRequest.BodyPublishers.ofString("{}")).build(), HttpResponse.BodyHandlers.ofString()).statusCode()
 
     @Test
-    fun job1_aStoredSessionStartsAgainForItsUserAndANewerVersionOpensTheUpdate() {
+    fun aStoredSessionStartsAgainForItsUserAndANewerVersionOpensTheUpdate() {
         host.walk(login("1004", "trainee2024"), print = false)
         val restart = host.then("launch") as Detail1
         assertEquals("Dario Sosa", (restart.findViewById<android.widget.TextView>(R.id.userName)).text.toString())
@@ -46,7 +46,7 @@ class SessionJobsTest {
     }
 
     @Test
-    fun job2_anUnregisteredNumberSetsItsPasswordWithTheSmsCodeAndAForgottenOneIsSetAgain() {
+    fun anUnregisteredNumberSetsItsPasswordWithTheSmsCodeAndAForgottenOneIsSetAgain() {
         store.user("1008").remove("password")   // unregistered, whatever ran before in this JVM
         val home = host.walk("click:loginBtn;type:EditTextControlNumber=1008;click:ButtonLoggin;wait:1;sms:;click:ButtonValidate;" +
             "type:EditTextPassword=nuevo2024ab;type:EditTextConfirmPassword=nuevo2024ab;click:acceptTerms;click:acceptConditions;click:ButtonNext;wait:2", print = false)
@@ -60,7 +60,7 @@ class SessionJobsTest {
     }
 
     @Test
-    fun job3_fingerprintLoginIsEnabledAfterThePasswordAndThenOpensTheHome() {
+    fun fingerprintLoginIsEnabledAfterThePasswordAndThenOpensTheHome() {
         host.walk("finger:enroll;" + login("1003", "extern2024"), print = false)
         assertEquals(mx.evrirel.audimexico.m00.Detail5::class.java, host.current!!.javaClass)
         assertEquals(mx.evrirel.audimexico.m00.Detail6::class.java, host.then("click:loginFaceIdYesBtn;finger")!!.javaClass)
@@ -69,7 +69,7 @@ class SessionJobsTest {
     }
 
     @Test
-    fun job4_updatedTermsAreAcceptedOrDeclinedWithALogout() {
+    fun updatedTermsAreAcceptedOrDeclinedWithALogout() {
         host.walk(login("1005", "practice2024"), print = false)
         store.user("1005").addProperty("acceptedTermsV2", "v0")
         assertEquals(lUpdate::class.java, host.then("launch")!!.javaClass)
@@ -84,7 +84,7 @@ class SessionJobsTest {
     }
 
     @Test
-    fun job4_updatedTermsAloneShowTheTermsText() {
+    fun updatedTermsAloneShowTheTermsText() {
         host.walk(login("1005", "practice2024"), print = false)
         store.user("1005").addProperty("acceptedTermsV2", "v0")
         try {
@@ -95,7 +95,7 @@ class SessionJobsTest {
     }
 
     @Test
-    fun job5_theLegalTextsShowAndRevokingConsentLogsOut() {
+    fun theLegalTextsShowAndRevokingConsentLogsOut() {
         host.walk(login("1001", "colab-2024") + ";click:headerMenu;click:profileMenu;click:goToLegales", print = false)
         assertEquals(LegalsActivity::class.java, host.current!!.javaClass)
         val token = prefs.getString(Constants.accessToken, null)
@@ -107,7 +107,7 @@ class SessionJobsTest {
     }
 
     @Test
-    fun job5_aRevokeThatCannotReachTheServerLeavesTheLegalScreenUsable() {
+    fun aRevokeThatCannotReachTheServerLeavesTheLegalScreenUsable() {
         val s = Screens("1001")
         s.start(LegalsActivity::class.java)
         org.robolectric.Shadows.shadowOf(s.app.getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(null)
@@ -118,7 +118,7 @@ class SessionJobsTest {
     }
 
     @Test
-    fun job6_theDrawerLogsOutAndAnEndedSessionForcesTheLogout() {
+    fun theDrawerLogsOutAndAnEndedSessionForcesTheLogout() {
         host.walk(login("1001", "colab-2024"), print = false)
         val token = prefs.getString(Constants.accessToken, null)
         assertEquals(Detail1::class.java, host.then("click:headerMenu;click:Logout;click:General accet;wait:1")!!.javaClass)
@@ -135,7 +135,7 @@ class SessionJobsTest {
     }
 
     @Test
-    fun job8_theEditedContactDataAndAPickedPhotoAreSavedOnTheUser() {
+    fun theEditedContactDataAndAPickedPhotoAreSavedOnTheUser() {
         host.walk(login("1001", "colab-2024") + ";click:headerMenu;click:profileMenu;click:editarContactData;" +
             "type:editTextPhone=5598765432;type:editExtension=1234;click:editarContactData;wait:1", print = false)
         assertEquals("5598765432", store.user("1001")["editableCellPhoneNumber"].asString)
@@ -150,7 +150,7 @@ class SessionJobsTest {
     }
 
     @Test
-    fun job7_aGuestBrowsesTheGeneralInformation() {
+    fun aGuestBrowsesTheGeneralInformation() {
         assertEquals(mx.evrirel.audimexico.m07.DetailPost::class.java, host.walk("click:moreBtn;click:Historia", print = false)!!.javaClass)
         assertEquals(mx.evrirel.audimexico.m07.DetailList::class.java, host.then("back;click:Servicios")!!.javaClass)
         assertEquals(mx.evrirel.audimexico.m07.DetailPost::class.java, host.then("click:Comedor")!!.javaClass)

@@ -66,7 +66,7 @@ class WorkplaceServicesJobsTest {
     }
 
     @Test
-    fun job39_aFoundItemIsReportedForPickupAndShowsInMyRequests() {
+    fun aFoundItemIsReportedForPickupAndShowsInMyRequests() {
         val s = Screens("1008", mapOf(Constants.userEditablePhone to "2221234567"))
         s.start(LostThingsActivity::class.java)
         s.click("youlost_btn_search")
@@ -88,7 +88,7 @@ class WorkplaceServicesJobsTest {
     }
 
     @Test
-    fun job40_aPhotoTheDecoderCannotReadIsStillShownOnTheReport() {
+    fun aPhotoTheDecoderCannotReadIsStillShownOnTheReport() {
         val s = Screens("1001")
         shadowOf(s.app).grantPermissions(android.Manifest.permission.CAMERA)
         s.start(mx.evrirel.audimexico.m10.DescripcionIncidente::class.java, "name" to "Ana Lopez", "phone" to "2221234567",
@@ -106,7 +106,7 @@ class WorkplaceServicesJobsTest {
     }
 
     @Test
-    fun job40_aReportsCardInTheListShowsItsFolio() {
+    fun aReportsCardInTheListShowsItsFolio() {
         val s = Screens("1001")
         s.server.store().coll("serviceReports").add(com.google.gson.JsonParser.parseString(
             """{"id":"4090","folio":"SL-4090","controlNumber":"1001","requestedService":"Jardineria","status":"open","reportDate":"2026-12-15T09:00:00.000Z"}"""))
@@ -115,7 +115,7 @@ class WorkplaceServicesJobsTest {
     }
 
     @Test
-    fun job41_aReturnTripIsBookedFromTheBookingTabAndOpensItsDetail() {
+    fun aReturnTripIsBookedFromTheBookingTabAndOpensItsDetail() {
         val config = """{"booking":{"enabled":true,"menu":true,"reserved":true,"user_type":["collaborator"]}}"""
         // the central shift (3) as MainTurno stores it when picked
         val s = Screens("1008", mapOf(Constants.userScheduleType to ConfirmationDialog.DIALOG_CENTRAL_SCHEDULE_OPTION, Constants.ID_TURNO to "3"))
@@ -138,7 +138,7 @@ class WorkplaceServicesJobsTest {
     }
 
     @Test
-    fun job41_aBookedTripWhosePlatformHasNoTimeOpensItsDetail() {
+    fun aBookedTripWhosePlatformHasNoTimeOpensItsDetail() {
         val s = Screens("1001")
         // a route run without a platform time, and a booking on it
         val day = java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusDays(2).toString()
@@ -151,7 +151,7 @@ class WorkplaceServicesJobsTest {
     }
 
     @Test
-    fun job42_aTripBoardedTodayIsRatedFromItsDetail() {
+    fun aTripBoardedTodayIsRatedFromItsDetail() {
         val s = Screens("1001")
         val history = s.trips("historical")
         s.start(DetailHistory::class.java, "history" to Gson().toJson(history.first()))   // the latest: boarded today
@@ -165,7 +165,7 @@ class WorkplaceServicesJobsTest {
     }
 
     @Test
-    fun job42_aRatingSentWithoutNetworkLeavesTheDetailUsable() {
+    fun aRatingSentWithoutNetworkLeavesTheDetailUsable() {
         val s = Screens("1001")
         val history = s.trips("historical")
         s.start(DetailHistory::class.java, "history" to Gson().toJson(history.first()))
@@ -177,7 +177,7 @@ class WorkplaceServicesJobsTest {
     }
 
     @Test
-    fun job42_aPastTripsDetailShowsTheBusNumber() {
+    fun aPastTripsDetailShowsTheBusNumber() {
         val s = Screens("1001")
         val history = s.trips("historical")
         // reservation 3, boarded on trip 1 (bus 12), as a boarding record
@@ -186,7 +186,7 @@ class WorkplaceServicesJobsTest {
     }
 
     @Test
-    fun job43_remindersAreSavedForTheUser() {
+    fun remindersAreSavedForTheUser() {
         val s = Screens("1005")
         s.start(BookingNotificationActivity::class.java)
         assertTrue("06:00 AM" in s.texts())
@@ -196,7 +196,7 @@ class WorkplaceServicesJobsTest {
     }
 
     @Test
-    fun job43_aDaysReminderIsSavedAtTheTimeThePickerShows() {
+    fun aDaysReminderIsSavedAtTheTimeThePickerShows() {
         val s = Screens("1005")
         s.start(BookingNotificationActivity::class.java)
         clickRow(s.view("rvDay"), 0)   // Monday
@@ -208,7 +208,7 @@ class WorkplaceServicesJobsTest {
     }
 
     @Test
-    fun job44_theAccessPassIsTheEncryptedControlNumberAndItsExpiryAsAQr() {
+    fun theAccessPassIsTheEncryptedControlNumberAndItsExpiryAsAQr() {
         val s = Screens("1001")
         s.start(mx.evrirel.audimexico.m011.Main::class.java)
         val bitmap = (s.view<ImageView>("ivQr").drawable as BitmapDrawable).bitmap
@@ -221,7 +221,7 @@ class WorkplaceServicesJobsTest {
     }
 
     @Test
-    fun job45_aRunningBusOfTheShiftIsFollowedOnItsRoutesMap() {
+    fun aRunningBusOfTheShiftIsFollowedOnItsRoutesMap() {
         val s = Screens("1001")
         s.start(mx.evrirel.audimexico.m20.Main::class.java, "data" to "1 ER")   // as MainTurnGPS starts it for its first shift
         val list = s.view<androidx.recyclerview.widget.RecyclerView>("stopsRecyclerView")
@@ -236,7 +236,7 @@ class WorkplaceServicesJobsTest {
     }
 
     @Test
-    fun job46_aDriverCreatesATripAndStartsItWhereBoardingBegins() {
+    fun aDriverCreatesATripAndStartsItWhereBoardingBegins() {
         val s = Screens("1002", mapOf(Constants.userType to "bus_driver", "nameShift" to "Primer turno"))
         val client = ServerClient(s.app, s.token, "http://127.0.0.1:8765", "es", 409) { _, _ -> }
         val request = Entity.TravelRequest(busDirection = "go", busNumber = "46", busRouteName = "Ruta Centro", controlNumber = "1002", planning_id = "1", workingShift = "Primer turno")
@@ -258,7 +258,7 @@ class WorkplaceServicesJobsTest {
     }
 
     @Test
-    fun job47_aDriversPastTripOpensItsSummary() {
+    fun aDriversPastTripOpensItsSummary() {
         val s = Screens("1002", mapOf(Constants.userType to "bus_driver"))
         s.start(TravelHistActivity::class.java)
         s.click("tv_view_qr")
@@ -267,7 +267,7 @@ class WorkplaceServicesJobsTest {
     }
 
     @Test
-    fun job47_aPastTripsSummaryCountsTheSeatsReservedNotOnlyTheBoardedOnes() {
+    fun aPastTripsSummaryCountsTheSeatsReservedNotOnlyTheBoardedOnes() {
         val s = Screens("1002", mapOf(Constants.userType to "bus_driver"))
         // a second booking for today's trip whose passenger did not board
         val today = java.time.LocalDate.now(java.time.ZoneOffset.UTC).toString()

@@ -16,7 +16,7 @@ class WorkplaceServicesWalksTest {
     fun cancelWork() { androidx.work.WorkManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).cancelAllWork() }
 
     @Test
-    fun job40_aClosedReportIsRatedAndANewOneIsSentFromAScannedLocation() {
+    fun aClosedReportIsRatedAndANewOneIsSentFromAScannedLocation() {
         val host = LaunchApp()
         val server = backend.BackendServer.startOnce()
         val login = "click:loginBtn;type:EditTextControlNumber=1001;click:ButtonLoggin;type:EditTextPassword=colab-2024;click:ButtonLoggin;wait:2"
