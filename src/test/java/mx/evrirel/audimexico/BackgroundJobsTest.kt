@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Jobs 48, 51, 52 and 53, walked from the launcher as the start command walks them. */
+/** Pushes, the SMS code, the refresh on resume and the app config on pause, walked from the launcher as the start command walks them. */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundJobsTest {
     private val host = LaunchApp()

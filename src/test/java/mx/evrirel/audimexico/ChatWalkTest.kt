@@ -5,7 +5,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 14's group, walked from the launcher as the start command walks it: contacts, a new group, a member added, the group deleted. */
+/** A chat group, walked from the launcher as the start command walks it: contacts, a new group, a member added, the group deleted. */
 @RunWith(RobolectricTestRunner::class)
 class ChatWalkTest {
     private val host = LaunchApp()

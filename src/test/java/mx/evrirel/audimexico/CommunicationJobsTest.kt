@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 9-16 (home and communication): each screen started as the home, the drawer or a list starts it, for the sample collaborator. */
+/** Home and communication: each screen started as the home, the drawer or a list starts it, for the sample collaborator. */
 @RunWith(RobolectricTestRunner::class)
 class CommunicationJobsTest {
     private val server = BackendServer.startOnce()

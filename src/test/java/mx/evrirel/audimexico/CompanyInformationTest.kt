@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 26-31 (company information): each screen started as the home or the drawer starts it, for the sample collaborator. */
+/** Company information: each screen started as the home or the drawer starts it, for the sample collaborator. */
 @RunWith(RobolectricTestRunner::class)
 class CompanyInformationTest {
     private val server = BackendServer.startOnce()

@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 46, walked from the launcher as the start command walks it, in a class (an app process) of its own: a walk after
+ * A driver's trip, walked from the launcher as the start command walks it, in a class (an app process) of its own: a walk after
  * another in the same process meets the earlier app's singletons (WorkManager, the local databases), whose context holds
  * the earlier user's session, and its workers hand that session to ServerClient's shared token.
  */

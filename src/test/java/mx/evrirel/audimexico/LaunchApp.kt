@@ -57,7 +57,7 @@ class LaunchApp {
         walk(System.getProperty("steps") ?: "")
     }
 
-    /** Starts the app from its launcher and takes the steps; gives the activity on screen at the end (the job tests walk with it). */
+    /** Starts the app from its launcher and takes the steps; gives the activity on screen at the end (the walk tests walk with it). */
     fun walk(steps: String, print: Boolean = true): Activity? {
         this.print = print
         backend.BackendServer.startOnce(java.nio.file.Paths.get(System.getProperty("data") ?: "stubs/sample-data.json"))

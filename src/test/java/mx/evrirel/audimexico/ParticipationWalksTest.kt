@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Jobs 34, 36 and 37, walked from the launcher as the start command walks them. */
+/** Ideas, the ticket reader and the calendar, walked from the launcher as the start command walks them. */
 @RunWith(RobolectricTestRunner::class)
 class ParticipationWalksTest {
     private val host = LaunchApp()

@@ -16,7 +16,7 @@ import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
-/** Jobs 1-8 (session and account), each walked from the launcher as the start command walks it. */
+/** Session and account, each walked from the launcher as the start command walks it. */
 @RunWith(RobolectricTestRunner::class)
 class SessionJobsTest {
     private val host = LaunchApp()

@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 39 to 47: the workplace services and transport screens, started as their callers start them. */
+/** The workplace services and transport screens, started as their callers start them. */
 @RunWith(RobolectricTestRunner::class)
 class WorkplaceServicesJobsTest {
 

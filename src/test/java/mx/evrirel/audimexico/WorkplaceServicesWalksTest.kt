@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 40, walked from the launcher as the start command walks it. */
+/** The service line, walked from the launcher as the start command walks it. */
 @RunWith(RobolectricTestRunner::class)
 class WorkplaceServicesWalksTest {
 

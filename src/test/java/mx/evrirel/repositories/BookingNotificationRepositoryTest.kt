@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Job 43: saving trip reminders as BookingNotificationActivity sends them. */
+/** Saving trip reminders as BookingNotificationActivity sends them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class BookingNotificationRepositoryTest {

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 41 to 43: booking a seat, booked trips and cancelling one (MainBookingFragment, TripsFragment, DetailTrip), rating a past trip (DetailHistory), trip reminders (BookingNotificationActivity). */
+/** Booking a seat, booked trips and cancelling one (MainBookingFragment, TripsFragment, DetailTrip), rating a past trip (DetailHistory), trip reminders (BookingNotificationActivity). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class BookingRepositoriesTest {

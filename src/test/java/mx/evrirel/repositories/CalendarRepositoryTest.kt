@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.util.Locale
 
-/** Job 37: the company calendar for the user's work time, and its categories, as MainCalendarFragment asks for them. */
+/** The company calendar for the user's work time, and its categories, as MainCalendarFragment asks for them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CalendarRepositoryTest {

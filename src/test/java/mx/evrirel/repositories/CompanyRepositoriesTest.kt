@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The rules the org chart and the interactive map (jobs 30, 31) rest on. */
+/** The rules the org chart and the interactive map rest on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CompanyRepositoriesTest {

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Locale
 
-/** Job 19: the compensation summary and its cash flow, as mcompensations.CashFlowCompensation shows them. */
+/** The compensation summary and its cash flow, as mcompensations.CashFlowCompensation shows them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CompensationsRepositoryTest {

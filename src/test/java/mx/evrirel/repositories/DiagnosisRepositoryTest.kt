@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Job 33: a diagnosis survey's progress and status as MainDiagnosisFlowSurvey saves them. */
+/** A diagnosis survey's progress and status as MainDiagnosisFlowSurvey saves them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class DiagnosisRepositoryTest {

@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Job 35: attending an event and cancelling, as DetailEvent calls EventsRepository.confirmAssitence. */
+/** Attending an event and cancelling, as DetailEvent calls EventsRepository.confirmAssitence. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class EventTicketRepositoryTest {

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 35 and 36: an event's waiting list, sharing a ticket and the ticket reader, as DetailEvent, ShareTicketEvent and ReaderActivity call them. */
+/** An event's waiting list, sharing a ticket and the ticket reader, as DetailEvent, ShareTicketEvent and ReaderActivity call them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class EventsRepositoryTest {

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 45: the buses running on a day and shift, and a route that does not exist, as m20 asks for them. */
+/** The buses running on a day and shift, and a route that does not exist, as m20 asks for them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class GPSMapRouteRepositoryTest {

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Job 34: sending an idea from the m02 wizard, and the points it earns. */
+/** Sending an idea from the m02 wizard, and the points it earns. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class IdeasRepositoryTest {

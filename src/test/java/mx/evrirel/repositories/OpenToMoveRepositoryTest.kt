@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 22: internal mobility requests, as m00.Settings and the m17 screens call them. */
+/** Internal mobility requests, as m00.Settings and the m17 screens call them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class OpenToMoveRepositoryTest {

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 import java.net.URL
 
-/** Job 17: payroll receipts as h04.payreceipt.PayReceiptActivity asks for them and opens them. */
+/** Payroll receipts as h04.payreceipt.PayReceiptActivity asks for them and opens them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SecureRepositoryTest {

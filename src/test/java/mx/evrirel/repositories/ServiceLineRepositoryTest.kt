@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 40: scoring a closed report and marking it qualified, as m10.Main does after the evaluation dialog. */
+/** Scoring a closed report and marking it qualified, as m10.Main does after the evaluation dialog. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ServiceLineRepositoryTest {

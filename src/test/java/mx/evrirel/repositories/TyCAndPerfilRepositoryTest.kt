@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 4, 5 and 8: accepting and revoking terms and privacy (lUpdate, LegalsActivity), saving profile settings (m00.Settings). */
+/** Accepting and revoking terms and privacy (lUpdate, LegalsActivity), saving profile settings (m00.Settings). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class TyCAndPerfilRepositoryTest {

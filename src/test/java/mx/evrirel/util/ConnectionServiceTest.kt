@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Job 54: the app's connectivity monitor, as Amap starts it, tells the user when the network is lost. */
+/** The app's connectivity monitor, as Amap starts it, tells the user when the network is lost. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ConnectionServiceTest {

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 35 and 38 on their screens, each started as its caller starts it. */
+/** Events, tickets and the dining menu on their screens, each started as its caller starts it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EventScreensTest {

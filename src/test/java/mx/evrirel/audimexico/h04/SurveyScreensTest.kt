@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 32 and 33: a survey and a diagnosis survey answered on their screens, each started as its list starts it, then their histories. */
+/** A survey and a diagnosis survey answered on their screens, each started as its list starts it, then their histories. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SurveyScreensTest {

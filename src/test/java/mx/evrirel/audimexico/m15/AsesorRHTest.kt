@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 21: the HR advisor's topics (m15.Main), a topic's detail (DetailAsesorRH) and the QR poster's link. */
+/** The HR advisor's topics (m15.Main), a topic's detail (DetailAsesorRH) and the QR poster's link. */
 @RunWith(RobolectricTestRunner::class)
 class AsesorRHTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** Job 22: Settings' Open to Move switch opens m17.Main; a request with CV, sub-units and reason reaches the backend. */
+/** Settings' Open to Move switch opens m17.Main; a request with CV, sub-units and reason reaches the backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NewRequestTest {

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Job 20: the benefits club (m18.Main, from the collaborator's drawer): a category's PDF is downloaded and opened. */
+/** The benefits club (m18.Main, from the collaborator's drawer): a category's PDF is downloaded and opened. */
 @RunWith(RobolectricTestRunner::class)
 class BenefitsClubTest {
     @Test

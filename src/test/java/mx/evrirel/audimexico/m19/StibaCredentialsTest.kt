@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 24: the home's STIBA card opens m19.Main, which shows the temporary credentials valid today. */
+/** The home's STIBA card opens m19.Main, which shows the temporary credentials valid today. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StibaCredentialsTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 19: the compensations menu (Personal tab): the cash flow of the current year and the subsidised benefits. */
+/** The compensations menu (Personal tab): the cash flow of the current year and the subsidised benefits. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CompensationsTest {

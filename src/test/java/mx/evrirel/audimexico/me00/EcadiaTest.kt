@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 25: the Ecadia portal (me00.Main): the published options, then the portal opened with the user's Ecadia token. */
+/** The Ecadia portal (me00.Main): the published options, then the portal opened with the user's Ecadia token. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EcadiaTest {

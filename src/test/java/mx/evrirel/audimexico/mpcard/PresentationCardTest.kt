@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 23: the digital business card (Settings -> MainPresentationCard), with the personal number only when allowed. */
+/** The digital business card (Settings -> MainPresentationCard), with the personal number only when allowed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PresentationCardTest {

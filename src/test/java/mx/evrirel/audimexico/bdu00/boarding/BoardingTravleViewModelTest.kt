@@ -37,7 +37,7 @@ class BoardingTravleViewModelTest {
         assertEquals("TR03", errorFor(BoardingInput(5, "manual", false, "123456", "up")).code)
     }
 
-    /** Job 46: a booking QR scanned on the bus (MainTravelActivity hands it to processScannedQrCode). */
+    /** A booking QR scanned on the bus (MainTravelActivity hands it to processScannedQrCode). */
     private fun scan(code: String): String {
         val model = BoardingTravleViewModel(RuntimeEnvironment.getApplication())
         model.processScannedQrCode(code, Entity.Travel(id = 5, planningId = 7, busDirection = "go"), null)

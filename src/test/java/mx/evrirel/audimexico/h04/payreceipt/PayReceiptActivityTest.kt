@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Job 17: after the password is confirmed (Detail2 for a result), MainActivity opens the receipts; the last one's PDF is decrypted and opened. */
+/** After the password is confirmed (Detail2 for a result), MainActivity opens the receipts; the last one's PDF is decrypted and opened. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PayReceiptActivityTest {

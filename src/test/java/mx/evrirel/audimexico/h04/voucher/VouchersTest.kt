@@ -17,7 +17,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.net.URL
 
-/** Job 18, walked from the launcher: the vouchers card's provider site, a card photo taken with the camera and kept by the backend, then removed. */
+/** Walked from the launcher: the vouchers card's provider site, a card photo taken with the camera and kept by the backend, then removed. */
 @RunWith(RobolectricTestRunner::class)
 class VouchersTest {
     @Test
