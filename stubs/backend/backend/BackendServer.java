@@ -300,7 +300,7 @@ public final class BackendServer {
     // ---------------------------------------------------------------- the routes
 
     private void routes() {
-        // A: session, user, settings
+        // session, user, settings
         open("POST", "users/checkin", this::checkin);
         on("DELETE", "users/logout", r -> { store.sessions.remove(r.token); return new Resp(204, null); });
         open("POST", "users/device/android", r -> ok("version", obj(store.data, "app").get("version"), "link", obj(store.data, "app").get("link")));
@@ -340,7 +340,7 @@ public final class BackendServer {
             return ok(card);
         });
 
-        // B, C: surveys and diagnosis
+        // surveys and diagnosis
         on("GET", "surveys/getSurveys", r -> surveys(r, false));
         on("GET", "surveys/getSurveysUser", r -> surveys(r, true));
         on("POST", "surveys/userAnswerQuestion", r -> {
@@ -360,7 +360,7 @@ public final class BackendServer {
         });
         on("PATCH", "diagnosis/surveys/{id}", this::diagnosisUpdate);
 
-        // D: service line
+        // service line
         on("GET", "serviceLine/areas", list("serviceAreas", "respuesta"));
         on("GET", "serviceLine/secondaries", list("serviceSecondaries", "respuesta", "idArea"));
         on("GET", "serviceLine/denominations", list("serviceDenominations", "respuesta", "idSecundaria"));
@@ -408,7 +408,7 @@ public final class BackendServer {
             return ok("updated", view(o, r.cn));
         });
 
-        // E: booking alarms, ratings, offline sync
+        // booking alarms, ratings, offline sync
         on("GET", "v2.0/booking/alarms/{cn}", r -> r.cn.equals(r.p("cn")) ? ok(view(alarms(r.cn), r.cn)) : error(403, "AUTH02", "Not your alarms"));
         on("PATCH", "v2.0/booking/alarms/{cn}", r -> {
             if (!r.cn.equals(r.p("cn"))) return error(403, "AUTH02", "Not your alarms");
@@ -448,7 +448,7 @@ public final class BackendServer {
         on("GET", "v2.0/booking/trips/driver/{driverControlNumber}", list("travels", "items", "driverControlNumber"));
         on("POST", "v2.0/booking/offline/boarding/sync", this::boardingSync);
 
-        // F: driver trips and GPS
+        // driver trips and GPS
         on("POST", "qrAccess/insertPassengers/{travelId}/origin/{type}", r -> {
             if (find(coll("travels"), "id", r.p("travelId")) == null) return error(400, "TR01", "Unknown trip");
             JsonArray passengers = r.body.has("passengers") ? r.body.getAsJsonArray("passengers") : new JsonArray();
@@ -471,7 +471,7 @@ public final class BackendServer {
             return o == null ? error(400, "GPS01", "Route not found") : ok(view(o, r.cn));
         });
 
-        // I: news, strategy notes, content pages
+        // news, strategy notes, content pages
         open("GET", "blog/public", list("publicNews", "news"));
         on("GET", "blog/news/{slug}", r -> {
             JsonObject n = find(coll("news"), "slug", r.p("slug"));
@@ -530,7 +530,7 @@ public final class BackendServer {
         });
         open("GET", "plant/layout/generalInfo", r -> ok("layout", page("generalInfoLayout")));
 
-        // J: events and calendar
+        // events and calendar
         on("GET", "event/app", this::events);
         on("PATCH", "event/ticket/{eventId}", this::ticket);
         on("POST", "event/users/{eventId}", r -> {
@@ -559,7 +559,7 @@ public final class BackendServer {
             return ok("calendar", cal);
         });
 
-        // K: ideas
+        // ideas
         on("GET", "cip/campaignIdeas", list("campaigns", "campaigns"));
         on("GET", "cip/campaignIdeas/{id}", r -> {
             JsonObject c = find(coll("campaigns"), "id", r.p("id"));
@@ -569,7 +569,7 @@ public final class BackendServer {
         on("GET", "cip/ideas", list("ideas", "ideaArray", "author"));
         on("POST", "cip/ideas", this::postIdea);
 
-        // L: compensation, KPIs, integrity and compliance
+        // compensation, KPIs, integrity and compliance
         on("POST", "compensations/profile", r -> {
             if (!r.cn.equals(need(r, "controlNumber"))) return error(403, "AUTH02", "Not your compensation");
             for (JsonObject o : where(coll("compensations"), "controlNumber", r.cn))
@@ -595,7 +595,7 @@ public final class BackendServer {
         on("GET", "integrity-and-compliance/documents/by-subcategory/{subcategoryId}/{year}", r -> documents(r));
         on("GET", "integrity-and-compliance/documents/by-subcategory/{subcategoryId}/{year}/{semester}", r -> documents(r));
 
-        // M: the Intent-extra key the trips screen sends as a path
+        // the Intent-extra key the trips screen sends as a path
         on("GET", "extraEventSchedule", list("extraEventSchedule", "items"));
 
         // The paths that are hidden in the app's code, at the local values chosen for them

@@ -45,7 +45,7 @@ final class CommunicationRoutes {
         weather(s);
     }
 
-    // ---------------------------------------------------------------- chat (H1-H18)
+    // ---------------------------------------------------------------- chat
 
     static JsonObject person(Store store, String cn) {
         JsonObject u = store.user(cn), out = new JsonObject();
@@ -259,7 +259,7 @@ final class CommunicationRoutes {
         return null;
     }
 
-    // ---------------------------------------------------------------- news (I1, I2, I4, I5, I7, I8)
+    // ---------------------------------------------------------------- news
 
     private static JsonObject newsItem(BackendServer s, String idOrSlug) {
         JsonObject n = find(s.coll("news"), "id", idOrSlug);
@@ -314,7 +314,7 @@ final class CommunicationRoutes {
         });
     }
 
-    // ---------------------------------------------------------------- notifications (I18, I19)
+    // ---------------------------------------------------------------- notifications
 
     /** A notification goes to everyone, to one user (controlNumber) or to one user type (userType). */
     private static boolean mine(JsonObject n, Req r) {

@@ -31,7 +31,7 @@ final class EventRoutes {
     private EventRoutes() {}
 
     static void add(BackendServer s) {
-        // J5: staff scan a ticket's QR ("<code>?eventId=<id>"); a valid ticket (a confirmed attendee's) is marked used.
+        // staff scan a ticket's QR ("<code>?eventId=<id>"); a valid ticket (a confirmed attendee's) is marked used.
         s.on("GET", "event/qr/{code}", r -> {
             if (!flag(r.user, "validateQR")) return err(403, "not allowed to validate tickets");
             for (JsonObject e : all(s.coll("events")))
@@ -49,7 +49,7 @@ final class EventRoutes {
             return err(404, "invalid ticket");
         });
 
-        // J6: the holder of a ticket sends it by e-mail to a guest (the mail goes to the outbox).
+        // the holder of a ticket sends it by e-mail to a guest (the mail goes to the outbox).
         s.on("POST", "event/share", r -> {
             String email = need(r, "email"), name = need(r, "name");
             need(r, "lastName");
@@ -78,7 +78,7 @@ final class EventRoutes {
             return ok("shared", true);
         });
 
-        // J7: the work calendar of a shift ("6x1", "5x2"): the days of the month asked for and of the months around it
+        // the work calendar of a shift ("6x1", "5x2"): the days of the month asked for and of the months around it
         // (under the names Gson fills in Entity.Calendar: currentMonth; currMonth is only its Room column).
         s.on("GET", "calendar/shift/{type}", r -> {
             String type = r.p("type");
@@ -93,7 +93,7 @@ final class EventRoutes {
             return ok("calendar", cal);
         });
 
-        // J8: the dining-room menu from a day to the end of its week.
+        // the dining-room menu from a day to the end of its week.
         s.on("GET", "calendar/menu/{date}", r -> {
             LocalDate from;
             try { from = LocalDate.parse(r.p("date")); }

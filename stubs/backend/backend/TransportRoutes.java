@@ -41,7 +41,7 @@ final class TransportRoutes {
         for (JsonObject f : all(s.coll("platformFiles")))
             s.store.files.put(str(f, "bucket") + "/" + str(f, "key"), str(f, "content").getBytes(StandardCharsets.UTF_8));
 
-        // G: the plant map's stops, rewards and the user's favourites (MapRouteRepositiry)
+        // the plant map's stops, rewards and the user's favourites (MapRouteRepositiry)
         BackendServer.Handler stops = r -> ok("routes", mapPlaces(s, r, "mapStops"));
         s.on("GET", "maps/stops", stops);
         s.on("GET", "maps/stops/search", stops);
@@ -117,7 +117,7 @@ final class TransportRoutes {
             return ok("platform", platforms);
         });
 
-        // E1-E3: routes, trips, booking and cancelling (BookingRepository)
+        // routes, trips, booking and cancelling (BookingRepository)
         s.on("POST", "v2.0/booking/search", r -> {
             JsonObject filters = r.body.has("filters") ? r.body.getAsJsonObject("filters") : new JsonObject();
             String action = need(r, "action");
@@ -221,7 +221,7 @@ final class TransportRoutes {
             return ok("cancelled", hit.size());
         });
 
-        // F: the driver's trips (QrAccessRepository)
+        // the driver's trips (QrAccessRepository)
         s.on("POST", "qrAccess/trips", r -> {
             JsonObject data = r.body.has("data") && r.body.get("data").isJsonObject() ? r.body.getAsJsonObject("data") : new JsonObject();
             if (!"bus_driver".equals(str(r.user, "type"))) return error(400, "TR02", "Only bus drivers create trips");
@@ -276,7 +276,7 @@ final class TransportRoutes {
             return t == null ? error(400, "TR01", "Unknown trip") : ok("data", travel(s, t));
         });
 
-        // L24-L28: lost and found
+        // lost and found
         s.on("GET", "lostAndFound/categories", r -> ok("categories", views(all(s.coll("lostCategories")), r.cn)));
         s.on("GET", "lostAndFound/items", r -> {
             String search = r.q("search"), category = r.q("category");
