@@ -1,5 +1,6 @@
 package backend
 
+import android.content.Context
 import android.os.Looper
 import mx.evrirel.android.httpsclient.DataResponse
 import mx.evrirel.android.httpsclient.ServerClient
@@ -46,7 +47,7 @@ class AppClientTest {
 
     @Test
     fun loginCheckInEventsAndServiceReportsThroughTheAppsOwnCode() {
-        app.getSharedPreferences(Constants.appPreferences, 0).edit().putString(Constants.appToken, "push-token").commit()
+        app.getSharedPreferences(Constants.appPreferences, Context.MODE_PRIVATE).edit().putString(Constants.appToken, "push-token").commit()
         var login: JSONObject? = null
         LoginRepository.requestLogin(app, client, LoginModel().apply { controlNumber = "1005"; password = "practice2024" }) { _, data -> login = data }
         client.updateAccessToken(await { login }.getString("accessToken"))

@@ -1,5 +1,6 @@
 package mx.evrirel.audimexico
 
+import android.content.Context
 import backend.BackendServer
 import com.google.gson.JsonParser
 import mx.evrirel.adapters.MainPageAdapter
@@ -18,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class BackgroundJobsTest {
     private val host = LaunchApp()
-    private val prefs get() = RuntimeEnvironment.getApplication().getSharedPreferences(Constants.appPreferences, 0)
+    private val prefs get() = RuntimeEnvironment.getApplication().getSharedPreferences(Constants.appPreferences, Context.MODE_PRIVATE)
 
     private fun collaboratorHome() = host.walk("click:loginBtn;type:EditTextControlNumber=1001;click:ButtonLoggin;" +
         "type:EditTextPassword=colab-2024;click:ButtonLoggin;wait:2", print = false) as MainActivity

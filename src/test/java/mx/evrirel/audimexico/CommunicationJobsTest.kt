@@ -1,6 +1,7 @@
 package mx.evrirel.audimexico
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -36,7 +37,7 @@ class CommunicationJobsTest {
 
     private fun checkIn(cn: String, type: String) {
         val token = server.store().openSession(cn)
-        app.getSharedPreferences(Constants.appPreferences, 0).edit().putString(Constants.accessToken, token)
+        app.getSharedPreferences(Constants.appPreferences, Context.MODE_PRIVATE).edit().putString(Constants.accessToken, token)
             .putString(Constants.userControlNumber, cn).putString(Constants.userName, "ANA")
             .putString(Constants.userLastName, "LOPEZ").putString(Constants.userType, type).commit()
         var stored: Boolean? = null

@@ -1,5 +1,6 @@
 package mx.evrirel.audimexico
 
+import android.content.Context
 import backend.BackendServer
 import mx.evrirel.android.httpsclient.ServerClient
 import mx.evrirel.android.localcontentmanager.LocalData
@@ -27,7 +28,7 @@ class CompanyInformationTest {
     fun checkIn() {
         freshAppProcess()
         val token = server.store().openSession("1001")
-        app.getSharedPreferences(Constants.appPreferences, 0).edit().putString(Constants.accessToken, token).commit()
+        app.getSharedPreferences(Constants.appPreferences, Context.MODE_PRIVATE).edit().putString(Constants.accessToken, token).commit()
         var stored: Boolean? = null
         ServerClient(app, token, "http://127.0.0.1:8765", "es", 409) { _, _ -> }
             .jsonRequest("users/checkin", 1, "jsonObject", org.json.JSONObject(), true) { r ->
@@ -52,7 +53,7 @@ class CompanyInformationTest {
 
     /** The collaborator's walk from the launcher, on a phone nobody is signed in to yet (the check-in's session above undone). */
     private fun walk(steps: String): android.app.Activity? {
-        app.getSharedPreferences(Constants.appPreferences, 0).edit().clear().commit()
+        app.getSharedPreferences(Constants.appPreferences, Context.MODE_PRIVATE).edit().clear().commit()
         return host.walk("click:loginBtn;type:EditTextControlNumber=1001;click:ButtonLoggin;type:EditTextPassword=colab-2024;click:ButtonLoggin;wait:3;$steps", print = false)
     }
 

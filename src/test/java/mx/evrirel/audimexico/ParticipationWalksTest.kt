@@ -1,5 +1,6 @@
 package mx.evrirel.audimexico
 
+import android.content.Context
 import android.graphics.Typeface
 import android.widget.TextView
 import org.junit.After
@@ -67,7 +68,7 @@ class ParticipationWalksTest {
         // the person switches the work time: it is kept, shown in bold, and the switch comes back once that work time's calendar arrives
         host.then("click:calendar_switch;wait:2")
         assertEquals(app.getString(R.string.calendar_popup_welcome_btn1),
-            app.getSharedPreferences(mx.evrirel.util.Constants.appPreferences, 0).getString(mx.evrirel.util.Constants.calendarWorkTime, ""))
+            app.getSharedPreferences(mx.evrirel.util.Constants.appPreferences, Context.MODE_PRIVATE).getString(mx.evrirel.util.Constants.calendarWorkTime, ""))
         assertEquals(listOf(Typeface.BOLD, Typeface.NORMAL), listOf("calendar_central", "calendar_production").map { (host.find(it) as TextView).typeface.style })
         assertEquals(true, host.find("calendar_switch")!!.isEnabled)
     }

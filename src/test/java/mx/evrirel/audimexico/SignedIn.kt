@@ -1,5 +1,6 @@
 package mx.evrirel.audimexico
 
+import android.content.Context
 import android.os.Looper
 import android.view.View
 import backend.BackendServer
@@ -10,7 +11,7 @@ import org.robolectric.Shadows.shadowOf
 /** What a login leaves on the device (Detail2): the session's token, the user's control number and type. */
 internal fun signIn(controlNumber: String, userType: String = "collaborator") {
     freshAppProcess()
-    RuntimeEnvironment.getApplication().getSharedPreferences(Constants.appPreferences, 0).edit()
+    RuntimeEnvironment.getApplication().getSharedPreferences(Constants.appPreferences, Context.MODE_PRIVATE).edit()
         .putString(Constants.accessToken, BackendServer.startOnce().store().openSession(controlNumber))
         .putString(Constants.userControlNumber, controlNumber)
         .putString(Constants.userType, userType)

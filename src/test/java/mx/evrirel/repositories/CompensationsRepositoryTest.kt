@@ -1,5 +1,6 @@
 package mx.evrirel.repositories
 
+import android.content.Context
 import android.os.Looper
 import backend.BackendServer
 import com.google.gson.JsonObject
@@ -39,7 +40,7 @@ class CompensationsRepositoryTest {
 
     @Test
     fun theCashFlowShowsOnlyAmountsAndAFooterOnlyForGroupsWithValues() {
-        app.getSharedPreferences(Constants.appPreferences, 0).edit().putString(Constants.userControlNumber, "1004").commit()
+        app.getSharedPreferences(Constants.appPreferences, Context.MODE_PRIVATE).edit().putString(Constants.userControlNumber, "1004").commit()
         val detail = JsonObject().apply {
             SummaryDetail::class.java.declaredFields.forEach { addProperty(it.name, "") }
             addProperty("sueldo", "30000")

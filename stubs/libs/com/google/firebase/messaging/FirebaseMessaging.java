@@ -2,6 +2,7 @@
 // kept in the app's SharedPreferences.
 package com.google.firebase.messaging;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -15,7 +16,7 @@ public class FirebaseMessaging {
 
     public Task<String> getToken() {
         SharedPreferences prefs = FirebaseApp.getInstance().getApplicationContext()
-                .getSharedPreferences("com.google.firebase.messaging", 0);
+                .getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE);
         synchronized (this) {
             String token = prefs.getString("token", null);
             if (token == null) {

@@ -2,6 +2,7 @@ package mx.evrirel.audimexico.h03
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -39,7 +40,7 @@ class EventScreensTest {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun login(cn: String) = server.store().openSession(cn).also {
-        app.getSharedPreferences(Constants.appPreferences, 0).edit().putString(Constants.accessToken, it).commit()
+        app.getSharedPreferences(Constants.appPreferences, Context.MODE_PRIVATE).edit().putString(Constants.accessToken, it).commit()
     }
 
     private fun settle(until: () -> Boolean) {

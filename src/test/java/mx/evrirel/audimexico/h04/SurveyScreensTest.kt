@@ -2,6 +2,7 @@ package mx.evrirel.audimexico.h04
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -38,7 +39,7 @@ class SurveyScreensTest {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun login(cn: String) {
-        app.getSharedPreferences(Constants.appPreferences, 0).edit()
+        app.getSharedPreferences(Constants.appPreferences, Context.MODE_PRIVATE).edit()
             .putString(Constants.accessToken, server.store().openSession(cn)).putString(Constants.userControlNumber, cn).commit()
     }
 

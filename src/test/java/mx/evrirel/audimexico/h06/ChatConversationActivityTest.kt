@@ -2,6 +2,7 @@ package mx.evrirel.audimexico.h06
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
@@ -42,7 +43,7 @@ class ChatConversationActivityTest {
 
     private fun open(controlNumber: String, chatId: String = "c1", blockedByMe: String = ""): ChatConversationActivity {
         // What a login stores: the session token the socket sends as ?auth=, and who is logged in
-        app.getSharedPreferences(Constants.appPreferences, 0).edit()
+        app.getSharedPreferences(Constants.appPreferences, Context.MODE_PRIVATE).edit()
             .putString(Constants.accessToken, server.store().openSession(controlNumber))
             .putString(Constants.userControlNumber, controlNumber).commit()
         val chat = Entity.Chats(chatId = chatId, chatType = "single",

@@ -1,6 +1,7 @@
 package mx.evrirel.audimexico.m15
 
 import android.app.Application
+import android.content.Context
 import android.webkit.WebView
 import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
@@ -57,7 +58,7 @@ class AsesorRHTest {
             "click:ButtonLoggin;type:EditTextPassword=colab-2024;click:ButtonLoggin;wait:3", print = false) as DetailAsesorRH
         assertTrue(shownBody(detail).contains("48 horas"))
         assertEquals("Incapacidades", (detail.findViewById<Spinner>(R.id.title_spinner).selectedItem as SpinnerModel).name)
-        assertEquals("", app.getSharedPreferences(Constants.appPreferences, 0).getString(Constants.deepLinkCycleKey, ""))
+        assertEquals("", app.getSharedPreferences(Constants.appPreferences, Context.MODE_PRIVATE).getString(Constants.deepLinkCycleKey, ""))
         // with the session open, the link goes straight to its topic
         val again = host.then("back;home;link:mx.evrirel.audimexico://rh-prestamos;wait:2") as DetailAsesorRH
         assertTrue(shownBody(again).contains("ventanilla de RH"))

@@ -2,6 +2,7 @@ package mx.evrirel.audimexico.m17
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -36,7 +37,7 @@ class NewRequestTest {
     fun aCompleteRequestIsSentWithItsCv() {
         signIn("1001")
         // the experience MainResume keeps for the form
-        app.getSharedPreferences(mx.evrirel.util.Constants.appPreferences, 0).edit()
+        app.getSharedPreferences(mx.evrirel.util.Constants.appPreferences, Context.MODE_PRIVATE).edit()
             .putString("aptitudes", """[{"ou":"M/S","ouSub":"Calidad"}]""").commit()
         val screen = Robolectric.buildActivity(Main::class.java).setup().get()
         settleUntil { screen.findViewById<Spinner>(R.id.spinnerReason).adapter?.count == 4 }

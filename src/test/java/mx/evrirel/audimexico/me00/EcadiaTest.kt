@@ -1,6 +1,7 @@
 package mx.evrirel.audimexico.me00
 
 import android.app.Application
+import android.content.Context
 import android.webkit.WebView
 import android.widget.Spinner
 import backend.BackendServer
@@ -27,7 +28,7 @@ class EcadiaTest {
     fun theOptionsShowTheirPagesAndThePortalTabSendsTheUsersToken() {
         signIn("1001")
         // what the check-in keeps from the user's data
-        RuntimeEnvironment.getApplication().getSharedPreferences(mx.evrirel.util.Constants.appPreferences, 0).edit().putString("ecadiaToken", "ecadia-1001").commit()
+        RuntimeEnvironment.getApplication().getSharedPreferences(mx.evrirel.util.Constants.appPreferences, Context.MODE_PRIVATE).edit().putString("ecadiaToken", "ecadia-1001").commit()
         val screen = Robolectric.buildActivity(Main::class.java).setup().get()
         val page = shadowOf(screen.findViewById<WebView>(R.id.webview_t4i))
         settleUntil { page.lastLoadDataWithBaseURL != null }

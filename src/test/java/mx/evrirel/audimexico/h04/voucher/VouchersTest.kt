@@ -1,6 +1,7 @@
 package mx.evrirel.audimexico.h04.voucher
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.provider.MediaStore
 import backend.BackendServer
@@ -31,7 +32,7 @@ class VouchersTest {
         val cards = BackendServer.startOnce().store().coll("voucherCards")
         val mine = { cards.filter { it.asJsonObject["controlNumber"].asString == "1001" } }
         host.then("click:cardImageView;click:acceptBtn;camera:src/main/res/mipmap/icon_discussion.png;wait:2")
-        val url = RuntimeEnvironment.getApplication().getSharedPreferences(Constants.appPreferences, 0).getString(Constants.VOUCHER_CARD_URL, "")!!
+        val url = RuntimeEnvironment.getApplication().getSharedPreferences(Constants.appPreferences, Context.MODE_PRIVATE).getString(Constants.VOUCHER_CARD_URL, "")!!
         assertEquals(url, mine().single().asJsonObject["url"].asString)
         assertTrue(URL("http://127.0.0.1:8765/s3/local-bucket/" + url.substringAfterLast('/')).readBytes().isNotEmpty())
 
@@ -52,7 +53,7 @@ class VouchersTest {
         shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, Intent())
         host.then("wait:2")
 
-        val url = RuntimeEnvironment.getApplication().getSharedPreferences(Constants.appPreferences, 0).getString(Constants.VOUCHER_CARD_URL, "")!!
+        val url = RuntimeEnvironment.getApplication().getSharedPreferences(Constants.appPreferences, Context.MODE_PRIVATE).getString(Constants.VOUCHER_CARD_URL, "")!!
         assertEquals(url, BackendServer.startOnce().store().coll("voucherCards").single { it.asJsonObject["controlNumber"].asString == "1001" }.asJsonObject["url"].asString)
     }
 }
