@@ -3,7 +3,7 @@ package mx.evrirel.audimexico.m16
 /**
  * Hides the loader regardless of visibility.
  */
-internal class MainTripsOnTabSelectedLambda1(private val trips: MainTrips) : (Boolean) -> Unit {
+internal class MainTripsOnTabSelectedHideLoader(private val trips: MainTrips) : (Boolean) -> Unit {
     override fun invoke(isVisible: Boolean) {
         trips.hideLoader()
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import mx.evrirel.android.localcontentmanager.Entity
 import mx.evrirel.util.Constants
 
-internal class MainTripsLoadLocalDataLambda2(private val trips: MainTrips) :
+internal class MainTripsLoadShiftsCallback(private val trips: MainTrips) :
     (Boolean, List<Entity.Shifts>?) -> Unit {
     /**
      * On failure nothing is saved.

@@ -5,6 +5,6 @@ import android.view.View
 /**
  * No-op click handler; the clicked view is ignored.
  */
-internal object MainTripsInitListenersLambda6 : (View) -> Unit {
+internal object MainTripsInitListenersNoOpClick : (View) -> Unit {
     override fun invoke(avoid: View) {}
 }

@@ -3,6 +3,6 @@ package mx.evrirel.audimexico.m16
 /**
  * No-op callback used where a default action is required.
  */
-internal object MainTripsInitDefaultContentLambda5 : () -> Unit {
+internal object MainTripsInitDefaultContentNoOp : () -> Unit {
     override fun invoke() {}
 }

@@ -2,7 +2,7 @@ package mx.evrirel.audimexico.m16
 
 import mx.evrirel.android.localcontentmanager.Entity
 
-internal class MainTripsLoadLocalDataLambda1(private val trips: MainTrips) :
+internal class MainTripsLoadInfoGeneralsCallback(private val trips: MainTrips) :
     (Boolean, Entity.InfoGenerals?) -> Unit {
     /**
      * Local data is prepared only on success with non-null info.
