@@ -6,5 +6,5 @@ import android.view.View
  * No-op click handler; the clicked view is ignored.
  */
 internal object MainTripsChangeTabLambda3 : (View) -> Unit {
-    override fun invoke(avoid: View) {}
+    override fun invoke(view: View) {}
 }

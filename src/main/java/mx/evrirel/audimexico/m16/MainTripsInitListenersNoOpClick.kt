@@ -6,5 +6,5 @@ import android.view.View
  * No-op click handler; the clicked view is ignored.
  */
 internal object MainTripsInitListenersNoOpClick : (View) -> Unit {
-    override fun invoke(avoid: View) {}
+    override fun invoke(view: View) {}
 }
