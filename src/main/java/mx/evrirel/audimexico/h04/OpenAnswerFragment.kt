@@ -53,9 +53,9 @@ class OpenAnswerFragment : FlowSurveyMainFragment() {
     override fun initListeners() {
         Log.d(TAG, "initListeners started")
         openQuestion?.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(editText: Editable?) {
                 // Counter only. For example, 12 characters shows "12 / 300". The 300 limit is not

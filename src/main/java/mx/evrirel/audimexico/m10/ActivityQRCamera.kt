@@ -204,7 +204,7 @@ class ActivityQRCamera: MainActivity2() {
                 }
             }
 
-            override fun surfaceChanged(p0: SurfaceHolder, p1: Int, p2: Int, p3: Int) {
+            override fun surfaceChanged(surfaceHolder: SurfaceHolder, format: Int, width: Int, height: Int) {
             }
 
             override fun surfaceDestroyed(p0: SurfaceHolder) {

@@ -68,7 +68,7 @@ class InternalReaderActivity : MainActivity2() {
 
             }
 
-            override fun surfaceChanged(surfaceHolder: SurfaceHolder, i: Int, i1: Int, i2: Int) {
+            override fun surfaceChanged(surfaceHolder: SurfaceHolder, format: Int, width: Int, height: Int) {
             }
 
             override fun surfaceDestroyed(surfaceHolder: SurfaceHolder) {

@@ -122,7 +122,7 @@ class ChatContactsFragment : BottomSheetDialogFragment(), ChatUsersAdapter.OnIte
             }
             searchView?.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-                override fun onTextChanged(charSequence: CharSequence?,  arg1: Int, arg2: Int, arg3: Int) {}
+                override fun onTextChanged(charSequence: CharSequence?,  start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(editable: Editable?) {
                     val text: String = editable.toString()
                     if (text.isNotEmpty()) {
