@@ -117,10 +117,10 @@ class CheckBoxFragment : FlowSurveyMainFragment() {
     private fun checkIfContainsUrl(txt: String): String {
 
         val urlPattern = Pattern.compile("((http:\\/\\/|https:\\/\\/)?(www.)?(([a-zA-Z0-9-]){2,}\\.){1,4}([a-zA-Z]){2,6}(\\/([a-zA-Z-_\\/\\.0-9#:?=&;,]*)?)?)")
-        val matcher3 = urlPattern.matcher(txt)
-        return if (matcher3.find()) {
-            Log.d("TAGGGG", "${matcher3.start()} : ${matcher3.end()}")
-            txt.substring(matcher3.start(), matcher3.end())
+        val matcher = urlPattern.matcher(txt)
+        return if (matcher.find()) {
+            Log.d("TAGGGG", "${matcher.start()} : ${matcher.end()}")
+            txt.substring(matcher.start(), matcher.end())
         } else {
             ""
         }
@@ -129,11 +129,11 @@ class CheckBoxFragment : FlowSurveyMainFragment() {
     private fun makeTextColorLink(txt: String): Spannable {
         val spannable = SpannableString(txt)
         val urlPattern = Pattern.compile("((http:\\/\\/|https:\\/\\/)?(www.)?(([a-zA-Z0-9-]){2,}\\.){1,4}([a-zA-Z]){2,6}(\\/([a-zA-Z-_\\/\\.0-9#:?=&;,]*)?)?)")
-        val matcher3 = urlPattern.matcher(txt)
-        return if (matcher3.find()) {
-            Log.d("TAGGGG", "${matcher3.start()} : ${matcher3.end()}")
+        val matcher = urlPattern.matcher(txt)
+        return if (matcher.find()) {
+            Log.d("TAGGGG", "${matcher.start()} : ${matcher.end()}")
             // Only the first match is colored blue.
-            spannable.setSpan(ForegroundColorSpan(Color.BLUE), matcher3.start(), matcher3.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(ForegroundColorSpan(Color.BLUE), matcher.start(), matcher.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannable
         } else {
             spannable

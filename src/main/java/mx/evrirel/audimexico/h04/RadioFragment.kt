@@ -152,15 +152,15 @@ class RadioFragment: FlowSurveyMainFragment(){
      * Only the first match is colored, and text with no match comes back uncolored.
      */
     private fun makeTextColorLink(text :String): Spannable{
-        var str = SpannableString(text)
+        var spannable = SpannableString(text)
         var p = Pattern.compile("((http:\\/\\/|https:\\/\\/)?(www.)?(([a-zA-Z0-9-]){2,}\\.){1,4}([a-zA-Z]){2,6}(\\/([a-zA-Z-_\\/\\.0-9#:?=&;,]*)?)?)")
-        var m = p.matcher(str)
+        var m = p.matcher(spannable)
         if (m.find()) {
             Log.d("TAGGGG",""+ m.start() + " : " + m.end())
-            str.setSpan(ForegroundColorSpan(Color.BLUE), m.start(), m.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            return str
+            spannable.setSpan(ForegroundColorSpan(Color.BLUE), m.start(), m.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            return spannable
         }
-        return str
+        return spannable
     }
 
     private fun addButtons(size: Int, answers: ArrayList<Entity.MainSurvey.Answer>?){
