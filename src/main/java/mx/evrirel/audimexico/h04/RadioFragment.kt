@@ -133,7 +133,6 @@ class RadioFragment: FlowSurveyMainFragment(){
     }
 
     private fun checkIfContainsUrl(text: String): String{
-        var surveyUrl : String
         // The scheme and "www" are optional, so bare domains match. For example, "Visit
         // example.com/help now" gives "example.com/help". The path stops at the first space.
         // Returns "" when nothing matches.
@@ -141,8 +140,7 @@ class RadioFragment: FlowSurveyMainFragment(){
         var m = p.matcher(text)
         if (m.find()) {
             Log.d("TAGGGG",""+ m.start() + " : " + m.end())
-            surveyUrl = text.substring(m.start(), m.end())
-            return surveyUrl
+            return text.substring(m.start(), m.end())
         }
         return ""
     }

@@ -15,10 +15,9 @@ suspend fun prepareLocalData(generalMapData: Entity.InfoGenerals, trips: MainTri
     generalMapData.centralPlataform?.let { trips.gatesURL_PDF_Central = it }
 
     // The UI work runs on the main dispatcher.
-    val uiResult = withContext(Dispatchers.Main) {
+    return withContext(Dispatchers.Main) {
         // Runs only after every setter above, so the UI step sees the copied values; its Int
         // becomes the function's result.
         PrepareLocalDataUi(trips)
     }
-    return uiResult
 }

@@ -188,8 +188,7 @@ class RadioFragment  : FlowSurveyDiagnosisMainFragment() {
         // "".
         while (m.find()) {
             Log.d("TAGGGG", "${m.start()} : ${m.end()}")
-            val urlStr: String = text.substring(m.start(), m.end())
-            return urlStr
+            return text.substring(m.start(), m.end())
         }
         return ""
     }
@@ -234,9 +233,8 @@ class RadioFragment  : FlowSurveyDiagnosisMainFragment() {
                // The button is checked before it is added, so the group picks it up as its checked
                // button.
                if(postAnswer != null){
-                   val id2 = radio.id
                    val id = postAnswer?.id
-                   if(id != null && id2 == id){
+                   if(id != null && radio.id == id){
                        radio.isChecked = true
                    }
                }
