@@ -189,8 +189,8 @@ class DetailGPS : MainActivity2(), OnMapReadyCallback, BusStopGPSAdapter.OnItemI
                                         if (array != null) {
                                             println("Successfully casted to array:")
                                             val lotitud = array[1]
-                                            val length = array[0]
-                                            placesData.add(LatLng(lotitud.toDouble(), length.toDouble()))
+                                            val longitud = array[0]
+                                            placesData.add(LatLng(lotitud.toDouble(), longitud.toDouble()))
                                         } else {
                                             println("Failed to cast to array.")
                                         }
@@ -259,14 +259,14 @@ class DetailGPS : MainActivity2(), OnMapReadyCallback, BusStopGPSAdapter.OnItemI
                                 if (array != null) {
                                     if(i.status){
                                         val lotitud = array[1]
-                                        val length = array[0]
+                                        val longitud = array[0]
                                         // Stops with a matching position get the available icon;
                                         // all others get the used icon.
-                                        putMarkerOnMapStop(LatLng(lotitud.toDouble(), length.toDouble()))
+                                        putMarkerOnMapStop(LatLng(lotitud.toDouble(), longitud.toDouble()))
                                     }else{
                                         val lotitud = array[1]
-                                        val length = array[0]
-                                        putMarkerOffMapStop(LatLng(lotitud.toDouble(), length.toDouble()))
+                                        val longitud = array[0]
+                                        putMarkerOffMapStop(LatLng(lotitud.toDouble(), longitud.toDouble()))
                                     }
                                 }
                             }
