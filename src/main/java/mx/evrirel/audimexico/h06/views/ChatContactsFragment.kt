@@ -45,8 +45,8 @@ private const val ARG_PARAM3 = "param3"
 
 class ChatContactsFragment : BottomSheetDialogFragment(), ChatUsersAdapter.OnItemInteraction {
     private var KEY_PARAM_USERS: String? = null
-    private var param2: String? = null
-    private var param3: String? = null
+    private var blocksByMeJson: String? = null
+    private var blocksToMeJson: String? = null
     private var recyclerView: RecyclerView? = null
     private var btnCancel: AppCompatButton? = null
     private var btnCreateGroup: AppCompatButton? = null
@@ -63,8 +63,8 @@ class ChatContactsFragment : BottomSheetDialogFragment(), ChatUsersAdapter.OnIte
         super.onCreate(savedInstanceState)
         arguments?.let {
             KEY_PARAM_USERS = it.getString(ARG_PARAM1)
-            param2 = it.getString(ARG_PARAM2)
-            param3 = it.getString(ARG_PARAM3)
+            blocksByMeJson = it.getString(ARG_PARAM2)
+            blocksToMeJson = it.getString(ARG_PARAM3)
         }
     }
 
@@ -81,11 +81,11 @@ class ChatContactsFragment : BottomSheetDialogFragment(), ChatUsersAdapter.OnIte
             btnCreateGroup = view?.findViewById(R.id.chat_contacts_group)
             searchView = view?.findViewById(R.id.chat_contacts_searchview)
             val chatsResponse = gson.fromJson(KEY_PARAM_USERS, UsersResponse::class.java)
-            val blocksListType1 = object : TypeToken<List<Blocks>>() {}.type
-            val blocksResponse = gson.fromJson<List<Blocks>>(param2, blocksListType1)
+            val blocksByMeListType = object : TypeToken<List<Blocks>>() {}.type
+            val blocksResponse = gson.fromJson<List<Blocks>>(blocksByMeJson, blocksByMeListType)
             if(blocksResponse != null) blocksbyMe = blocksResponse
-            val blocksListType3 = object : TypeToken<List<Blocks>>() {}.type
-            val blocksResponseToMe: List<Blocks>? = gson.fromJson<List<Blocks>>(param3, blocksListType3)
+            val blocksToMeListType = object : TypeToken<List<Blocks>>() {}.type
+            val blocksResponseToMe: List<Blocks>? = gson.fromJson<List<Blocks>>(blocksToMeJson, blocksToMeListType)
             if(blocksResponseToMe != null) blocksToMe = blocksResponseToMe
 
             // The adapter is only installed when there are users and a context, which keeps the
@@ -151,12 +151,12 @@ class ChatContactsFragment : BottomSheetDialogFragment(), ChatUsersAdapter.OnIte
 
     companion object {
         @JvmStatic
-        fun newInstance(param1: String, param2: String, param3: String) =
+        fun newInstance(usersJson: String, blocksByMeJson: String, blocksToMeJson: String) =
             ChatContactsFragment().apply {
                 arguments = Bundle().apply {
-                    putString(ARG_PARAM1, param1)
-                    putString(ARG_PARAM2, param2)
-                    putString(ARG_PARAM3, param3)
+                    putString(ARG_PARAM1, usersJson)
+                    putString(ARG_PARAM2, blocksByMeJson)
+                    putString(ARG_PARAM3, blocksToMeJson)
                 }
             }
     }
