@@ -173,9 +173,9 @@ class MainResume : MainActivity2(), OpenToMoveResumeAdapter.OnItemInteraction {
                 try {
                     val returnIntent = Intent()
                     val gson = Gson()
-                    val type2: Type = object : TypeToken<ArrayList<Entity.Unit>?>() {}.type
+                    val listType: Type = object : TypeToken<ArrayList<Entity.Unit>?>() {}.type
 
-                    val res = gson.toJson(requests, type2)
+                    val res = gson.toJson(requests, listType)
 
                     // Only the count travels back in the result intent. The full list is written
                     // as JSON to preferences under the same "aptitudes" key.
@@ -241,10 +241,10 @@ class MainResume : MainActivity2(), OpenToMoveResumeAdapter.OnItemInteraction {
             val gson = Gson()
 
             try {
-                val type2: Type = object : TypeToken<ArrayList<Entity.CurrentExperience>?>() {}.type
+                val listType: Type = object : TypeToken<ArrayList<Entity.CurrentExperience>?>() {}.type
                 // This assigns a new list, so the adapter has to be given it again through
                 // setItems below.
-                requests = gson.fromJson(res, type2)
+                requests = gson.fromJson(res, listType)
             }catch (e: Exception) {
                 e.printStackTrace()
                 Log.e(TAG, "UnitConvert")
