@@ -858,7 +858,7 @@ class ChatConversationActivity : MainActivity2(),
      * ExifInterface.ORIENTATION_NORMAL (1).
      */
     private fun knowRotationFile(path: String): Int {
-        var orientation = 0
+        var orientation = ExifInterface.ORIENTATION_UNDEFINED
         try {
             orientation = ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
             Log.d("ROTATION", orientation.toString())
