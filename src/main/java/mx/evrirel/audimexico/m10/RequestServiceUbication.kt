@@ -179,8 +179,6 @@ class RequestServiceUbication : MainActivity2() {
         }
 
         //obtencion de areas generales
-        val applicationContext = applicationContext
-        var serverClient = serverClient
         val generalUbicationAdapter: UbicationsAdapter? =
             UbicationsAdapter(applicationContext, serverClient)
         searchAutoCompleteGeneralUbication?.setAdapter(generalUbicationAdapter)
@@ -203,7 +201,6 @@ class RequestServiceUbication : MainActivity2() {
                     TAG,
                     ("El área seleccionada fue: ID: " + ubication.nId_UArea + " Name: " + ubication.cUArea)
                 )
-                val serverClient = this@RequestServiceUbication.serverClient
                 AreaForServicesRepository.requestAreasSecundariasNewAmap(
                     arrayOf(ubication.nId_UArea).get(0),
                     applicationContext,
@@ -282,8 +279,6 @@ class RequestServiceUbication : MainActivity2() {
                     // The placeholder entry is named "Seleccione". Choosing it loads no
                     // denominations.
                     if (nameUbic != "Seleccione") {
-                        val applicationContext = applicationContext
-                        val serverClient = this@RequestServiceUbication.serverClient
                         AreaForServicesRepository.requestAreasDenominacionesNew(
                             id_Secu_Selected,
                             applicationContext,
