@@ -220,7 +220,6 @@ class MainDetail : MainActivity2() {
      */
     private fun showInfoPkg(type: String) {
         linearFragment?.removeAllViews()
-        val fragmentManager = supportFragmentManager
         val fragmentTransaction = chartsTransaction()
         if (type == "accumulated") {
             dataServicePkg.pkgAccumulated?.forEach {
@@ -291,7 +290,6 @@ class MainDetail : MainActivity2() {
                     // monthString and positionYear as they are when the response arrives.
                     KPIDetailRepository.getKpiDetailFactory(this,serverClient,monthString, year) { success, data ->
                         if (accept(request, success)) {
-                            val fragmentManager = supportFragmentManager
                             val fragmentTransaction = chartsTransaction()
                             data.forEach {
                                 val KpiData = Gson().toJson(it)
@@ -312,7 +310,6 @@ class MainDetail : MainActivity2() {
                     headerTitle?.text = "HPU, accumulated"
                     KPIDetailRepository.getKpiDetailHpu(this,serverClient,monthString, year) { success, data ->
                         if (accept(request, success)) {
-                            val fragmentManager = supportFragmentManager
                             val fragmentTransaction = chartsTransaction()
                             linearFragment?.removeAllViews()
                             data.forEach {
@@ -336,7 +333,6 @@ class MainDetail : MainActivity2() {
                     headerTitle?.text = "Projektstatus"
                     KPIDetailRepository.getKpiDetailProject(this,serverClient,monthString, year) { success, data ->
                         if (success && isLatest(request)) {
-                            val fragmentManager = supportFragmentManager
                             val fragmentTransaction = chartsTransaction()
                             data.forEach {
                                 val KpiData = Gson().toJson(it)
@@ -359,7 +355,6 @@ class MainDetail : MainActivity2() {
                     headerTitle?.text = "Engagement Index"
                     KPIDetailRepository.getKpiDetailEngagement(this,serverClient,monthString, year) { success, data ->
                         if (accept(request, success)) {
-                            val fragmentManager = supportFragmentManager
                             val fragmentTransaction = chartsTransaction()
                             linearFragment?.removeAllViews()
                             val kpiReceive: ArrayList<Entity.DetailKPIFactory> = ArrayList()
@@ -382,7 +377,6 @@ class MainDetail : MainActivity2() {
                     headerTitle?.text = "UEP"
                     KPIDetailRepository.getKpiDetailUep(this,serverClient,monthString, year) { success, data ->
                         if (accept(request, success)) {
-                            val fragmentManager = supportFragmentManager
                             val fragmentTransaction = chartsTransaction()
                             linearFragment?.removeAllViews()
                             data.forEach {
@@ -403,7 +397,6 @@ class MainDetail : MainActivity2() {
                     headerTitle?.text = "Liefertreue, accumulated"
                     KPIDetailRepository.getKpiDetailLiefer(this,serverClient,monthString, year) { success, data ->
                         if (accept(request, success)) {
-                            val fragmentManager = supportFragmentManager
                             val fragmentTransaction = chartsTransaction()
                             linearFragment?.removeAllViews()
                             data.forEach {
@@ -437,7 +430,6 @@ class MainDetail : MainActivity2() {
                     headerTitle?.text = "Audit Note"
                     KPIDetailRepository.getKpiDetailAudi(this,serverClient,monthString, year) { success, data ->
                         if (accept(request, success)) {
-                            val fragmentManager = supportFragmentManager
                             val fragmentTransaction = chartsTransaction()
                             data.forEach {
                                 val KpiData = Gson().toJson(it)
