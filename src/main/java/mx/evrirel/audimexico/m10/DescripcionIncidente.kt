@@ -173,9 +173,9 @@ class DescripcionIncidente : MainActivity2()  {
             	// Without a photo the request is sent directly. imageBucket is then null, and
             	// JSONObject.put() with a null value leaves the "image" key out.
             	if(currentImage == null){
-                       var obj = getJson(0)
+                       var requestBody = getJson(0)
 
-                       ServiceLineRepository.serviceRequestadded(obj, applicationContext,serverClient) { result ->
+                       ServiceLineRepository.serviceRequestadded(requestBody, applicationContext,serverClient) { result ->
                            if (result) {
                                Log.d(TAG, "uploadInfo SUCCESS")
                                val intent = Intent(applicationContext, Main::class.java)
@@ -209,8 +209,8 @@ class DescripcionIncidente : MainActivity2()  {
                               Log.d(TAG, "uploadImage ended, success")
                               Log.d(TAG, "String c: ${Utilies.getConstant(applicationContext.getString(R.string.e))}")
                               // folio is always sent as "0" from this screen.
-                              var obj = getJson(0)
-                              ServiceLineRepository.serviceRequestadded(obj, applicationContext,serverClient) { result ->
+                              var requestBody = getJson(0)
+                              ServiceLineRepository.serviceRequestadded(requestBody, applicationContext,serverClient) { result ->
                                   if (result) {
                                       Log.d(TAG, "uploadInfo SUCCESS")
                                       val intent = Intent(applicationContext, Main::class.java)
@@ -256,94 +256,94 @@ class DescripcionIncidente : MainActivity2()  {
   * the extra is absent.
   */
  fun getJson(id:Int): JSONObject {
-        var obj = JSONObject()
+        var requestBody = JSONObject()
         if(bundle.containsKey("name")){
-            obj?.put("fullName", bundle.getString("name",""))
+            requestBody?.put("fullName", bundle.getString("name",""))
         } else {
-            obj?.put("fullName", "")
+            requestBody?.put("fullName", "")
         }
 
 
         if(bundle.containsKey("phone")) {
-            obj?.put("phone", bundle.getString("phone", ""))
+            requestBody?.put("phone", bundle.getString("phone", ""))
         }else {
-            obj?.put("phone","")
+            requestBody?.put("phone","")
         }
 
         if(bundle.containsKey("email")){
-            obj?.put("email", bundle.getString("email",""))
+            requestBody?.put("email", bundle.getString("email",""))
 
         } else {
-            obj?.put("email","")
+            requestBody?.put("email","")
         }
 
         if(bundle.containsKey("requestedService")){
-            obj?.put("requestedService", bundle.getString("requestedService", ""))
+            requestBody?.put("requestedService", bundle.getString("requestedService", ""))
 
         }else {
-            obj?.put("requestedService","")
+            requestBody?.put("requestedService","")
         }
 
         if(bundle.containsKey("generalLocation")){
-            obj?.put("generalLocation", bundle.getString("generalLocation", ""))
+            requestBody?.put("generalLocation", bundle.getString("generalLocation", ""))
         } else {
-            obj?.put("generalLocation","")
+            requestBody?.put("generalLocation","")
         }
 
         if(bundle.containsKey("secondaryLocation")){
-            obj?.put("secondaryLocation", bundle.getString("secondaryLocation", ""))
+            requestBody?.put("secondaryLocation", bundle.getString("secondaryLocation", ""))
         } else {
-            obj?.put("secondaryLocation","")
+            requestBody?.put("secondaryLocation","")
         }
 
         if(bundle.containsKey("technicalLocation")){
-            obj?.put("technicalLocation", bundle.getString("technicalLocation", ""))
+            requestBody?.put("technicalLocation", bundle.getString("technicalLocation", ""))
         } else {
-            obj?.put("technicalLocation","" )
+            requestBody?.put("technicalLocation","" )
     }
 
         if(bundle.containsKey("level")){
-            obj?.put("level", bundle.getString("level", ""))
+            requestBody?.put("level", bundle.getString("level", ""))
         } else {
-            obj?.put("level", "")
+            requestBody?.put("level", "")
         }
 
         if(bundle.containsKey("code")){
-            obj?.put("code",bundle.getString("code", ""))
+            requestBody?.put("code",bundle.getString("code", ""))
         } else {
-            obj?.put("code", "")
+            requestBody?.put("code", "")
         }
 
         if(bundle.containsKey("locationReference")){
-            obj?.put("locationReference", bundle.getString("locationReference", ""))
+            requestBody?.put("locationReference", bundle.getString("locationReference", ""))
         } else {
-            obj?.put("locationReference","")
+            requestBody?.put("locationReference","")
         }
 
         if(bundle.containsKey("columnLocationReference")){
-            obj?.put("columnLocationReference", bundle.getString("columnLocationReference", ""))
+            requestBody?.put("columnLocationReference", bundle.getString("columnLocationReference", ""))
         } else {
-            obj?.put("columnLocationReference","")
+            requestBody?.put("columnLocationReference","")
         }
 
-        obj?.put("incidentDescription", descriptionProblem?.text.toString())
-        obj?.put("additionalIncidentInformation", problemDescriptionOptional?.text.toString())
-        obj?.put("folio", "$id")
-        obj?.put("status","waitingForApproval")
-        obj?.put("image", imageBucket)
+        requestBody?.put("incidentDescription", descriptionProblem?.text.toString())
+        requestBody?.put("additionalIncidentInformation", problemDescriptionOptional?.text.toString())
+        requestBody?.put("folio", "$id")
+        requestBody?.put("status","waitingForApproval")
+        requestBody?.put("image", imageBucket)
         // The extras are renamed here: generalLocationId becomes areaId, secondaryLocationId
         // becomes secondaryId and technicalLocationId becomes denominationId. A missing id is sent
         // as 0.
-        obj?.put("areaId", bundle.getInt("generalLocationId", 0))
-        obj?.put("secondaryId", bundle.getInt("secondaryLocationId",0))
-        obj?.put("denominationId", bundle.getInt("technicalLocationId",0))
+        requestBody?.put("areaId", bundle.getInt("generalLocationId", 0))
+        requestBody?.put("secondaryId", bundle.getInt("secondaryLocationId",0))
+        requestBody?.put("denominationId", bundle.getInt("technicalLocationId",0))
 
 
 
 
-    Log.d(TAG, "${obj.toString()}")
+    Log.d(TAG, "${requestBody.toString()}")
 
-        return obj
+        return requestBody
 
     }
 

@@ -293,11 +293,11 @@ class PayReceiptActivity : MainActivity2(),
         SecureRepository.requestSecretKey(
             applicationContext,
             serverClient
-        ) { success, obj ->
+        ) { success, response ->
             hideLoader()
             if (success) {
-                if (obj?.has("value") == true) {
-                    val key = obj.getString("value")
+                if (response?.has("value") == true) {
+                    val key = response.getString("value")
                     getLastFile(key, resourceUrl)
                 }
             }
