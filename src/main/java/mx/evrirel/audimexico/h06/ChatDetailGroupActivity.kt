@@ -174,8 +174,8 @@ class ChatDetailGroupActivity : MainActivity2(), ChatMemberAdapter.OnItemInterac
 
             // Reconnects with a new client as soon as the socket closes, so it keeps trying to
             // reconnect until the activity pauses.
-            override fun onClose(i: Int, s: String, b: Boolean) {
-                Log.i("Websocket", "Closed $s")
+            override fun onClose(code: Int, reason: String, remote: Boolean) {
+                Log.i("Websocket", "Closed $reason")
                 val client = this
                 runOnUiThread {
                     if (mWebSocketClient === client) {

@@ -339,8 +339,8 @@ class ChatProfileActivity: MainActivity2(){
                 }
             }
 
-            override fun onClose(i: Int, s: String, b: Boolean) {
-                Log.i("Websocket", "Closed $s")
+            override fun onClose(code: Int, reason: String, remote: Boolean) {
+                Log.i("Websocket", "Closed $reason")
                 // A new client is connected after every close for as long as this client is still
                 // the one held in mWebSocketClient.
                 if (mWebSocketClient === this) {
