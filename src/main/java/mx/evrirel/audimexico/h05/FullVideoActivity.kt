@@ -95,11 +95,11 @@ class FullVideoActivity : AppCompatActivity() {
                 return videoview!!.getCurrentPosition()
             }
 
-            override fun seekTo(s: Int) {
+            override fun seekTo(pos: Int) {
                 // Besides restore and onPause, seeks change currenttime. Saved state therefore holds
                 // the live position taken at pause, or the last seek target.
-                currenttime = s
-                videoview?.seekTo(s)
+                currenttime = pos
+                videoview?.seekTo(pos)
             }
 
             override fun isPlaying(): Boolean {
