@@ -201,8 +201,8 @@ class DetailTrip:MainActivity2(), MainSectionFragment.OnMainFragmentListener {
         }
 
         //Obtenemos el path de los PDF
-        MapRouteRepositiry.getLocalData(localData){ b, generals ->
-            if(b && generals != null && generals.id > 0){
+        MapRouteRepositiry.getLocalData(localData){ success, generals ->
+            if(success && generals != null && generals.id > 0){
                 // Only a successful lookup with id above 0 sets the URLs. Otherwise both stay
                 // empty and the download shows the generic error.
                 generals.prodPlattaform?.let {
@@ -497,9 +497,9 @@ class DetailTrip:MainActivity2(), MainSectionFragment.OnMainFragmentListener {
             if (ServerClient.appHasInternet(applicationContext!!)) {
 
                 AWSClient.getInstance(applicationContext!!).downLoadFile( "${PDFPath}"
-                ) { b, file ->
+                ) { success, file ->
 
-                    if (b && file != null) {
+                    if (success && file != null) {
                         val intent = Intent(Intent.ACTION_VIEW)
                         // Without the read grant, the viewer app cannot open the FileProvider URI.
                         // getUriForFile throws IllegalArgumentException for a file outside the
