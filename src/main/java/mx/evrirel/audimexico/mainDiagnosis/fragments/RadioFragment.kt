@@ -121,8 +121,8 @@ class RadioFragment  : FlowSurveyDiagnosisMainFragment() {
                             val number = radioGroup?.childCount
                             var i = 0
                             for (n in 0 until number!!) {
-                                val id = radioGroup!!.getChildAt(n)
-                                val s = (id as RadioButton).id.toString()
+                                val button = radioGroup!!.getChildAt(n)
+                                val s = (button as RadioButton).id.toString()
                                 // Answer content holds the button id as text, as the
                                 // checked-change listener writes it, so ids are compared as
                                 // strings.
