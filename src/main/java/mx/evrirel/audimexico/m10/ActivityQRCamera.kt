@@ -184,7 +184,7 @@ class ActivityQRCamera: MainActivity2() {
 
 
         cameraView!!.holder.addCallback(object : SurfaceHolder.Callback{
-            override fun surfaceCreated(p0: SurfaceHolder) {
+            override fun surfaceCreated(surfaceHolder: SurfaceHolder) {
                 // When the permission is missing, the camera is started later in
                 // onRequestPermissionsResult instead of here.
                 if (ActivityCompat.checkSelfPermission(this@ActivityQRCamera,
@@ -207,7 +207,7 @@ class ActivityQRCamera: MainActivity2() {
             override fun surfaceChanged(surfaceHolder: SurfaceHolder, format: Int, width: Int, height: Int) {
             }
 
-            override fun surfaceDestroyed(p0: SurfaceHolder) {
+            override fun surfaceDestroyed(surfaceHolder: SurfaceHolder) {
                 // The camera is stopped whenever the surface goes away, and surfaceCreated starts
                 // it again when the surface returns.
                 cameraSource!!.stop()
@@ -220,8 +220,8 @@ class ActivityQRCamera: MainActivity2() {
 
             }
 
-            override fun receiveDetections(p0: Detector.Detections<Barcode>?) {
-                val barcodes = p0?.detectedItems
+            override fun receiveDetections(detections: Detector.Detections<Barcode>?) {
+                val barcodes = detections?.detectedItems
                 // Only the first detected barcode is used when several are in view.
                 if (barcodes != null && barcodes.size() > 0 && barcodes.valueAt(0) != null) {
                     val text = barcodes.valueAt(0).displayValue.toString().trim()
