@@ -346,9 +346,9 @@ class RequestServiceUbication : MainActivity2() {
                 return false
             }
 
-            override fun onQueryTextChange(p0: String?): Boolean {
+            override fun onQueryTextChange(newText: String?): Boolean {
                 // An empty query, including after the clear button, always disables continue.
-                if (p0 == null || p0.length == 0) {
+                if (newText == null || newText.length == 0) {
                     showLoader()
                     continueButton?.let {
                         it.isEnabled = false
