@@ -341,7 +341,7 @@ class Main : MainActivity2() {
 
             }
 
-            override fun onNothingSelected(p0: AdapterView<*>?) {}
+            override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
 
         radioTipoPersonal?.setOnCheckedChangeListener { radioGroup, i ->
@@ -421,7 +421,7 @@ class Main : MainActivity2() {
 
             }
 
-            override fun onNothingSelected(p0: AdapterView<*>?) {}
+            override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
 
         radioMovilidad?.setOnCheckedChangeListener { radioGroup, i ->
@@ -445,7 +445,7 @@ class Main : MainActivity2() {
 
             }
 
-            override fun onNothingSelected(p0: AdapterView<*>?) {}
+            override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
 
         txtSoftware?.addTextChangedListener(object:
@@ -581,7 +581,7 @@ class Main : MainActivity2() {
                     language.name = arraySpinnerLanguage[position].name
                 }
             }
-            override fun onNothingSelected(p0: AdapterView<*>?) {}
+            override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
 
         spinnerLanguaje1?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -592,7 +592,7 @@ class Main : MainActivity2() {
                     language1.name = arraySpinnerLanguage[position].name
                 }
             }
-            override fun onNothingSelected(p0: AdapterView<*>?) {}
+            override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
 
         spinnerLevel?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -603,7 +603,7 @@ class Main : MainActivity2() {
                     language.level = arraySpinnerLevel[position].name
                 }
             }
-            override fun onNothingSelected(p0: AdapterView<*>?) {}
+            override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
 
         spinnerLevel1?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -615,7 +615,7 @@ class Main : MainActivity2() {
                 }
 
             }
-            override fun onNothingSelected(p0: AdapterView<*>?) {}
+            override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
 
         // Add shows constraintLanguaje1 together with the delete icon that hides contentLanguaje.

@@ -136,20 +136,20 @@ class MainResume : MainActivity2(), OpenToMoveResumeAdapter.OnItemInteraction {
         spinnerOU?.onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
 
-                override fun onItemSelected(p0: AdapterView<*>?, view: View?, pos: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>?, view: View?, pos: Int, id: Long) {
                     // Each organisational-unit pick rebuilds the sub-unit choices, keeping only
                     // subunits whose ou equals the chosen id.
                     setArraySpinnerModelSubUnidad(arraySpinnerOU[pos].id, subunits)
                 }
 
-                override fun onNothingSelected(p0: AdapterView<*>?) {
+                override fun onNothingSelected(parent: AdapterView<*>?) {
                 }
             }
 
         spinnerSubUnidad?.onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
 
-                override fun onItemSelected(p0: AdapterView<*>?, view: View?, pos: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>?, view: View?, pos: Int, id: Long) {
 
                     // Index 0 is the placeholder entry added by setArraySpinnerModelSubUnidad, so
                     // picking it leaves item unchanged. Otherwise item becomes the sub-unit whose
@@ -163,7 +163,7 @@ class MainResume : MainActivity2(), OpenToMoveResumeAdapter.OnItemInteraction {
                     }
                 }
 
-                override fun onNothingSelected(p0: AdapterView<*>?) {
+                override fun onNothingSelected(parent: AdapterView<*>?) {
                 }
             }
 

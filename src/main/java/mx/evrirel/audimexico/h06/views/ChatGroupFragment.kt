@@ -123,8 +123,8 @@ class ChatGroupFragment : BottomSheetDialogFragment(), ChatGroupAdapter.OnItemIn
             }
 
             searchView?.addTextChangedListener(object : TextWatcher {
-                override fun afterTextChanged(p0: Editable?) {
-                    val filter = p0.toString()
+                override fun afterTextChanged(s: Editable?) {
+                    val filter = s.toString()
 
                     if(filter.isEmpty())
                         // An empty query shows the full list again, without the letter rows set
