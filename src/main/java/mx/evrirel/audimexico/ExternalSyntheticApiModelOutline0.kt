@@ -16,31 +16,31 @@ import mx.evrirel.audimexico.h06.ChatMainActivity
  */
 object ExternalSyntheticApiModelOutline0 {
     @JvmStatic
-    fun m(str: String, charSequence: CharSequence, i: Int): NotificationChannel {
+    fun newNotificationChannel(id: String, name: CharSequence, importance: Int): NotificationChannel {
         // NotificationChannel exists only from API 26, so callers must check the SDK level first.
-        return NotificationChannel(str, charSequence, i)
+        return NotificationChannel(id, name, importance)
     }
 
     @JvmStatic
-    fun m(fragmentActivity: FragmentActivity, broadcastReceiver: BroadcastReceiver, intentFilter: IntentFilter, i: Int): Intent? {
-        // The registerReceiver overload that takes flags exists only from API 26; i is passed
+    fun registerReceiver(fragmentActivity: FragmentActivity, broadcastReceiver: BroadcastReceiver, intentFilter: IntentFilter, flags: Int): Intent? {
+        // The registerReceiver overload that takes flags exists only from API 26; flags is passed
         // through as those flags.
-        return fragmentActivity.registerReceiver(broadcastReceiver, intentFilter, i)
+        return fragmentActivity.registerReceiver(broadcastReceiver, intentFilter, flags)
     }
 
     @JvmStatic
-    fun m(chatMainActivity: ChatMainActivity, broadcastReceiver: BroadcastReceiver, intentFilter: IntentFilter, i: Int): Intent? {
-        return chatMainActivity.registerReceiver(broadcastReceiver, intentFilter, i)
+    fun registerReceiver(chatMainActivity: ChatMainActivity, broadcastReceiver: BroadcastReceiver, intentFilter: IntentFilter, flags: Int): Intent? {
+        return chatMainActivity.registerReceiver(broadcastReceiver, intentFilter, flags)
     }
 
     @JvmStatic
-    fun m(mainActivity2: MainActivity2, broadcastReceiver: BroadcastReceiver, intentFilter: IntentFilter, i: Int): Intent? {
-        return mainActivity2.registerReceiver(broadcastReceiver, intentFilter, i)
+    fun registerReceiver(mainActivity2: MainActivity2, broadcastReceiver: BroadcastReceiver, intentFilter: IntentFilter, flags: Int): Intent? {
+        return mainActivity2.registerReceiver(broadcastReceiver, intentFilter, flags)
     }
 
     @JvmStatic
     @Throws(IOException::class)
-    fun m(inputStream: InputStream): ExifInterface {
+    fun newExifInterface(inputStream: InputStream): ExifInterface {
         // Throws IOException when the stream cannot be read.
         return ExifInterface(inputStream)
     }
