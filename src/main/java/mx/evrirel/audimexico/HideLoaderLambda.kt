@@ -12,7 +12,7 @@ internal class HideLoaderLambda(private val loaderLayout: FrameLayout) : (View) 
         if (imageView != null) {
 
             // Same duration as the show fade, so both transitions match.
-            Animations.fadeOut(250, imageView, View.GONE, HideLoaderInnerLambda(imageView))
+            Animations.fadeOut(250, imageView, View.GONE, StopLoaderAnimationLambda(imageView))
         }
     }
 

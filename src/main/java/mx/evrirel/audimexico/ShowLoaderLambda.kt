@@ -12,7 +12,7 @@ internal class ShowLoaderLambda(private val loaderLayout: FrameLayout) : (View) 
         if (imageView != null) {
             // The frame animation is passed to fadeIn as its callback.
             Animations.fadeIn(250, imageView, View.VISIBLE,
-                ShowLoaderInnerLambda(imageView)
+                StartLoaderAnimationLambda(imageView)
             )
         }
     }

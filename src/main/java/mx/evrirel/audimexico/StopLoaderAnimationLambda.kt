@@ -4,7 +4,7 @@ import android.graphics.drawable.AnimationDrawable
 import android.view.View
 import android.widget.ImageView
 
-internal class HideLoaderInnerLambda(private val imageView: ImageView) : (View?) -> Unit {
+internal class StopLoaderAnimationLambda(private val imageView: ImageView) : (View?) -> Unit {
     override fun invoke(view: View?) {
         // Background must be null or an AnimationDrawable; any other drawable makes the cast
         // throw.

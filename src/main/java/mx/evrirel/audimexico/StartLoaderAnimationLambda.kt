@@ -4,7 +4,7 @@ import android.graphics.drawable.AnimationDrawable
 import android.view.View
 import android.widget.ImageView
 
-internal class ShowLoaderInnerLambda(private val imageView: ImageView) : (View?) -> Unit {
+internal class StartLoaderAnimationLambda(private val imageView: ImageView) : (View?) -> Unit {
     /**
      * A null background is skipped; any other non-AnimationDrawable type makes the cast throw.
      */
