@@ -8,9 +8,9 @@ internal class LogoutClearPreferencesLambda(
     /**
      * Preferences are cleared only after files were deleted; otherwise reports false.
      */
-    override fun invoke(it: Boolean) {
+    override fun invoke(deleteSuccess: Boolean) {
 
-        if (it)
+        if (deleteSuccess)
             activity.clearPreferences(
                 LogoutOnFinishLambda(onFinish)
             )

@@ -8,9 +8,9 @@ internal class LogoutDeleteFilesLambda(
     /**
      * Any false ends the chain here; later steps never run.
      */
-    override fun invoke(it: Boolean) {
+    override fun invoke(truncateSuccess: Boolean) {
 
-        if (it) activity.deleteLocalFiles(
+        if (truncateSuccess) activity.deleteLocalFiles(
             LogoutClearPreferencesLambda(activity, onFinish)
         )
         else

@@ -5,9 +5,9 @@ internal class LogoutOnFinishLambda(private val onFinish: (Boolean) -> Unit) :
     /**
      * Last step of the logout chain; passes the preferences result straight through.
      */
-    override fun invoke(it: Boolean) {
+    override fun invoke(cleaningSuccess: Boolean) {
 
-        if (it)
+        if (cleaningSuccess)
             onFinish(true)
         else
             onFinish(false)

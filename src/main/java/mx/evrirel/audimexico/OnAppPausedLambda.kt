@@ -5,7 +5,7 @@ internal class OnAppPausedLambda(private val activity: MainActivity2) :
     /**
      * Clears the handling flag on success and failure alike.
      */
-    override fun invoke(it: Boolean) {
+    override fun invoke(success: Boolean) {
 
         activity.isHandlingUpdate = false
     }
