@@ -10,7 +10,7 @@ import mx.evrirel.repositories.offline.ResponseBoarding
 internal class FinishedTravelSuccessCallback(
     private val activity: OnboardingTravelActivity
 ) : (Boolean, ResponseBoarding?) -> Unit {
-    override fun invoke(success: Boolean, list: ResponseBoarding?) {
+    override fun invoke(success: Boolean, data: ResponseBoarding?) {
         if (success) {
             Log.d(OnboardingTravelActivity.TAG, "Sincronización exitosa. Finalizando viaje...")
             activity.sendFinishTravel()
