@@ -3,12 +3,11 @@ package mx.evrirel.audimexico.bdu00
 import android.util.Log
 import mx.evrirel.android.localcontentmanager.Entity
 import mx.evrirel.repositories.offline.BookingOfflineRepository
-import org.json.JSONObject
 
 suspend fun validateTripSync(activity: OnboardingTravelActivity, tripData: Entity.Travel) {
     try {
         activity.helper?.let { helper ->
-            val tripDataJson = helper.getBoardingSyncPayload(activity.idTravel) as JSONObject? ?: return
+            val tripDataJson = helper.getBoardingSyncPayload(activity.idTravel)
             BookingOfflineRepository.sendBoardingSynchronization(
                 activity.applicationContext,
                 activity.serverClient,

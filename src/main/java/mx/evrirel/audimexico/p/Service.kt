@@ -76,7 +76,7 @@ class Service : FirebaseMessagingService() {
         }
 
         if (!messageData.data.isNullOrEmpty()){
-            val payloadString = JSONObject(messageData.data as Map<*, *>).toString()
+            val payloadString = JSONObject(messageData.data).toString()
             Log.e(TAG,"data payload: $payloadString")
             // JSON Parsing from payload
            if (payloadString.isNotEmpty()){

@@ -83,7 +83,7 @@ class ServiceMessages : FirebaseMessagingService() {
         // Data-map values for action and type replace any click action or type taken from the
         // notification payload.
         if(!messageData.data.isNullOrEmpty()) {
-            var data = JSONObject(messageData.data as Map<*, *>)
+            var data = JSONObject(messageData.data)
             if (data.has("action") && !data.isNull("action")) {
                 model.action = data.getString("action")
             }
@@ -97,7 +97,7 @@ class ServiceMessages : FirebaseMessagingService() {
         // applied. If parsing fails, the error is logged and the raw payload is still stored in
         // jsonPayload.
         if (!messageData.data.isNullOrEmpty()) {
-            val payload = JSONObject(messageData.data as Map<*, *>).toString()
+            val payload = JSONObject(messageData.data).toString()
             Log.e(TAG, "data payload: ***" + payload)
             if (payload.isNotEmpty()) {
                 try {
