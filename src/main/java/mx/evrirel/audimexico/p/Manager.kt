@@ -115,7 +115,7 @@ class Manager(private val context: Context) {
 
             // "> 26" sends API 26 itself to the else branch. From 26 on, the channel, not
             // setLights, controls the LED.
-            if (Build.VERSION.SDK_INT > 26) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
                 builder.setColorized(true)
             } else {
                 // notification LED light color
