@@ -150,8 +150,7 @@ class LegalsActivity : MainActivity2() {
      */
     private fun getLocalGeneralInfo(onFinish: (dataReady: Boolean, data: InfoGenerals) -> Unit) {
         // If localData is null, no callback fires and the page is never loaded.
-        val mLocalData = localData
-        mLocalData?.getGeneralAppInfo { finish: Boolean, data: InfoGenerals ->
+        localData?.getGeneralAppInfo { finish: Boolean, data: InfoGenerals ->
             onFinish(finish, data)
         }
     }

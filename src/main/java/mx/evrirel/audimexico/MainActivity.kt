@@ -1407,7 +1407,6 @@ open class MainActivity : MainActivity2(), MainSectionFragment.OnMainFragmentLis
      * group with three options and gives it to the drawer's expandable list.
      */
     fun habilitaBooking(){
-        val appConfig = this.appConfig
         val bookingModule = appConfig?.getModule("booking")
         isBookingEnable = bookingModule?.optBoolean("enabled", false) ?: false
         isMenu = bookingModule?.optBoolean("menu", true) ?: true

@@ -27,8 +27,7 @@ class QRDeepLinkActivity : AppCompatActivity() {
         if ( cycleDeepLinkAccess != null ) {
             // Without a token, Detail1 opens even when no deep link is stored.
             if ( token.isNullOrEmpty() ) {
-                val m00 = Detail1::class.java
-                val intentM00 = Intent(this, m00)
+                val intentM00 = Intent(this, Detail1::class.java)
                 startActivity(intentM00)
                 finishAffinity()
             } else if ( !cycleDeepLinkAccess.isBlank() ) {

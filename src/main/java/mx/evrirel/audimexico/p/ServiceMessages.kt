@@ -138,8 +138,7 @@ class ServiceMessages : FirebaseMessagingService() {
             if (lifeCycle == Lifecycle.Event.ON_RESUME.name) {//Application on foreground
                 notifyReceiver(model)
             } else if (lifeCycle == Lifecycle.Event.ON_PAUSE.name) { //Application on background
-                val mContext = getApplicationContext()
-                Manager.showPush(mContext, model)
+                Manager.showPush(getApplicationContext(), model)
             }
         }
         // The badge flag is evaluated for every push, whatever the lifecycle state.
