@@ -109,15 +109,15 @@ class ServiceMessages : FirebaseMessagingService() {
                         }
                     }
                     if (data.has(Service.TYPE_PAYLOAD_KEY) && !data.isNull(Service.TYPE_PAYLOAD_KEY)) {
-                        val valueId = data.getString(Service.TYPE_PAYLOAD_KEY)
-                        if (valueId.isNotEmpty()) {
-                            model.type = valueId
+                        val valueType = data.getString(Service.TYPE_PAYLOAD_KEY)
+                        if (valueType.isNotEmpty()) {
+                            model.type = valueType
                         }
                     }
                     if (data.has("action") && !data.isNull("action")) {
-                        val valueId = data.getString("action")
-                        if (valueId.isNotEmpty()) {
-                            model.action = valueId
+                        val valueAction = data.getString("action")
+                        if (valueAction.isNotEmpty()) {
+                            model.action = valueAction
                         }
                     }
                 } catch (e: java.lang.Exception) {
@@ -197,9 +197,9 @@ class ServiceMessages : FirebaseMessagingService() {
         intent.action = MainActivity2.ACTION_RECEVIER
         intent.setPackage(packageName)
         try {
-            val gson = Gson().toJson(pushData)
-            if(gson != null){
-                intent.putExtra(Constants.pushDataKey,gson)
+            val pushDataString = Gson().toJson(pushData)
+            if(pushDataString != null){
+                intent.putExtra(Constants.pushDataKey,pushDataString)
             }
         }catch (e : Exception){
             e.printStackTrace()
