@@ -272,24 +272,24 @@ open class FlowTravelActivity: MainActivity2() {
             },
             onError = { service, message->
                 this.hideLoader()
-                val n = Utilies.getControlNumber(applicationContext)
-                val d = this.travelData?.busDirection ?: "No se pudo obtener"
-                val j = this.travelData?.busRouteName ?: "No se pudo obtener"
+                val controlNumber = Utilies.getControlNumber(applicationContext)
+                val busDirection = this.travelData?.busDirection ?: "No se pudo obtener"
+                val busRouteName = this.travelData?.busRouteName ?: "No se pudo obtener"
                 val id = this.travelData?.id.toString()
                 val numautobus = this.travelData?.busNumber ?: "No se pudo obtener"
-                val fh = BitacoraRepository.obtenerFechaActual()
+                val currentDate = BitacoraRepository.obtenerFechaActual()
                 val request = Gson().toJson(this.request) ?: "-"
                 val response = "$service $message"
                 val url = QrAccessRepository.updateTravelUrl
                 val shift = this.travelData?.workingShift ?: "No se pudo obtener"
                 val status_conexion = applicationContext?.let { Utilies.isConnected(it).toString() } ?: "no se pudo obtener el valor"
                 BitacoraRepository.guardarBitacora(
-                    n,
-                    d,
-                    j,
+                    controlNumber,
+                    busDirection,
+                    busRouteName,
                     id,
                     numautobus,
-                    fh,
+                    currentDate,
                     request,
                     "FlowTravelActivity",
                     response,
