@@ -395,7 +395,7 @@ class OnboardingTravelActivity : MainActivity2() {
 
             // Cálculo de lugares libres
             val total = travelData?.availableSeats ?: 0
-            val reservados = travelData?.reservedSeats?.toInt() ?: 0
+            val reservados = travelData?.reservedSeats ?: 0
             val abordados = travelData?.boardedSeats ?: 0
             val totalFree = total - (reservados + abordados)
 

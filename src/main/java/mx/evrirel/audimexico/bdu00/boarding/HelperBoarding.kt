@@ -211,13 +211,11 @@ class HelperBoarding(private val application: Context){
        val insertedtId=daoBoarding.insert(boading)
         Log.d("Insert","Nuevo boarding con ID: $insertedtId")
 
-        val idBoarding=insertedtId.toLong()
-
         //actualizar reservation;
         if(idReservation!=null && insertedtId>0){
-            daoReservation.markReservationUsed(idReservation,idBoarding.toInt())
+            daoReservation.markReservationUsed(idReservation,insertedtId.toInt())
         }
-        return idBoarding.toInt();
+        return insertedtId.toInt();
 
     }
 
@@ -242,8 +240,7 @@ class HelperBoarding(private val application: Context){
         val insertedtId=daoBoarding.insert(boading)
         Log.d("Insert","Nuevo boarding con ID: $insertedtId")
 
-        val idBoarding=insertedtId.toLong()
-        return idBoarding.toInt();
+        return insertedtId.toInt();
 
     }
 

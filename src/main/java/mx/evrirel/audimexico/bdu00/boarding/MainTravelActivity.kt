@@ -109,7 +109,7 @@ class MainTravelActivity : MainActivity2() {
             // Total on board adds boarded reserved seats to boarded seats. For example, 3 + 5
             // shows 8.
             binding.txvTotalAboarded.text = (boardingStats.boardedReservedSeats + boardingStats.boardedSeats).toString()
-            passengersOnBoard = (boardingStats.boardedReservedSeats + boardingStats.boardedSeats).toInt()
+            passengersOnBoard = boardingStats.boardedReservedSeats + boardingStats.boardedSeats
         }
 
         lifecycleScope.launch {
