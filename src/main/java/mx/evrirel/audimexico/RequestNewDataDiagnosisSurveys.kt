@@ -13,7 +13,7 @@ import mx.evrirel.models.FragmentInteraction
  * Two-argument callback for a survey request. It fills responseInteraction only on success, but it
  * always hands the object back to the activity.
  */
-internal class RequestNewDataCallback13(private val responseInteraction: FragmentInteraction, private val activity: MainActivity, private val interaction: FragmentInteraction, private val currentFragment: MainSectionFragment) : Lambda<Unit>(2), Function2<Boolean, ArrayList<DiagnosisSurvey>, Unit> {
+internal class RequestNewDataDiagnosisSurveys(private val responseInteraction: FragmentInteraction, private val activity: MainActivity, private val interaction: FragmentInteraction, private val currentFragment: MainSectionFragment) : Lambda<Unit>(2), Function2<Boolean, ArrayList<DiagnosisSurvey>, Unit> {
     override fun invoke(success: Boolean, surveys: ArrayList<DiagnosisSurvey>) {
         if (success) {
             this.responseInteraction.actionSucceded = true

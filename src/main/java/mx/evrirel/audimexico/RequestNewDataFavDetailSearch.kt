@@ -11,17 +11,19 @@ import mx.evrirel.fragments.MainSectionFragment
 import mx.evrirel.models.FragmentInteraction
 
 /**
- * Favourite detail callback that never writes intData, so the value already in responseInteraction
- * passes through.
+ * Favourite detail callback that also sets intData to SEARCH_ACTION. RequestNewDataFavDetail is
+ * the same without that field.
  */
-internal class RequestNewDataCallback9(private val responseInteraction: FragmentInteraction, private val activity: MainActivity, private val interaction: FragmentInteraction, private val currentFragment: MainSectionFragment) : Lambda<Unit>(2), Function2<Boolean, ArrayList<Place>, Unit> {
+internal class RequestNewDataFavDetailSearch(private val responseInteraction: FragmentInteraction, private val activity: MainActivity, private val interaction: FragmentInteraction, private val currentFragment: MainSectionFragment) : Lambda<Unit>(2), Function2<Boolean, ArrayList<Place>, Unit> {
     override fun invoke(success: Boolean, headerData: ArrayList<Place>) {
         if (success) {
             this.responseInteraction.actionSucceded = true
             this.responseInteraction.stringData = MainMapFragment.FAV_DETAIL_TYPE
             this.responseInteraction.data = headerData
+            this.responseInteraction.intData = MainMapFragment.SEARCH_ACTION
         }
-        // This is always called, and nothing is written when success is false.
+        // This is called regardless of success. A failed request leaves responseInteraction as it
+        // came in.
         this.activity.handleFragmentResponse(this.responseInteraction, this.interaction, this.currentFragment)
     }
 }

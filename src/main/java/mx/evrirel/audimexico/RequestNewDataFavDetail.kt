@@ -11,17 +11,17 @@ import mx.evrirel.fragments.MainSectionFragment
 import mx.evrirel.models.FragmentInteraction
 
 /**
- * Callback for route detail places. headerData is stored only when success is true.
+ * Favourite detail callback that never writes intData, so the value already in responseInteraction
+ * passes through.
  */
-internal class RequestNewDataCallback6(private val responseInteraction: FragmentInteraction, private val activity: MainActivity, private val interaction: FragmentInteraction, private val currentFragment: MainSectionFragment) : Lambda<Unit>(2), Function2<Boolean, ArrayList<Place>, Unit> {
+internal class RequestNewDataFavDetail(private val responseInteraction: FragmentInteraction, private val activity: MainActivity, private val interaction: FragmentInteraction, private val currentFragment: MainSectionFragment) : Lambda<Unit>(2), Function2<Boolean, ArrayList<Place>, Unit> {
     override fun invoke(success: Boolean, headerData: ArrayList<Place>) {
         if (success) {
             this.responseInteraction.actionSucceded = true
-            this.responseInteraction.stringData = MainMapFragment.ROUTES_DETAIL_TYPE
+            this.responseInteraction.stringData = MainMapFragment.FAV_DETAIL_TYPE
             this.responseInteraction.data = headerData
         }
-        // This is always called, so the activity must cope with actionSucceded left as it was on
-        // failure.
+        // This is always called, and nothing is written when success is false.
         this.activity.handleFragmentResponse(this.responseInteraction, this.interaction, this.currentFragment)
     }
 }

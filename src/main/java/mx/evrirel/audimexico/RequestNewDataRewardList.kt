@@ -14,7 +14,7 @@ import mx.evrirel.models.FragmentInteraction
  * Reward list callback. On success it marks the interaction, tags it REWARD_LIST_TYPE and attaches
  * headerData.
  */
-internal class RequestNewDataCallback7(private val responseInteraction: FragmentInteraction, private val activity: MainActivity, private val interaction: FragmentInteraction, private val currentFragment: MainSectionFragment) : Lambda<Unit>(2), Function2<Boolean, ArrayList<Place>, Unit> {
+internal class RequestNewDataRewardList(private val responseInteraction: FragmentInteraction, private val activity: MainActivity, private val interaction: FragmentInteraction, private val currentFragment: MainSectionFragment) : Lambda<Unit>(2), Function2<Boolean, ArrayList<Place>, Unit> {
     override fun invoke(success: Boolean, headerData: ArrayList<Place>) {
         if (success) {
             this.responseInteraction.actionSucceded = true

@@ -11,10 +11,10 @@ import mx.evrirel.fragments.MainSectionFragment
 import mx.evrirel.models.FragmentInteraction
 
 /**
- * Callback for a bus-to-plant place request. Unlike RequestNewDataCallback3, it also sets intData
+ * Callback for a bus-to-plant place request. Unlike RequestNewDataBusToPlant, it also sets intData
  * to SEARCH_ACTION on success.
  */
-internal class RequestNewDataCallback2(private val responseInteraction: FragmentInteraction, private val activity: MainActivity, private val interaction: FragmentInteraction, private val currentFragment: MainSectionFragment) : Lambda<Unit>(2), Function2<Boolean, ArrayList<Place>, Unit> {
+internal class RequestNewDataBusToPlantSearch(private val responseInteraction: FragmentInteraction, private val activity: MainActivity, private val interaction: FragmentInteraction, private val currentFragment: MainSectionFragment) : Lambda<Unit>(2), Function2<Boolean, ArrayList<Place>, Unit> {
     override fun invoke(success: Boolean, places: ArrayList<Place>) {
         if (success) {
             this.responseInteraction.actionSucceded = true

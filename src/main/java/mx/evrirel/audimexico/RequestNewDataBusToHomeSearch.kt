@@ -14,7 +14,7 @@ import mx.evrirel.models.FragmentInteraction
  * Bus-to-home place callback. On success it sets the list type, the places and SEARCH_ACTION in
  * intData before replying.
  */
-internal class RequestNewDataCallback4(private val responseInteraction: FragmentInteraction, private val activity: MainActivity, private val interaction: FragmentInteraction, private val currentFragment: MainSectionFragment) : Lambda<Unit>(2), Function2<Boolean, ArrayList<Place>, Unit> {
+internal class RequestNewDataBusToHomeSearch(private val responseInteraction: FragmentInteraction, private val activity: MainActivity, private val interaction: FragmentInteraction, private val currentFragment: MainSectionFragment) : Lambda<Unit>(2), Function2<Boolean, ArrayList<Place>, Unit> {
     override fun invoke(success: Boolean, places: ArrayList<Place>) {
         if (success) {
             this.responseInteraction.actionSucceded = true
