@@ -15,11 +15,11 @@ import mx.evrirel.models.FragmentInteraction
  * passes through.
  */
 internal class RequestNewDataFavDetail(private val responseInteraction: FragmentInteraction, private val activity: MainActivity, private val interaction: FragmentInteraction, private val currentFragment: MainSectionFragment) : Lambda<Unit>(2), Function2<Boolean, ArrayList<Place>, Unit> {
-    override fun invoke(success: Boolean, headerData: ArrayList<Place>) {
+    override fun invoke(success: Boolean, places: ArrayList<Place>) {
         if (success) {
             this.responseInteraction.actionSucceded = true
             this.responseInteraction.stringData = MainMapFragment.FAV_DETAIL_TYPE
-            this.responseInteraction.data = headerData
+            this.responseInteraction.data = places
         }
         // This is always called, and nothing is written when success is false.
         this.activity.handleFragmentResponse(this.responseInteraction, this.interaction, this.currentFragment)

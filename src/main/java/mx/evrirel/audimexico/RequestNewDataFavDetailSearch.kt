@@ -15,11 +15,11 @@ import mx.evrirel.models.FragmentInteraction
  * the same without that field.
  */
 internal class RequestNewDataFavDetailSearch(private val responseInteraction: FragmentInteraction, private val activity: MainActivity, private val interaction: FragmentInteraction, private val currentFragment: MainSectionFragment) : Lambda<Unit>(2), Function2<Boolean, ArrayList<Place>, Unit> {
-    override fun invoke(success: Boolean, headerData: ArrayList<Place>) {
+    override fun invoke(success: Boolean, places: ArrayList<Place>) {
         if (success) {
             this.responseInteraction.actionSucceded = true
             this.responseInteraction.stringData = MainMapFragment.FAV_DETAIL_TYPE
-            this.responseInteraction.data = headerData
+            this.responseInteraction.data = places
             this.responseInteraction.intData = MainMapFragment.SEARCH_ACTION
         }
         // This is called regardless of success. A failed request leaves responseInteraction as it

@@ -11,14 +11,14 @@ import mx.evrirel.fragments.MainSectionFragment
 import mx.evrirel.models.FragmentInteraction
 
 /**
- * Callback for route detail places. headerData is stored only when success is true.
+ * Callback for route detail places. The places are stored only when success is true.
  */
 internal class RequestNewDataRoutesDetail(private val responseInteraction: FragmentInteraction, private val activity: MainActivity, private val interaction: FragmentInteraction, private val currentFragment: MainSectionFragment) : Lambda<Unit>(2), Function2<Boolean, ArrayList<Place>, Unit> {
-    override fun invoke(success: Boolean, headerData: ArrayList<Place>) {
+    override fun invoke(success: Boolean, places: ArrayList<Place>) {
         if (success) {
             this.responseInteraction.actionSucceded = true
             this.responseInteraction.stringData = MainMapFragment.ROUTES_DETAIL_TYPE
-            this.responseInteraction.data = headerData
+            this.responseInteraction.data = places
         }
         // This is always called, so the activity must cope with actionSucceded left as it was on
         // failure.
