@@ -117,7 +117,7 @@ class SplashActivity : MainActivity2() {
                 // id or type.
                 type = if (!type.isNullOrEmpty()) type else it.getString(Constants.pushItemTypeKey)
                 id = if (!id.isNullOrEmpty()) id else it.getString(Constants.pushItemIdKey)
-                it.getString(Constants.pushPayloadKey)?.let { it2 -> pushModal.action = it2 } ?: Log.e(TAG, "viene vacio");
+                it.getString(Constants.pushPayloadKey)?.let { payload -> pushModal.action = payload } ?: Log.e(TAG, "viene vacio");
 
                 // Both id and type are required. Without them no push data is attached and the
                 // destination stays unchanged.
@@ -173,8 +173,8 @@ class SplashActivity : MainActivity2() {
                     var noRead = 0
                     // For example, 5 notifications with 2 marked viewed == false store a badge of
                     // 2. A failed or empty fetch keeps the previous badge.
-                    for (i in response) {
-                        if (i.viewed == false) {
+                    for (notification in response) {
+                        if (notification.viewed == false) {
                             noRead++
                         }
                     }
