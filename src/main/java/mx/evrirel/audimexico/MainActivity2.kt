@@ -22,6 +22,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Lifecycle
+import com.android.volley.Request
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
@@ -416,7 +417,7 @@ open class MainActivity2 : AppCompatActivity(), ServerClient.ErrorCodeListener, 
 
     private fun requestLogout(onFinish: ((success: Boolean) -> Unit)) {
         Log.d(TAG, "requestLogout started")
-        serverClient.jsonRequest(logoutEndpoint, 3, "jsonObject", null, true) { response ->
+        serverClient.jsonRequest(logoutEndpoint, Request.Method.DELETE, "jsonObject", null, true) { response ->
             if (response != null) {
                 if (response.result == "success") {
                     Log.d(TAG, "requestLogout ended")
@@ -692,7 +693,7 @@ open class MainActivity2 : AppCompatActivity(), ServerClient.ErrorCodeListener, 
                     body!!.put("tokenPush", _tokenApp)
                 }
             }
-            serverClient.jsonRequest(checkInEndpoint, 1, "jsonObject", body, isUser
+            serverClient.jsonRequest(checkInEndpoint, Request.Method.POST, "jsonObject", body, isUser
             ) { response ->
                 if (response != null) {
                     Log.d(TAG, "requestCheckIn ended")
