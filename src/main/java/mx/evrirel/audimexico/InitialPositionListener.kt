@@ -3,6 +3,8 @@ package mx.evrirel.audimexico
 import android.graphics.PorterDuff
 import android.util.Log
 
+import androidx.fragment.app.FragmentStatePagerAdapter
+
 import mx.evrirel.adapters.MainPageAdapter
 
 internal class InitialPositionListener(
@@ -20,7 +22,7 @@ internal class InitialPositionListener(
         }
 
         activity.mainPageAdapter =
-            MainPageAdapter(typeProfile, activity.supportFragmentManager, 1, activity.stringPushData, typeUser)
+            MainPageAdapter(typeProfile, activity.supportFragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, activity.stringPushData, typeUser)
 
         activity.mainViewPager?.adapter = activity.mainPageAdapter
         activity.mainViewPager?.invalidate()
