@@ -1185,14 +1185,14 @@ open class MainActivity : MainActivity2(), MainSectionFragment.OnMainFragmentLis
      * on any other non-zero tab returns to tab 0. Only on tab 0 does back finish the activity.
      */
     override fun onBackPressed() {
-        if (tabPosition != 0) {
+        if (tabPosition != MainPageAdapter.HOME_FRAGMENT_POSITION) {
             hideInnerLoader()
             hideLoader()
             if (mainTabLayout != null) {
                 if (tabPosition == MainPageAdapter.MAP_FRAGMENT_POSITION) {
                     getCurrentDetailFragment()?.onBackPressed()
                 } else {
-                    mainTabLayout?.getTabAt(0)?.let {
+                    mainTabLayout?.getTabAt(MainPageAdapter.HOME_FRAGMENT_POSITION)?.let {
                         changeTab(it)
                     }
                 }
@@ -2165,9 +2165,9 @@ open class MainActivity : MainActivity2(), MainSectionFragment.OnMainFragmentLis
             // Same routing as onBackPressed, except that the map tab is not special-cased. On tab
             // 0 the default back behaviour runs instead of finish().
             MainSectionFragment.BACK_PRESS_ACTION -> {
-                if (tabPosition != 0) {
+                if (tabPosition != MainPageAdapter.HOME_FRAGMENT_POSITION) {
 
-                    mainTabLayout?.getTabAt(0)?.let { tab ->
+                    mainTabLayout?.getTabAt(MainPageAdapter.HOME_FRAGMENT_POSITION)?.let { tab ->
                         changeTab(tab)
                     }
                 } else {
