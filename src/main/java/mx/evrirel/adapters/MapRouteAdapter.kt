@@ -158,11 +158,10 @@ class MapRouteAdapter(
     }
 
     /**
-     * Returns "" when the preference is absent or empty, so callers never get null. Mode 0 is
-     * Context.MODE_PRIVATE.
+     * Returns "" when the preference is absent or empty, so callers never get null.
      */
     private fun getScheduleType(): String {
-        val preference = context?.getSharedPreferences(Constants.appPreferences, 0)
+        val preference = context?.getSharedPreferences(Constants.appPreferences, Context.MODE_PRIVATE)
         return if (preference != null) {
             val schedule = preference.getString(Constants.userScheduleType, "")
             if (schedule != null && schedule.isNotEmpty()) {
