@@ -102,7 +102,7 @@ public class CryptoUtils {
     }
 
     private static String getEncryptedLine(String msg, String key){
-        if(Build.VERSION.SDK_INT  >= 26){
+        if(Build.VERSION.SDK_INT  >= Build.VERSION_CODES.O){
             return AmapCipher.encrypt(msg, key);
         }
 
@@ -110,7 +110,7 @@ public class CryptoUtils {
     }
 
     private static String getDecryptedLine(String msg, String key){
-        if(Build.VERSION.SDK_INT  >= 26){
+        if(Build.VERSION.SDK_INT  >= Build.VERSION_CODES.O){
             return AmapCipher.decrypt(msg, key);
         }
 
