@@ -89,7 +89,7 @@ class TransportGPSAdapter(private val listener: OnItemInteraction): RecyclerView
             busGPSHolder.bind(item)
             // Listener del adaptador para ejecutar la acción onItemSelected
             busGPSHolder.itemView.setOnClickListener {
-                (listener as TransportGPSAdapter.OnItemInteraction).onItemSelected(
+                listener.onItemSelected(
                     routeFilterList[position]
                 )
             }

@@ -51,10 +51,10 @@ class AppConfigUtils (private val sharedPreferences: SharedPreferences?) {
             if (mKey == key) {
                 when (mValue) {
                     is JSONObject -> {
-                        result = mValue as JSONObject
+                        result = mValue
                     }
                     is JSONArray -> {
-                        result = getValuesInArray(mValue as JSONArray,key)
+                        result = getValuesInArray(mValue,key)
                     }
                 }
             }

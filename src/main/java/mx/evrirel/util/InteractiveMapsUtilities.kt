@@ -1,6 +1,5 @@
 package mx.evrirel.util
 
-import android.content.Context
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -545,7 +544,7 @@ fun MainMapFragment.clusterMarkers(){
     // Each call replaces the map's camera-idle and info-window listeners with this manager.
     clusterManager = ClusterManager<LocationItem>(context, googleMap)
     clusterManager?.also { manager ->
-        val renderer = AudiClusterRenderer(this.activity as Context?, googleMap, manager)
+        val renderer = AudiClusterRenderer(this.activity, googleMap, manager)
         manager.renderer = renderer
         renderer.setMarkersToCluster(true)
         googleMap?.apply {
