@@ -38,8 +38,7 @@ class ChatMemberAdapter(private val ownerControl: String,private val context: Co
     }
 
     override fun getItemCount(): Int {
-        val result = items?.size ?: 0
-        return result
+        return items?.size ?: 0
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

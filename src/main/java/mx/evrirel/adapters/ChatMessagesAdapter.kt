@@ -59,8 +59,7 @@ class ChatMessagesAdapter(private val context: Context, private val control: Str
     }
 
     override fun getItemCount(): Int {
-        val result = items?.size ?: 0
-        return result
+        return items?.size ?: 0
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

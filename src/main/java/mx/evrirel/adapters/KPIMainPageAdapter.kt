@@ -59,8 +59,7 @@ class KPIMainPageAdapter (private val totalItems: Int = 0, fm: FragmentManager, 
         val bundle = Bundle()
         bundle.putString(Constants.pushDataKey,stringPushData)
 
-        val setedMainSectionFragment = MainSectionFragment.newInstance(bundle)
-        var mainSectionFragment = setedMainSectionFragment
+        var mainSectionFragment = MainSectionFragment.newInstance(bundle)
         when (position) {
             0 -> {
                 mainSectionFragment = FactoryCostFragment.newInstance(data)

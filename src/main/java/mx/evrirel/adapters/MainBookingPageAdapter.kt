@@ -45,8 +45,7 @@ class MainBookingPageAdapter(fm : FragmentManager, behavior : Int) : FragmentSta
 
     override fun getItem(position: Int): Fragment {
 
-        val fragment = getFragment(position)
-        return fragment
+        return getFragment(position)
 
     }
 

@@ -104,9 +104,8 @@ class NewsAdapter(
             val timeZone = TimeZone.getTimeZone("CDT")
             Utilies.handleServerDate_ddMMM_yyyy(it, timeZone)
         } ?: run { "" }
-        val date = stringDate
-        dateView.text = date
-        dateView.visibility = if(date.isNotEmpty()) View.VISIBLE else View.GONE
+        dateView.text = stringDate
+        dateView.visibility = if(stringDate.isNotEmpty()) View.VISIBLE else View.GONE
     }
     private fun handlerImageNew(holder: ListViewHolder, item: Entity.New) {
         Utilies.handleImage(context, holder.image, item.cover ?: "", R.drawable.place_holder)

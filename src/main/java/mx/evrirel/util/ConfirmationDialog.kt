@@ -578,8 +578,7 @@ open class ConfirmationDialog : DialogFragment() {
             initDialogQualificationBooking( view, DIALOG_BOOKING_ALERT_QUALIFICATION_TRIP, jsonParam )
             return view
         }  else {
-            val view = inflater.inflate( R.layout.fragment_confirmation_dialog, container, false )
-            return view
+            return inflater.inflate( R.layout.fragment_confirmation_dialog, container, false )
         }
     }
 
@@ -3010,12 +3009,11 @@ open class ConfirmationDialog : DialogFragment() {
         val acceptBtn: Button? = mainView.findViewById(R.id.acceptBtn)
         val dialogBody: LinearLayout? = mainView.findViewById(R.id.dialogBody)
         val dialogTitle: TextView? = mainView.findViewById(R.id.dialogTitle)
-        val body2: String = jsonParam
 
         // jsonParam must be a JSON object with a "liststops" array whose entries have
         // "stopDescription" and "reservedSeats". A missing key or a wrong type throws
         // JSONException. An empty string adds no rows.
-        if (body2.isNotEmpty()){
+        if (jsonParam.isNotEmpty()){
             val reader = JSONObject(jsonParam)
             val itinerariaries = reader.getJSONArray("liststops")
             itinerariaries?.let {

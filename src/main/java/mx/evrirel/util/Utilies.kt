@@ -981,8 +981,7 @@ class Utilies {
 
                 // Returns a bitmap decoded from the saved JPEG, not the captured one. Any
                 // Throwable gives null.
-                val imageToShare = BitmapFactory.decodeFile(imageFile.absolutePath)
-                return imageToShare
+                return BitmapFactory.decodeFile(imageFile.absolutePath)
             } catch (e: Throwable) {
                 Log.d(TAG, e.printStackTrace().toString())
                 e.printStackTrace()
