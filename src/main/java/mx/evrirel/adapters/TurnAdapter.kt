@@ -107,7 +107,7 @@ class TurnAdapter(context: Context, private var items: List<Entity.Shifts>, list
                 HEADER_TITLE -> HEADER_TITLE
                 TURN_PROD -> TURN_PROD
                 TURN_CENTRAL -> TURN_CENTRAL
-                else -> 0
+                else -> HEADER_TITLE
             }
             else -> NO_CONTENT_TYPE
         }

@@ -1,6 +1,7 @@
 package mx.evrirel.widgets
 
 import android.content.Context
+import android.graphics.Typeface
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.res.ResourcesCompat
@@ -15,7 +16,7 @@ class AudiTextView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     init {
         if (!isInEditMode) {
-            setTypeface(ResourcesCompat.getFont(context, R.font.auditype_normal), typeface?.style ?: 0)
+            setTypeface(ResourcesCompat.getFont(context, R.font.auditype_normal), typeface?.style ?: Typeface.NORMAL)
         }
     }
 }
