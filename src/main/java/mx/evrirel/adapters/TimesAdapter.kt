@@ -16,7 +16,7 @@ class TimesAdapter(private val context: Context, private var items: List<String>
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.cardview_time, parent, false)
-        return lostItemHolder(view)
+        return timeHolder(view)
     }
 
     /**
@@ -36,10 +36,10 @@ class TimesAdapter(private val context: Context, private var items: List<String>
         // Binding only happens when getItemCount is above 0, and that requires items to be
         // non-null.
         val item = items!![position]
-        (holder as lostItemHolder).title.text = item
+        (holder as timeHolder).title.text = item
     }
 
-    class lostItemHolder(private val view: View) : RecyclerView.ViewHolder(view) {
+    class timeHolder(private val view: View) : RecyclerView.ViewHolder(view) {
         val title = view.findViewById<TextView>(R.id.time_text)
     }
 }
