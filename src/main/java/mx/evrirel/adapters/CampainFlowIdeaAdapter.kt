@@ -111,8 +111,8 @@ class CampainFlowIdeaAdapter (private val context: Context, private var items: A
     private fun onBindCampaignViewHolder(holder: CampaignHolder, position: Int) {
         // Position indexes the list directly, which holds only while isEmpty is false and the
         // count came from this same list.
-        items?.let { newsList ->
-            val campaign = newsList[position]
+        items?.let { campaignList ->
+            val campaign = campaignList[position]
 
             // The click is attached before the id check, so items with a non-positive id still
             // reach the listener.

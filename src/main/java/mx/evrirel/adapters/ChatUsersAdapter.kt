@@ -38,11 +38,11 @@ class ChatUsersAdapter(
         // View type 0 must match the header value returned by getItemViewType, or the casts in
         // onBindViewHolder fail.
         return if(viewType == 0){
-            val newsItems = LayoutInflater.from(context).inflate(R.layout.cardview_chat_header, parent, false)
-            headerHolder(newsItems)
+            val view = LayoutInflater.from(context).inflate(R.layout.cardview_chat_header, parent, false)
+            headerHolder(view)
         }else{
-            val newsItems = LayoutInflater.from(context).inflate(R.layout.cardview_user_message, parent, false)
-            chatHolder(newsItems)
+            val view = LayoutInflater.from(context).inflate(R.layout.cardview_user_message, parent, false)
+            chatHolder(view)
         }
     }
 

@@ -47,8 +47,8 @@ class ChatsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val newsItems = LayoutInflater.from(context).inflate(R.layout.cardview_user_message, parent, false)
-        return chatHolder(newsItems)
+        val view = LayoutInflater.from(context).inflate(R.layout.cardview_user_message, parent, false)
+        return chatHolder(view)
     }
 
     /**

@@ -84,23 +84,23 @@ class InteractiveMapPointAdapter(private val context: Context,
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         Log.d(TAG, "onBindViewHolder news started position=$position")
         val point = items!![position]
-        val newsHolder = holder as pointHolder
-        newsHolder.itemView.tag = position
+        val pointViewHolder = holder as pointHolder
+        pointViewHolder.itemView.tag = position
 
 
-        newsHolder.setDetails(point,currentLevel)
+        pointViewHolder.setDetails(point,currentLevel)
 
         // Both branches set the icon because holders are recycled. Setting only one would leave
         // the previous row's icon on the view.
         if (point.isFavorite == true) {
-            newsHolder.like.setImageDrawable(context.resources.getDrawable(R.drawable.icon_like_on))
+            pointViewHolder.like.setImageDrawable(context.resources.getDrawable(R.drawable.icon_like_on))
         } else {
-            newsHolder.like.setImageDrawable(context.resources.getDrawable(R.drawable.icon_like_off))
+            pointViewHolder.like.setImageDrawable(context.resources.getDrawable(R.drawable.icon_like_off))
         }
 
         // Flips the flag on the shared point and rebinds the row. The listener then gets the value
         // from before the flip, so true means it was just unliked.
-        newsHolder.like.setOnClickListener {
+        pointViewHolder.like.setOnClickListener {
             val oldIsFavoriteValue = point.isFavorite
             point.isFavorite = point.isFavorite != true
             this.notifyItemChanged(position)
@@ -108,7 +108,7 @@ class InteractiveMapPointAdapter(private val context: Context,
         }
 
 
-        newsHolder.itemView.setOnClickListener {
+        pointViewHolder.itemView.setOnClickListener {
             listener.onItemClicked(point, position)
 
         }
@@ -117,9 +117,9 @@ class InteractiveMapPointAdapter(private val context: Context,
         if(currentIndex >= 0 && point.id != null && currentIndex == point.id){
             // The background is reset here for the same reason: a recycled row would otherwise
             // keep an old highlight.
-            newsHolder.itemView.setBackgroundColor(context.resources.getColor(R.color.general_skeleton_background))
+            pointViewHolder.itemView.setBackgroundColor(context.resources.getColor(R.color.general_skeleton_background))
         }else{
-            newsHolder.itemView.setBackgroundColor(context.resources.getColor(R.color.white))
+            pointViewHolder.itemView.setBackgroundColor(context.resources.getColor(R.color.white))
         }
     }
 

@@ -38,11 +38,11 @@ class LostCategoriesAdapter(private val context: Context,
         Log.d(TAG, "onBindViewHolder news started position=$position")
         // Binds happen only for positions below getItemCount, which is 0 when items is null.
         val category = items!![position]
-        val newsHolder = holder as categoryHolder
-        newsHolder.setDetails(category, context)
+        val categoryViewHolder = holder as categoryHolder
+        categoryViewHolder.setDetails(category, context)
 
 
-        newsHolder.itemView.setOnClickListener {
+        categoryViewHolder.itemView.setOnClickListener {
             handleClick(category, position)
         }
     }
