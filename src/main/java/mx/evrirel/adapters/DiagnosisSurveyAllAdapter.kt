@@ -202,9 +202,9 @@ class DiagnosisSurveyAllAdapter(private val context: Context,
      */
     private fun handleClick(maimClickedView: View, item: DiagnosisSurvey?, position: Int) {
         maimClickedView.setOnClickListener {
-            item?.let { it1 ->
+            item?.let { clickedSurvey ->
                 listener.onItemClickedAll(
-                    it1, position
+                    clickedSurvey, position
                 )
             }
         }

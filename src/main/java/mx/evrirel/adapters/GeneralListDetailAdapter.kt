@@ -56,7 +56,7 @@ class GeneralListDetailAdapter(private val context: Context, private var items: 
     private fun View.handleClick(item: Entity.GeneralInfo.Extra.Data, position: Int) {
 
         setOnClickListener {
-            item.let { it1 -> listener.onItemClicked(it1, position) }
+            item.let { clickedData -> listener.onItemClicked(clickedData, position) }
         }
 
     }

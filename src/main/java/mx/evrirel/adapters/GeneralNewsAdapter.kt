@@ -65,7 +65,7 @@ class GeneralNewsAdapter(private val context: Context, private var items: ArrayL
 
         setOnClickListener {
             // item is a non-null parameter, so the safe call always runs the listener.
-            item?.let { it1 -> listener.onItemClicked(it1, position) }
+            item?.let { clickedNews -> listener.onItemClicked(clickedNews, position) }
         }
 
     }

@@ -47,7 +47,7 @@ class GeneralVideoAdapter(private val context: Context, private val items: Array
 
         setOnClickListener {
             // item is a non-null parameter, so the safe call always invokes the listener.
-            item?.let { it1 -> listener.onItemClicked(it1, position) }
+            item?.let { clickedInfo -> listener.onItemClicked(clickedInfo, position) }
         }
 
     }

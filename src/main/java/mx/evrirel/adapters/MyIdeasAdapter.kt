@@ -193,7 +193,7 @@ class MyIdeasAdapter(
             try {
                 val createdDateTime = dateFormater?.parse(createdDate)
                 createdDateTime?.let {
-                    var diff = expirationDateTime?.let { it1 -> it1.time - System.currentTimeMillis() }
+                    var diff = expirationDateTime?.let { expiration -> expiration.time - System.currentTimeMillis() }
                     if (diff != null && diff > 0)
                         return TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS).toInt()
                 }
