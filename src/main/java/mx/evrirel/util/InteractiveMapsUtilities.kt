@@ -110,15 +110,15 @@ class InteractiveMapsUtilities {
 
         // This point takes the north latitude and the west longitude, so nwToSw is the north-south
         // span of the bounds in metres.
-        val sw = LatLng(bounds.northeast.latitude, bounds.southwest.longitude)
-        val nwToSw = SphericalUtil.computeDistanceBetween(sw, bounds.southwest)
+        val nw = LatLng(bounds.northeast.latitude, bounds.southwest.longitude)
+        val nwToSw = SphericalUtil.computeDistanceBetween(nw, bounds.southwest)
         val stepSize = 10.0
         // The step is one tenth of the span. For a 2000 m span, the probes move 200 m, 400 m and
         // so on, up to 2000 m from the centre.
         val latStepSize = nwToSw / stepSize
 
         // Distancia de la esquina noroeste a la noreste
-        val nwToNe = SphericalUtil.computeDistanceBetween(sw, bounds.northeast)
+        val nwToNe = SphericalUtil.computeDistanceBetween(nw, bounds.northeast)
         val lngStepSize = nwToNe / stepSize
 
         // Buscamos un punto dentro del polígono.

@@ -845,11 +845,11 @@ class Utilies {
          * found, or either string is null, the TextView is left unchanged.
          */
         fun setTextWithSpan(text: TextView?, string: String?, target: String?, style: StyleSpan) {
-            string?.let { text1 ->
-                target?.let { text2 ->
-                    val ss = SpannableStringBuilder(text1)
-                    val start = text1.indexOf(text2)
-                    val end = text2.length + start
+            string?.let { fullText ->
+                target?.let { targetText ->
+                    val ss = SpannableStringBuilder(fullText)
+                    val start = fullText.indexOf(targetText)
+                    val end = targetText.length + start
 
                     if (start >= 0 && end >= 0) {
                         ss.setSpan(
@@ -892,21 +892,21 @@ class Utilies {
             val width = 500
             val height = 500
 
-            val matrbitmap: BitMatrix = try {
+            val bitMatrix: BitMatrix = try {
                 // ZXing rejects empty contents with IllegalArgumentException, which makes this
                 // return null.
                 writer.encode(text, BarcodeFormat.QR_CODE, width, height, null)
             } catch (e: IllegalArgumentException) {
                 return null
             }
-            val w = matrbitmap.width
-            val h = matrbitmap.height
+            val w = bitMatrix.width
+            val h = bitMatrix.height
             val pixels = IntArray(w * h)
             for (y in 0 until h) {
                 val offset = y * w
                 for (x in 0 until w) {
                     pixels[offset + x] =
-                        if (matrbitmap.get(x, y)) context.resources.getColor(R.color.black) else
+                        if (bitMatrix.get(x, y)) context.resources.getColor(R.color.black) else
                             context.resources.getColor(R.color.white)
                 }
             }
