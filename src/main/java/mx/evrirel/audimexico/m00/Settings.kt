@@ -373,7 +373,7 @@ class Settings : MainActivity2() {
             )
         }
 
-        editTextCellPhone?.addTextChangedListener(ClearIconWatcher1(editTextCellPhone!!))
+        editTextCellPhone?.addTextChangedListener(CellPhoneClearIconWatcher(editTextCellPhone!!))
         // On finger lift, a raw x at or beyond right minus the right compound padding clears the
         // field and consumes the event. For example, right 1000 and padding 96 clear on x ≥ 904.
         // The other four fields repeat this.
@@ -403,7 +403,7 @@ class Settings : MainActivity2() {
             }
         })
 
-        editTextMail?.addTextChangedListener(ClearIconWatcher2(editTextMail!!))
+        editTextMail?.addTextChangedListener(MailClearIconWatcher(editTextMail!!))
         editTextMail?.setOnTouchListener(View.OnTouchListener { view, motionEvent ->
             if (motionEvent.action == MotionEvent.ACTION_UP) {
                 if (motionEvent.getRawX() >= (editTextMail?.right
@@ -428,7 +428,7 @@ class Settings : MainActivity2() {
             }
         })
 
-        editTextPhone?.addTextChangedListener(ClearIconWatcher3(editTextPhone!!))
+        editTextPhone?.addTextChangedListener(PhoneClearIconWatcher(editTextPhone!!))
         editTextPhone?.setOnTouchListener(View.OnTouchListener { view, motionEvent ->
             if (motionEvent.action == MotionEvent.ACTION_UP) {
                 if (motionEvent.getRawX() >= (editTextPhone?.right
@@ -454,7 +454,7 @@ class Settings : MainActivity2() {
         })
 
         editTextUnidadOrganizacional?.addTextChangedListener(
-            ClearIconWatcher4(
+            UnidadOrganizacionalClearIconWatcher(
                 editTextUnidadOrganizacional!!
             )
         )
@@ -482,7 +482,7 @@ class Settings : MainActivity2() {
             }
         })
 
-        editTextExtension?.addTextChangedListener(ClearIconWatcher5(editTextExtension!!))
+        editTextExtension?.addTextChangedListener(ExtensionClearIconWatcher(editTextExtension!!))
         editTextExtension?.setOnTouchListener(View.OnTouchListener { view, motionEvent ->
             if (motionEvent.action == MotionEvent.ACTION_UP) {
                 if (motionEvent.getRawX() >= (editTextExtension?.right

@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.widget.EditText
 import mx.evrirel.audimexico.R
 
-class ClearIconWatcher4(private val editText: EditText) : TextWatcher {
+class UnidadOrganizacionalClearIconWatcher(private val editText: EditText) : TextWatcher {
 
     /**
      * Shows the clear icon on the right while there is text. Null or empty text removes it.

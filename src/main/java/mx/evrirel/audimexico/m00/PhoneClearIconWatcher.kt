@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.widget.EditText
 import mx.evrirel.audimexico.R
 
-class ClearIconWatcher2(private val editText: EditText) : TextWatcher {
+class PhoneClearIconWatcher(private val editText: EditText) : TextWatcher {
 
     /**
      * Shows the clear icon on the right while there is text. Null or empty text removes it.

@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.widget.EditText
 import mx.evrirel.audimexico.R
 
-class ClearIconWatcher1(private val editText: EditText) : TextWatcher {
+class CellPhoneClearIconWatcher(private val editText: EditText) : TextWatcher {
     /**
      * Shows the clear icon on the right while the field has text.
      * @param editable editable
