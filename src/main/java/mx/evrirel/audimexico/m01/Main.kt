@@ -197,13 +197,13 @@ open class Main : MainActivity2(), NewsAdapter.OnItemInteraction, SwipeRefreshLa
 
         searchNew?.setOnQueryTextListener(object : SearchView.OnQueryTextListener{
 
-            override fun onQueryTextSubmit(p0: String?): Boolean {
+            override fun onQueryTextSubmit(query: String?): Boolean {
 
                 return false
 
             }
 
-            override fun onQueryTextChange(p0: String?): Boolean {
+            override fun onQueryTextChange(newText: String?): Boolean {
 
                 return false
 

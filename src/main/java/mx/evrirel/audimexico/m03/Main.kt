@@ -142,7 +142,7 @@ class Main : MainActivity2() {
 
         spinner?.onItemSelectedListener = object :
                 AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(p0: AdapterView<*>?, p1: View?, position: Int, p3: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
 
                 val model = arraySpinnerModel[position]
                 // An extra that is not a String becomes null, so that entry is requested by id
@@ -207,7 +207,7 @@ class Main : MainActivity2() {
 
             }
 
-            override fun onNothingSelected(p0: AdapterView<*>?) {
+            override fun onNothingSelected(parent: AdapterView<*>?) {
             }
         }
 
