@@ -332,7 +332,7 @@ open class Main : MainActivity2() {
 
         var canAuthenticate = false
 
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             var canAuthenticateNativeAPILessThanVersion29 = true
 
             val keyguardManager = applicationContext.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager

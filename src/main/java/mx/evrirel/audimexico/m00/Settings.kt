@@ -814,7 +814,7 @@ class Settings : MainActivity2() {
 
         // SDK_INT above 32 is API 33 and later, where media image read permission replaces the
         // storage permissions.
-        if (Build.VERSION.SDK_INT > 32) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
             permissionManager?.requestReadMediaImages(object : PermissionManager.OnPermissionResult {
                 override fun onPermissionResult(permissionCode: Int, permissionGranted: Boolean) {
                     if (permissionGranted) {
