@@ -425,7 +425,7 @@ open class Main : MainActivity2() {
 
                 if(loginSuccess && loginData != null){
 
-                    parseLoginData(loginData as JSONObject){ parseLoginSuccess, userData, shiftsData ->
+                    parseLoginData(loginData){ parseLoginSuccess, userData, shiftsData ->
 
                         Log.d(TAG, "parseLoginData ended, parseLoginData=$parseLoginSuccess")
 

@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.util.Log
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.webkit.URLUtil
 import android.webkit.WebChromeClient
@@ -223,7 +222,7 @@ class StrategyDetailActivity: MainActivity2(), CommentsAdapter.OnItemClicked, Co
         this.linearLayout?.let {
             // The media player attaches to the linearFill container, so audio and video are added
             // inside that layout.
-            this.audiMedia = AudiMedia(this as Context, it as ViewGroup)
+            this.audiMedia = AudiMedia(this, it)
         }
 
     }
