@@ -56,8 +56,7 @@ class Detail1 : Main() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_login1)
 
-        val preferences = this.preferences
-        val accessToken = preferences?.getString(Constants.accessToken, "") ?: ""
+        val accessToken = this.preferences?.getString(Constants.accessToken, "") ?: ""
         // With no stored access token the client is built with an empty token.
         val token = if (accessToken.isNotEmpty()) accessToken else ""
 
@@ -135,8 +134,7 @@ class Detail1 : Main() {
 
         //show helpIcon
         headerHelp?.visibility = View.VISIBLE
-        val preferences = this.preferences
-        val accessToken = preferences?.getString(Constants.accessToken, "")
+        val accessToken = this.preferences?.getString(Constants.accessToken, "")
 
         // With a stored token, the saved name and last name must both be non-empty. Only then is
         // the user marked, the control number prefilled and the login button enabled without
@@ -194,8 +192,7 @@ class Detail1 : Main() {
 
             override fun afterTextChanged(editable: Editable) {
                 val controlNumberText = controlNumber?.text.toString()
-                val text = controlNumberText
-                val trimmedText = text.trim()
+                val trimmedText = controlNumberText.trim()
 
                 // Whitespace-only input counts as empty: it disables the button and shows a toast.
                 // Non-empty text that fails the digit check disables the button.
@@ -309,8 +306,7 @@ class Detail1 : Main() {
                             }
 
                             // check firebaseToken needs refresh
-                            val preferences = this.preferences
-                            preferences?.getString(Constants.appToken, "")?.let {
+                            this.preferences?.getString(Constants.appToken, "")?.let {
                                 if(it.isNotEmpty()){
                                     startNextActivity(true, intentArguments)
                                 } else {
@@ -338,8 +334,7 @@ class Detail1 : Main() {
 
             override fun afterTextChanged(editable: Editable) {
                 val controlNumberText = controlNumber?.text.toString()
-                val text = controlNumberText
-                val trimmedText = text.trim()
+                val trimmedText = controlNumberText.trim()
 
                 if(trimmedText.isEmpty()) {
                     buttonLogin?.isEnabled = false

@@ -136,8 +136,7 @@ class QuickAccesMain : MainActivity2(),
     }
 
     private fun getData() {
-        val ctx = applicationContext
-        HomeRepository.processDataQuickAccesLocal(ctx) { success, result ->
+        HomeRepository.processDataQuickAccesLocal(applicationContext) { success, result ->
             hideLoader()
             if (success) {
                 arrayQuickAcces = result

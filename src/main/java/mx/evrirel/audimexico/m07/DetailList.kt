@@ -111,7 +111,6 @@ class DetailList : Detail() {
     override fun initListeners() {
         super.initListeners()
 
-        val headerBackBtn = headerBackBtn
         headerBackBtn?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 onBackPressed()

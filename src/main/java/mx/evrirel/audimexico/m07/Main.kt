@@ -99,8 +99,7 @@ class Main : MainActivity2(), GeneralNewsAdapter.OnItemClicked {
     private fun initViews() {
         Log.d(TAG, "initViews started")
 
-        val preferences = this.preferences
-        preferences?.getString(Constants.accessToken, "")?.length
+        this.preferences?.getString(Constants.accessToken, "")?.length
 
         loginBtn = findViewById(mx.evrirel.audimexico.R.id.loginBtn)
         recyclerView = findViewById(mx.evrirel.audimexico.R.id.recycler)

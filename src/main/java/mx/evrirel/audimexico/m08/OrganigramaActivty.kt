@@ -246,8 +246,7 @@ class OrganigramaActivty : MainActivity2(), OrganizationAdapter.OnItemInteractio
 
 
     private fun showWelcomeDialog() {
-        val prefs = preferences
-        prefs?.let { itPrefs ->
+        preferences?.let { itPrefs ->
             val open = itPrefs.getBoolean(Constants.openOrgDialog, true)
 
             if (open) {

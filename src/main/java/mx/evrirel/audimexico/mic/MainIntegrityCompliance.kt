@@ -100,8 +100,7 @@ class MainIntegrityCompliance : MainActivity2(), TopicsICAdapter.OnItemClicked {
         val context = applicationContext
         if (context != null) {
             topicsICAdapter = TopicsICAdapter(this)
-            val headerMenuSecction = rvMenuSecction
-            headerMenuSecction?.let {
+            rvMenuSecction?.let {
                 // Clears any fling listener so the grid uses the RecyclerView's default flinging.
                 it.onFlingListener = null
                 it.layoutAnimation = AnimationUtils.loadLayoutAnimation(context, R.anim.layout_animation_fall_down)
