@@ -206,7 +206,7 @@ class  Detail3 : Main()  {
             override fun afterTextChanged(editable: Editable?) {
                 editable?.let {
                     // Every edit is written to loginData, so it always holds the raw field text.
-                    // On success, line 128 replaces it with the trimmed code.
+                    // On success, the validate button's listener replaces it with the trimmed code.
                     loginData.validationCode = it.toString()
                     Log.d(TAG, "loginData has changed, validationCode=$it")
 
