@@ -6,10 +6,10 @@ import android.view.View
  *
  * This class will enable the button again.
  *
- * @param v The [Settings] screen that holds the button
+ * @param settings The [Settings] screen that holds the button
  */
 internal class ContactDataEnableAction(
-    private val v: Settings): (View?) -> Unit {
+    private val settings: Settings): (View?) -> Unit {
 
     /**
      * Sets the editContactData button to enabled.
@@ -18,6 +18,6 @@ internal class ContactDataEnableAction(
      */
     override fun invoke(view: View?) {
         // Runs as the callback of the button's fade in started by ContactDataRestoreAction.
-        v.editContactData.isEnabled = true
+        settings.editContactData.isEnabled = true
     }
 }

@@ -9,10 +9,10 @@ import mx.evrirel.util.Animations
  * This class changes the button's aspect and makes the input boxes
  * editable again.
  *
- * @param v The [Settings] screen that holds the views.
+ * @param settings The [Settings] screen that holds the views.
  */
 internal class ContactDataRestoreAction(
-    private val v: Settings): (View?) -> Unit {
+    private val settings: Settings): (View?) -> Unit {
 
     /**
      * Executes the button's animation that allows the user to change
@@ -23,12 +23,12 @@ internal class ContactDataRestoreAction(
     override fun invoke(view: View?) {
         // Switches the button to the btn1_2 label and accent colour. ContactDataUpdateAction later
         // restores btn1_1.
-        v.editContactData.text = v.resources.getString(R.string.config_contact_panel_btn1_2)
-        v.editContactData.setTextColor(v.getColor(R.color.colorAccent))
+        settings.editContactData.text = settings.resources.getString(R.string.config_contact_panel_btn1_2)
+        settings.editContactData.setTextColor(settings.getColor(R.color.colorAccent))
         // Each field is enabled inside its own fade-out callback, so it becomes editable while
         // invisible and then fades in.
-        Animations.alphaAnimationToZero(v.editTextPhone, 250, PhoneEnableAction(v))
-        Animations.alphaAnimationToZero(v.editTextExtension, 250, ExtensionEnableAction(v))
-        Animations.alphaAnimationToOne(v.editContactData, 250, ContactDataEnableAction(v))
+        Animations.alphaAnimationToZero(settings.editTextPhone, 250, PhoneEnableAction(settings))
+        Animations.alphaAnimationToZero(settings.editTextExtension, 250, ExtensionEnableAction(settings))
+        Animations.alphaAnimationToOne(settings.editContactData, 250, ContactDataEnableAction(settings))
     }
 }

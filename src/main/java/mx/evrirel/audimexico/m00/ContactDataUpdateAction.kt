@@ -9,17 +9,17 @@ import mx.evrirel.util.Animations
  * Restores the button's `Edit` aspect, fades the input boxes and the
  * button again and saves the data.
  *
- * @param v The [Settings] screen that holds the views.
+ * @param settings The [Settings] screen that holds the views.
  */
 internal class ContactDataUpdateAction(
-    private val v: Settings): (View?) -> Unit {
+    private val settings: Settings): (View?) -> Unit {
 
     /**
      * Executes the input boxes animations adding the
      * following conditions:
      *
      * - Button text and color are changed
-     * - [v.editTextPhone] and [v.editTextExtension] fade out and in again
+     * - [settings.editTextPhone] and [settings.editTextExtension] fade out and in again
      * - The data is saved and both fields are disabled
      *
      * @param view The view that finished the animation.
@@ -27,18 +27,18 @@ internal class ContactDataUpdateAction(
     override fun invoke(view: View?) {
         // Puts the button back to the btn1_1 label and overlay colour. ContactDataRestoreAction
         // sets btn1_2 and the accent colour.
-        v.editContactData.text = v.resources.getString(R.string.config_contact_panel_btn1_1)
-        v.editContactData.setTextColor(v.getColor(R.color.black_overlay))
+        settings.editContactData.text = settings.resources.getString(R.string.config_contact_panel_btn1_1)
+        settings.editContactData.setTextColor(settings.getColor(R.color.black_overlay))
 
         // Remove drawables before performing the animation
-        v.editTextPhone.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-        v.editTextExtension.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+        settings.editTextPhone.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+        settings.editTextExtension.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
 
-        Animations.alphaAnimationToZero(v.editTextPhone, 250, PhoneFadeInAction(v))
-        Animations.alphaAnimationToZero(v.editTextExtension, 250, ExtensionFadeInAction(v))
-        Animations.alphaAnimationToOne(v.editContactData, 250, ContactDataFadeInDone)
+        Animations.alphaAnimationToZero(settings.editTextPhone, 250, PhoneFadeInAction(settings))
+        Animations.alphaAnimationToZero(settings.editTextExtension, 250, ExtensionFadeInAction(settings))
+        Animations.alphaAnimationToOne(settings.editContactData, 250, ContactDataFadeInDone)
         // The save starts alongside the fades, not after them. The fields are disabled only when
         // saveData runs DisableFieldsAction.
-        v.saveData(true, DisableFieldsAction(v))
+        settings.saveData(true, DisableFieldsAction(settings))
     }
 }

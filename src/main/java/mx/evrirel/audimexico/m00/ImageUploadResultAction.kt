@@ -12,7 +12,7 @@ import mx.evrirel.audimexico.R
  * Upload callback. imageFile is the local picture, and bucketUrl is stored on success.
  */
 internal class ImageUploadResultAction(
-    private val v: Settings,
+    private val settings: Settings,
     private val imageFile: File): (Boolean, String) -> Unit {
 
     /**
@@ -23,31 +23,31 @@ internal class ImageUploadResultAction(
         // userPictureFile must be set before manageURLImage, which reads it. Glide shows the local
         // file without disk caching, so a reused path doesn't show an older picture.
         if (uploadSuccess) {
-            Log.d(v.TAG, "uploadImage ended, success")
+            Log.d(settings.TAG, "uploadImage ended, success")
 
             // Store for further use
-            v.userPictureFile = bucketUrl
+            settings.userPictureFile = bucketUrl
 
             // Use Glide to load the picture without disk caching
             // in imageView
             Glide
-                .with(v)
+                .with(settings)
                 .load(imageFile)
                 .placeholder(R.drawable.place_holder)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .into(v.profileImage)
+                .into(settings.profileImage)
 
             // Manage the uploaded profile image in AWSClient
-            AWSClient.getInstance(v).manageURLImage(v.userPictureFile, v.profileImage, v.getDrawable(R.drawable.place_holder))
+            AWSClient.getInstance(settings).manageURLImage(settings.userPictureFile, settings.profileImage, settings.getDrawable(R.drawable.place_holder))
 
             // Save data and mark the process as finished
-            v.saveData(true, ProcessFinishedAction(v))
+            settings.saveData(true, ProcessFinishedAction(settings))
         } else {
             // Failure leaves userPictureFile and processHasFinish unchanged and does not call
             // saveData.
-            v.hideLoader()
-            Toast.makeText(v.applicationContext, v.getString(R.string.general_error_message), Toast.LENGTH_SHORT).show()
-            Log.d(v.TAG, "uploadImage ended, failed")
+            settings.hideLoader()
+            Toast.makeText(settings.applicationContext, settings.getString(R.string.general_error_message), Toast.LENGTH_SHORT).show()
+            Log.d(settings.TAG, "uploadImage ended, failed")
         }
     }
 }

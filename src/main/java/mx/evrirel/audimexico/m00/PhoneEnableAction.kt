@@ -5,22 +5,22 @@ import mx.evrirel.util.Animations
 
 /** Action run after the phone field has faded out.
  *
- * This class will enable the [v.editTextPhone] element and fade it in.
+ * This class will enable the [settings.editTextPhone] element and fade it in.
  *
- * @param v The [Settings]' instance that will execute some operations
+ * @param settings The [Settings]' instance that will execute some operations
  * in its view's enabled status
  */
 internal class PhoneEnableAction(
-    private val v: Settings): (View?) -> Unit {
+    private val settings: Settings): (View?) -> Unit {
     /**
-     * Enables the phone field of [v] and animates it to full opacity.
+     * Enables the phone field of [settings] and animates it to full opacity.
      *
      * @param view The view that finished the animation.
      */
     override fun invoke(view: View?) {
         // Enabled while still faded out, so the field is editable before it is fully visible
         // again.
-        v.editTextPhone.isEnabled = true
-        Animations.alphaAnimationToOne(v.editTextPhone, 250, PhoneEnabledFadeInDone)
+        settings.editTextPhone.isEnabled = true
+        Animations.alphaAnimationToOne(settings.editTextPhone, 250, PhoneEnabledFadeInDone)
     }
 }

@@ -5,18 +5,18 @@ import mx.evrirel.util.Animations
 
 /** Action run after the phone field has faded out; fades it in again.
  *
- * @param v The [Settings] screen that holds the phone field.
+ * @param settings The [Settings] screen that holds the phone field.
  */
 internal class PhoneFadeInAction(
-    private val v: Settings): (View?) -> Unit {
+    private val settings: Settings): (View?) -> Unit {
     /**
-     * Animates the phone field of [v] back to full opacity.
+     * Animates the phone field of [settings] back to full opacity.
      *
      * @param view The view that finished the animation.
      */
     override fun invoke(view: View?) {
         // The field is not re-enabled here and stays as it was. The 250 matches the fade out
         // started in ContactDataUpdateAction.
-        Animations.alphaAnimationToOne(v.editTextPhone, 250, PhoneFadeInDone)
+        Animations.alphaAnimationToOne(settings.editTextPhone, 250, PhoneFadeInDone)
     }
 }

@@ -4,11 +4,11 @@ package mx.evrirel.audimexico.m00
  * Passed to saveData after a successful image upload to flag completion.
  */
 class ProcessFinishedAction(
-    private val v: Settings): () -> Unit {
+    private val settings: Settings): () -> Unit {
 
     /** Sets the processHasFinish to true
      */
     override fun invoke() {
-        v.processHasFinish = true
+        settings.processHasFinish = true
     }
 }
