@@ -405,8 +405,7 @@ class Detail(): Main(), CommentsAdapter.OnItemClicked, CommentsAdapter.OnItemDel
                 // A fetch needs a non-empty slug and a positive id. Otherwise this reports failure
                 // with an empty list.
                 if (this.sectionData?.slug?.let { it.length > 0 && this.sectionData?.id!! > 0} == true) {
-                    val context = this.applicationContext
-                    NewsRepository.getComments(context, this.serverClient, sectionData!!.slug!!, this.sectionData!!.id){
+                    NewsRepository.getComments(this.applicationContext, this.serverClient, sectionData!!.slug!!, this.sectionData!!.id){
                         isSuccess, comments ->
                             if (isSuccess && comments != null) {
                                 onFinish(true, comments)

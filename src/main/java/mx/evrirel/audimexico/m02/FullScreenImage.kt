@@ -19,8 +19,7 @@ class FullScreenImage : MainActivity2() {
         back.setOnClickListener {
             finish()
         }
-        val bundle = this.intent.extras
-        bundle?.let {
+        this.intent.extras?.let {
             val url = it.getString(IdeasStatus.IDEA_URL_KEY, "")
             url?.let { url ->
                 if(url.isNotEmpty()) {

@@ -955,9 +955,7 @@ class MainNew : MainActivity2(), MainSectionFragment.OnMainFragmentListener {
 
         if (currentPosition == IdeaFlowPageAdapter.FLOW_1_STEP) {
             //Try to get from repository
-            val repository: CampaignsRepositiry.Companion = CampaignsRepositiry
-            val context: Context = applicationContext
-            repository.processNewData(context, serverClient, localData) { success: Boolean, campaigns: ArrayList<Entity.Campaign>? ->
+            CampaignsRepositiry.processNewData(applicationContext, serverClient, localData) { success: Boolean, campaigns: ArrayList<Entity.Campaign>? ->
                 //Reset isMakingRequest
                 isMakingRequest = false
 

@@ -270,8 +270,7 @@ class Main : MainActivity2(), GeneralNewsAdapter.OnItemClicked {
         // screen.
         itemClicked = false
 
-        val newsData: ArrayList<Entity.New>? = this.newsData
-        if (newsData.isNullOrEmpty()) {
+        if (this.newsData.isNullOrEmpty()) {
             showLoader()
             // Fetches only when nothing is loaded yet, so returning to this screen keeps the
             // current list. A failed fetch is retried once before falling back to

@@ -156,7 +156,6 @@ class MainIntegrityCompliance : MainActivity2(), TopicsICAdapter.OnItemClicked {
     }
 
     private fun getAllListCategories() {
-        val applicationContext = applicationContext
         IntegrityComplianceRepository.getListCategories(applicationContext,"integrity-and-compliance/categories",serverClient) { _, list ->
             if (!list.isNullOrEmpty()) {
                 Log.e(TAG, "lista contenido ${list.size}")

@@ -311,8 +311,7 @@ class StrategyDetailActivity: MainActivity2(), CommentsAdapter.OnItemClicked, Co
         Log.d(StrategyMainActivity.TAG,"onResume started service detail")
         // With an empty idNote nothing is requested, and the screen keeps its layout defaults.
         if (this.idNote.isNotEmpty()) {
-            val context = this.applicationContext
-            StrategyNoteRepository.getDetailNewsBySlug(context, serverClient, idNote){_,note ->
+            StrategyNoteRepository.getDetailNewsBySlug(this.applicationContext, serverClient, idNote){_,note ->
                 Log.e(TAG, "informacion " + Gson().toJson(note))
                 // A null note leaves whatever was shown before on screen.
                 if (note != null) {
@@ -349,9 +348,8 @@ class StrategyDetailActivity: MainActivity2(), CommentsAdapter.OnItemClicked, Co
         if (URLUtil.isValidUrl(detailNewsStrategy.banner)) {
             detailNewsStrategy.banner?.let {
                 val imageView = this.newImage
-                val context = this.applicationContext
                 if (imageView != null) {
-                    Utilies.handleImage(context, imageView, it, R.drawable.place_holder)
+                    Utilies.handleImage(this.applicationContext, imageView, it, R.drawable.place_holder)
                 }
             }
         }
@@ -369,8 +367,7 @@ class StrategyDetailActivity: MainActivity2(), CommentsAdapter.OnItemClicked, Co
         if(!this.isAddMedia) {
             detailNewsStrategy.media?.let {
                 it.location?.let {location ->
-                    val video = it.video
-                    video?.let {
+                    it.video?.let {
                         if (!it.url.isNullOrEmpty()) {
                             this.audiMedia?.addVideo(location, it.url!!)
                             this.audiMedia?.setFullScreenListener(object : AudiMedia.FullScreenVideo {
@@ -386,8 +383,7 @@ class StrategyDetailActivity: MainActivity2(), CommentsAdapter.OnItemClicked, Co
                         }
                     }
 
-                    val audio = it.audio
-                    audio?.let {
+                    it.audio?.let {
                         if (!it.url.isNullOrEmpty()) {
                             this.audiMedia?.addAudio(location, it.url!!)
                             this.isAddMedia = true
@@ -402,16 +398,14 @@ class StrategyDetailActivity: MainActivity2(), CommentsAdapter.OnItemClicked, Co
     }
 
     private fun getListCommentNote() {
-        val data = this.sectionData
-        data?.let {
+        this.sectionData?.let {
             val slug = it.slug
             val id = it.id
             if (slug != null && id != null) {
                 // The note id is converted to Int for the comments request.
                 val idNote = id.toInt()
 
-                val context = applicationContext
-                StrategyNoteRepository.getComments(context, serverClient, slug, idNote) { success, comments ->
+                StrategyNoteRepository.getComments(applicationContext, serverClient, slug, idNote) { success, comments ->
                     if (success && comments != null) {
                         this.commentsData = comments
                         // The comment box and list are shown only for a logged-in user on a note
@@ -476,11 +470,9 @@ class StrategyDetailActivity: MainActivity2(), CommentsAdapter.OnItemClicked, Co
     }
 
     private fun deleteComment() {
-        val comment = this.selectedComment
-        comment?.let {
+        this.selectedComment?.let {
             val id = it.id
-            val context = this.applicationContext
-            StrategyNoteRepository.deleteComment(id, context, this.serverClient){ response ->
+            StrategyNoteRepository.deleteComment(id, this.applicationContext, this.serverClient){ response ->
                 if (response) {
                     // The deleted comment is located by id in the local list. Only when it is
                     // found is it removed locally and the list refetched from the server.
@@ -513,14 +505,12 @@ class StrategyDetailActivity: MainActivity2(), CommentsAdapter.OnItemClicked, Co
 
     private fun reportComment() {
         Log.d(TAG, "send report action")
-        val comment = this.selectedComment
-        comment?.let {
+        this.selectedComment?.let {
             // A report is sent only for a comment with a non-empty id.
             if (it.id.isNotEmpty() && it.id.length > 0) {
                 val id = it.id.toString()
 
-                val context = this.applicationContext
-                StrategyNoteRepository.reportComment(id, context, this.serverClient){
+                StrategyNoteRepository.reportComment(id, this.applicationContext, this.serverClient){
                     Log.d(TAG, "response report $it")
                     if (it) {
                         // selectedComment is cleared on both outcomes, so each report dialog acts
@@ -591,8 +581,7 @@ class StrategyDetailActivity: MainActivity2(), CommentsAdapter.OnItemClicked, Co
                 // the text back.
                 this.commentEditText?.setText("")
 
-                val context = this.applicationContext
-                StrategyNoteRepository.saveComment(comment, context, this.serverClient){ success, data ->
+                StrategyNoteRepository.saveComment(comment, this.applicationContext, this.serverClient){ success, data ->
                     hideBtnAnimation(success)
                     if (success) {
                         data?.let {
@@ -696,16 +685,14 @@ class StrategyDetailActivity: MainActivity2(), CommentsAdapter.OnItemClicked, Co
         // Only one like request runs at a time. The flag is cleared in the callback whatever the
         // result, so a failed call does not lock the control.
         if (!this.isRequestingLike) {
-            val data = this.sectionData
-            data?.let {
+            this.sectionData?.let {
                 val slug = it.slug
 
                 if (slug != null) {
                     // toggle the current like state
                     val addNewLike = !it.liked!!
                     this.isRequestingLike = true
-                    val context = this.applicationContext
-                    StrategyNoteRepository.likeNew(addNewLike, slug, context, this.serverClient) {
+                    StrategyNoteRepository.likeNew(addNewLike, slug, this.applicationContext, this.serverClient) {
                         if (it) {
                             // Local liked state, count and icon change only after the server
                             // confirms the toggle.
@@ -721,8 +708,7 @@ class StrategyDetailActivity: MainActivity2(), CommentsAdapter.OnItemClicked, Co
     }
 
     private fun updateLikeCount(addLike: Boolean) {
-        val data = this.sectionData
-        data?.let {
+        this.sectionData?.let {
 
             // A missing like count becomes -1, and both branches then skip the update, so the
             // displayed count stays as it was. Otherwise 5 becomes 6 on a like and 4 on an unlike.

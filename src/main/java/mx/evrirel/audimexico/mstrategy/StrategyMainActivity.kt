@@ -147,8 +147,7 @@ open class StrategyMainActivity : MainActivity2(), StrategyNoteAdapter.OnItemInt
     }
 
     private fun initStrategyCategories() {
-        val appContext = applicationContext
-        StrategyNoteRepository.getAllCategoriesStrategy(appContext, serverClient) { status: Boolean, response: ArrayList<String>? ->
+        StrategyNoteRepository.getAllCategoriesStrategy(applicationContext, serverClient) { status: Boolean, response: ArrayList<String>? ->
             if (status && response != null && response.isNotEmpty()) {
                 categories.clear()
                 // The response list itself becomes the category list. Inserting the label at index
