@@ -164,7 +164,7 @@ class HandleUpdateTask(
                                     _mapGeneral.vaucherWebLink = jsonObject.getString("Coupons-webLink")
                                 }
                                 if (jsonObject.has("Coupons-androidLink")) {
-                                    _mapGeneral.vaucherWebLink = jsonObject.getString("Coupons-androidLink")
+                                    _mapGeneral.vaucherAppLink = jsonObject.getString("Coupons-androidLink")
                                 }
                                 if (jsonObject.has("Ideas-General")) {
                                     _mapGeneral.ideasGeneral = jsonObject.getString("Ideas-General")

@@ -5,8 +5,12 @@ import android.content.Context
 import android.content.Intent
 import android.provider.MediaStore
 import backend.BackendServer
+import mx.evrirel.android.localcontentmanager.Entity
+import mx.evrirel.android.localcontentmanager.LocalData
 import mx.evrirel.audimexico.LaunchApp
+import mx.evrirel.audimexico.awaitWithClock
 import mx.evrirel.util.Constants
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,7 +22,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.net.URL
 
-/** Walked from the launcher: the vouchers card's provider site, a card photo taken with the camera and kept by the backend, then removed. */
+/** Walked from the launcher: the vouchers card's provider site, a card photo taken with the camera and kept by the backend, then removed; the check-in's coupon links as stored. */
 @RunWith(RobolectricTestRunner::class)
 class VouchersTest {
     @Test
@@ -38,6 +42,20 @@ class VouchersTest {
 
         host.then("click:btn_borrar;click:acceptBtn;wait:2")
         assertEquals(0, mine().size)
+    }
+
+    @Test
+    fun aCheckInWithBothCouponLinksKeepsEach() {
+        val local = LocalData.getInstance(RuntimeEnvironment.getApplication())
+        var stored: Boolean? = null
+        local.handleUpdate(JSONObject().put("generalInfo", org.json.JSONArray().put(JSONObject()
+            .put("Coupons-webLink", "https://vales.example/web").put("Coupons-androidLink", "https://vales.example/app")))) { stored = it }
+        awaitWithClock { stored != null }
+        var generals: Entity.InfoGenerals? = null
+        local.getGeneralAppInfo { _, g -> generals = g }
+        awaitWithClock { generals != null }
+        assertEquals("https://vales.example/web", generals!!.vaucherWebLink)
+        assertEquals("https://vales.example/app", generals!!.vaucherAppLink)
     }
 
     @Test
