@@ -49,7 +49,7 @@ interface ReservationsDao {
         chekinDate: String,
         controlNumber: String,
         busDirection: String
-    ): Reservations
+    ): Reservations?
 
     /**
      * Counts ADMIN or NORMAL reservations, or any with typeEnroll 1, for one planning, date and
