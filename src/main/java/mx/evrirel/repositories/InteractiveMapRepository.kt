@@ -214,7 +214,7 @@ class InteractiveMapRepository {
                 } else {
                     onFinish(false, null)
                 }
-            }
+            } ?: onFinish(false, null)
         }
 
         fun getCategoryById(id: Int?, localData: LocalData?, onFinish: (isSucceeded: Boolean, data: Entity.CategoriesResponse.Categories?) -> Unit) {

@@ -50,4 +50,11 @@ class CompanyRepositoriesTest {
         // a like that is not there cannot be taken back
         assertFalse(await<Boolean> { done -> InteractiveMapRepository.removeLike(app, 3, anaAgain, null, done) })
     }
+
+    @Test
+    fun categoriesComeFromTheBackendWhenThereIsNoLocalStore() {
+        val categories = await<Entity.CategoriesResponse?> { done -> InteractiveMapRepository.getCategories(app, client("1004"), null) { _, r -> done(r) } }
+        assertEquals(listOf("Oficinas", "Estacionamiento"), categories!!.categories!!.take(2).map { it.name })
+    }
+
 }
