@@ -661,7 +661,7 @@ class MapRouteRepositiry  {
                     if (dataWrapper == null) {
                         onFinish(false, ArrayList())
                     } else{
-                        if(dataWrapper?.routes  == null ) {
+                        if(dataWrapper?.benefits  == null ) {
                             onFinish(false, ArrayList())
                         } else{
                             dataWrapperLength = dataWrapper?.benefits?.size
@@ -696,7 +696,7 @@ class MapRouteRepositiry  {
                     if (dataWrapper == null) {
                         onFinish(false, ArrayList())
                     } else{
-                        if(dataWrapper?.routes  == null ) {
+                        if(dataWrapper?.favorites  == null ) {
                             onFinish(false, ArrayList())
                         } else{
                             dataWrapperLength = dataWrapper?.favorites?.size

@@ -1,6 +1,7 @@
 package mx.evrirel.repositories
 
 import backend.BackendServer
+import com.sun.net.httpserver.HttpServer
 import mx.evrirel.android.httpsclient.ServerClient
 import mx.evrirel.android.localcontentmanager.Entity
 import org.junit.Assert.assertEquals
@@ -11,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import java.net.InetSocketAddress
 
 /** The rules the org chart and the interactive map rest on. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,4 +59,17 @@ class CompanyRepositoriesTest {
         assertEquals(listOf("Oficinas", "Estacionamiento"), categories!!.categories!!.take(2).map { it.name })
     }
 
+    @Test
+    fun rewardsWithoutARoutesFieldAreStillShown() {
+        val rewards = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { ex -> """{"benefits":[{"id":11,"name":"Cafe del Parque"}]}""".toByteArray().let {
+                ex.sendResponseHeaders(200, it.size.toLong()); ex.responseBody.use { b -> b.write(it) } } }
+            start()
+        }
+        val c = ServerClient(app, server.store().openSession("1004"), "http://127.0.0.1:${rewards.address.port}", "es", 409) { _, _ -> }
+        val (ok, places) = await<Pair<Boolean, ArrayList<Entity.Place>>> { done -> MapRouteRepositiry.processRewards(null, "all", app, c) { ok, r -> done(ok to r) } }
+        rewards.stop(0)
+        assertTrue(ok)
+        assertEquals(listOf("Cafe del Parque"), places.map { it.name })
+    }
 }
