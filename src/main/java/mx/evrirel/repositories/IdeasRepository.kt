@@ -22,7 +22,7 @@ class IdeasRepository {
         fun getLocalData(localData: LocalData?, onFinish: (success: Boolean, ideas: ArrayList<Entity.Idea>?) -> Unit){
             Log.d(TAG, "getIdeasProgram started")
             // When localData is null, onFinish is never called.
-            localData?.getIdeas { success, idea ->
+            localData?.getIdeasByTop(true) { success, idea ->
                 Log.d(TAG, "getIdeasProgram ended, success=$success, ideasProgram.size=${idea.size}")
                 // An empty stored list is treated the same as a failed read.
                 if (success && idea.isNotEmpty()) {

@@ -5,9 +5,11 @@ import android.os.Looper
 import backend.BackendServer
 import mx.evrirel.android.httpsclient.ServerClient
 import mx.evrirel.android.localcontentmanager.Entity
+import mx.evrirel.android.localcontentmanager.LocalData
 import mx.evrirel.audimexico.R
 import mx.evrirel.util.Constants
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Sending an idea from the m02 wizard, and the points it earns. */
+/** Sending an idea from the m02 wizard, the points it earns, and the top ideas kept on the device. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class IdeasRepositoryTest {
@@ -50,5 +52,15 @@ class IdeasRepositoryTest {
         assertEquals(app.getString(R.string.general_error_message), ShadowToast.getTextOfLatestToast())
         assertEquals(false, post(Entity.Idea(problem = "", solution = "Turnos escalonados")))
         assertEquals(10, prefs.getInt(Constants.userScoreIdeas, 0))
+    }
+
+    @Test
+    fun theUsersOwnIdeasStayOutOfTheStoredTopIdeas() {
+        assertEquals(true, post(Entity.Idea(problem = "Filas en comedor", solution = "Turnos escalonados", campaingId = 1)))
+        val localData = LocalData.getInstance(app)
+        val mine = await<ArrayList<Entity.Idea>?> { done -> IdeasRepository.getMyIdeas("1001", app, client, localData) { _, ideas -> done(ideas) } }!!
+        assertTrue(mine.any { !it.top })
+        val stored = await<ArrayList<Entity.Idea>?> { done -> IdeasRepository.getLocalData(localData) { _, ideas -> done(ideas) } }
+        assertEquals(listOf("Luces encendidas de noche"), stored!!.map { it.problem })
     }
 }
