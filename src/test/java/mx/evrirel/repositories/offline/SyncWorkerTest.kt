@@ -86,7 +86,7 @@ class SyncWorkerTest {
         runBlocking {
             assertEquals("Ruta Centro", DatabaseProvider.getDaoPlaning(app).getPlaningById(1).routeDescription)
             assertEquals(2, DatabaseProvider.getDaoStops(app).getStopsByPlanning(1).size)
-            assertEquals("1001", DatabaseProvider.getDaoReservations(app).getReservationsById(9101).controlNumber)
+            assertEquals("1001", DatabaseProvider.getDaoReservations(app).getReservationsById(9101)?.controlNumber)
             assertEquals("Ana", DatabaseProvider.getDaoUser(app).getUserById("1001").name)
         }
     }

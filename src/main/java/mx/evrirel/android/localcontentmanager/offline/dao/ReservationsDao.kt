@@ -28,7 +28,7 @@ interface ReservationsDao {
     @Query("UPDATE reservations SET usedReservations = 1, usedForBoardingId = :boardingId WHERE idReservations = :reservationId")
     suspend fun markReservationUsed(reservationId: Int, boardingId: Int)
     @Query("Select * from reservations where idReservations = :idReservation")
-    suspend fun getReservationsById(idReservation:Int):Reservations
+    suspend fun getReservationsById(idReservation:Int):Reservations?
     /**
      * tripId is matched against idStops; used reservations are excluded.
      */
