@@ -358,6 +358,7 @@ class BookingRepository {
                 } else {
                     Toast.makeText(applicationContext, applicationContext.getString(R.string.general_internet_error_message), Toast.LENGTH_SHORT).show()
                     Log.e(TAG, "getBookings ended, !appHasInternet")
+                    onFinish(false, Response.DetailTrip())
                 }
 
         }
@@ -424,6 +425,7 @@ class BookingRepository {
             } else {
                 Toast.makeText(applicationContext, applicationContext.getString(R.string.general_internet_error_message), Toast.LENGTH_SHORT).show()
                 Log.e(TAG, "getBookings ended, !appHasInternet")
+                onFinish(false, Response.DetailTrip())
             }
 
         }

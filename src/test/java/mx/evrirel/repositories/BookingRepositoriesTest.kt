@@ -1,5 +1,6 @@
 package mx.evrirel.repositories
 
+import android.net.ConnectivityManager
 import backend.BackendServer
 import com.google.gson.JsonParser
 import java.time.LocalDate
@@ -20,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
@@ -70,6 +72,14 @@ class BookingRepositoriesTest {
         val today = (book(1, "back", day(0), "00:00") as Response.CreateTripBoobking).data!!.single()
         val refused = await<Pair<String, String>> { done -> BookingRepository.cancelTrip(app, client, today, null, true, { _, _ -> }, { code, msg -> done(code to msg) }) }
         assertEquals("RES02" to app.getString(R.string.booking_massage_Error_RES02_return, "2"), refused)
+    }
+
+    @Test
+    fun cancellingATripWithoutAConnectionEndsUnsuccessfully() {
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val trip = Response.DetailTrip()
+        assertEquals(false, await<Boolean> { done -> BookingRepository.cancelTrip(app, client, trip, null, false, { ok, _ -> done(ok) }, { _, _ -> }) })
+        assertEquals(false, await<Boolean> { done -> BookingRepository.cancelTripSimple(app, client, trip, { ok, _ -> done(ok) }, { _, _ -> }) })
     }
 
     private fun rate(tripId: Int, rating: Float) = await<Any> { done ->
