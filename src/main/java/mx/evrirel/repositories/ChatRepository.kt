@@ -61,6 +61,9 @@ class ChatRepository {
                         onFinish(false, null)
                     }
                 }
+            } else {
+                showToast(applicationContex.getString(R.string.general_internet_error_message), applicationContex)
+                onFinish(false, null)
             }
         }
 
@@ -94,6 +97,9 @@ class ChatRepository {
                         onFinish(false, null)
                     }
                 }
+            } else {
+                showToast(applicationContex.getString(R.string.general_internet_error_message), applicationContex)
+                onFinish(false, null)
             }
         }
 

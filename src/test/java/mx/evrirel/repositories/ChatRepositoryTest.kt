@@ -1,5 +1,6 @@
 package mx.evrirel.repositories
 
+import android.net.ConnectivityManager
 import backend.BackendServer
 import mx.evrirel.android.httpsclient.ServerClient
 import mx.evrirel.android.localcontentmanager.Entity
@@ -11,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** ChatRepository against the backend replacement's chat routes. */
@@ -46,6 +48,13 @@ class ChatRepositoryTest {
         assertTrue(await<Boolean> { ChatRepository.setPendingMessages(app, bruno, it) })
         val after = await<Entity.PendingResponse?> { done -> ChatRepository.getPendingMessages(app, bruno, null) { _, r -> done(r) } }
         assertTrue(after!!.pendingMessages!!.messages!!.isEmpty())
+    }
+
+    @Test
+    fun withoutAConnectionTheChatsAndTheUsersEndUnsuccessfully() {
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        assertFalse(await<Boolean> { done -> ChatRepository.getAllChats(app, ana, null) { ok, _ -> done(ok) } })
+        assertFalse(await<Boolean> { done -> ChatRepository.getAllUsers(app, ana, null) { ok, _ -> done(ok) } })
     }
 
     @Test
