@@ -41,11 +41,11 @@ class CampainFlowIdeaAdapter (private val context: Context, private var items: A
         // layout is inflated for a type must contain both ids or holder creation fails.
         return when (viewType) {
             CONTENT_TYPE -> {
-                val v = LayoutInflater.from(context).inflate(R.layout.cardview_campaing_flow_btn_no_content, parent, false)
+                val v = LayoutInflater.from(context).inflate(R.layout.cardview_campaing_flow_btn, parent, false)
                 CampaignHolder(v)
             }
             NO_CONTENT_TYPE -> {
-                val v = LayoutInflater.from(context).inflate(R.layout.cardview_campaing_flow_btn, parent, false)
+                val v = LayoutInflater.from(context).inflate(R.layout.cardview_campaing_flow_btn_no_content, parent, false)
                 NoContentHolder(v)
             }
             else -> {
