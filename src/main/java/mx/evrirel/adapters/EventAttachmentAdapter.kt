@@ -20,7 +20,7 @@ import mx.evrirel.util.Utilies
 class EventAttachmentAdapter(private val context: Context, private var items: ArrayList<Entity.Event.Attachment>?, private var listener: OnItemClicked) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val TAG = "Audi-SurveyAdapt"
-    private var isSkeleton: Boolean = true
+    private var isSkeleton: Boolean = items == null
     private val SKELETON_TYPE = -1
 
     public fun setItems(items: ArrayList<Entity.Event.Attachment>?){

@@ -86,6 +86,19 @@ class EventScreensTest {
     }
 
     @Test
+    fun anAttachmentListGivenToTheAdapterAtOnceShowsItsAttachments() {
+        login("1001")
+        val e = event("353", ""","attachments":[{"url":"reglamento.pdf"}]""")
+        val detail = open(DetailEvent::class.java, Intent().putExtra(MainActivity.SERIALIZATE_DATA_KEY, e.toString()))
+        val recycler = detail.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.eventAttachmentRecycler)
+        // the list handed to the constructor, shown before any setItems
+        recycler.adapter = mx.evrirel.adapters.EventAttachmentAdapter(detail, arrayListOf(Entity.Event.Attachment("reglamento.pdf")), detail)
+        settle { recycler.childCount == 1 }
+
+        assertEquals("reglamento.pdf", recycler.getChildAt(0).findViewById<TextView>(R.id.btnAttachment).text.toString())
+    }
+
+    @Test
     fun aTicketHolderSharesATicketByMail() {
         login("1005")
         val e = event("351", ""","_attendees":{"1005":{"status":"confirmed","tickets":[{"id":3510,"code":"T351-1","shared":false}]}}""")
