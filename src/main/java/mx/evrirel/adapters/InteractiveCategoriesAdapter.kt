@@ -25,6 +25,11 @@ class InteractiveCategoriesAdapter(
     private var selectedCategories: HashMap<Int, Entity.CategoriesResponse.Categories> = HashMap()
     private var list: List<String> = ArrayList()
 
+    init {
+        // Preselected categories enter the map once, so a later deselection stays.
+        items?.forEach { item -> if (selectedIds?.contains(item.id) == true) selectedCategories[item.id] = item }
+    }
+
     interface OnItemInteraction {
         fun onItemClicked(item: Entity.CategoriesResponse.Categories, position: Int)
     }
@@ -64,18 +69,10 @@ class InteractiveCategoriesAdapter(
 
         btn.text = item.name
 
-        //Verify selections
-        if (selectedIds != null && selectedIds!!.isNotEmpty()) {
-            for (i in selectedIds!!.indices) {
-                if (item.id != null && item.id == selectedIds!![i]) {
-                    btn.isSelected = true
-                    btn.setBackgroundDrawable(context.resources.getDrawable(R.drawable.background_category_select))
-                    btn.setTextColor(context.resources.getColor(R.color.white))
-                    // The id is non-null here because of the check above.
-                    selectedCategories[item.id!!] = item
-                }
-            }
-        }
+        //Verify selections: a recycled button takes this row's state
+        btn.isSelected = selectedCategories.containsKey(item.id)
+        btn.setBackgroundDrawable(context.resources.getDrawable(if (btn.isSelected) R.drawable.background_category_select else R.drawable.background_category_unselect))
+        btn.setTextColor(context.resources.getColor(if (btn.isSelected) R.color.white else R.color.black))
 
         btn.setOnClickListener {
 

@@ -166,6 +166,40 @@ class CompanyInformationTest {
     }
 
     @Test
+    fun aPreselectedCategoryUnselectedStaysSoWhenTheListIsDrawnAgain() {
+        signIn("1001")
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        await { home.mainTabLayout?.tabCount == 5 }
+        home.mainTabLayout!!.getTabAt(1)!!.select()
+        var map: mx.evrirel.fragments.MainMapFragment? = null
+        await { ((home.mainViewPager?.adapter as? mx.evrirel.adapters.MainPageAdapter)?.getFragment(1) as? mx.evrirel.fragments.MainMapFragment)?.also { map = it }?.view != null }
+        fun grid(open: () -> Unit): android.widget.GridView {
+            val before = home.supportFragmentManager.findFragmentByTag("Categories")
+            open()
+            var dialog: mx.evrirel.widgets.InteractiveMapCategoriesDialog? = null
+            await { (home.supportFragmentManager.findFragmentByTag("Categories") as? mx.evrirel.widgets.InteractiveMapCategoriesDialog)?.takeIf { it !== before }?.also { dialog = it }?.view != null }
+            return dialog!!.requireView().findViewById<android.widget.GridView>(R.id.interactivemap_categories_recycler).also { g -> await { g.childCount == 3 } }
+        }
+        fun android.widget.GridView.button(i: Int) = getChildAt(i).findViewById<android.widget.Button>(R.id.interactivemap_category_btn)
+
+        // Comedor chosen, then the list opened again with it preselected
+        grid { map!!.requireView().findViewById<android.view.View>(R.id.interactiveMapBtn).performClick() }.button(2).performClick()
+        home.supportFragmentManager.findFragmentByTag("Categories")!!.requireView().findViewById<android.view.View>(R.id.interactivemap_categories_accept).performClick()
+        await { map!!.categoriesContainer?.visibility == android.view.View.VISIBLE }
+        val again = grid { map!!.categoriesContainer!!.performClick() }
+        val adapter = again.adapter as mx.evrirel.adapters.InteractiveCategoriesAdapter
+        assertEquals(true, again.button(2).isSelected)
+        // its button drawn again for another category
+        assertEquals(false, adapter.getView(0, adapter.getView(2, null, again), again).findViewById<android.widget.Button>(R.id.interactivemap_category_btn).isSelected)
+
+        again.button(2).performClick()
+        again.invalidateViews()
+        await { !again.isLayoutRequested }
+        assertEquals(false, again.button(2).isSelected)
+        assertEquals(false, adapter.getSelectedCategories().containsKey(7))
+    }
+
+    @Test
     fun aRewardLikedInTheRewardsListIsInTheFavourites() {
         val home = walk("click:Menu maps;wait:2;click:rewardMapBtn;wait:2;click:detailFavBtn;wait:2;click:favMapBtn;wait:2") as MainActivity
         val liked = server.store().coll("mapFavorites").map { it.asJsonObject }.filter { it.get("controlNumber").asString == "1001" && it.has("placeId") }
