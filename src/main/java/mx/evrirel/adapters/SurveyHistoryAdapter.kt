@@ -121,10 +121,15 @@ class SurveyHistoryAdapter(
                 holder.dateFrom.setText(dateFrom)
             }
 
+            // The card's own look first, as a recycled holder may come from a flattened row.
+            (holder.container.layoutParams as ViewGroup.MarginLayoutParams).setMargins(holder.margins[0], holder.margins[1], holder.margins[2], holder.margins[3])
+            holder.container.elevation = holder.elevation
+            holder.container.backgroundTintList = holder.tint
+
             surveyStatus?.let {
 
                 // Only Pending and Omitted flatten the card by clearing margins and elevation and
-                // greying the tint. Other states leave the holder's current styling in place.
+                // greying the tint.
                 when (surveyStatus){
                     "Pending"
                     ->{
@@ -209,6 +214,9 @@ class SurveyHistoryAdapter(
         val descriptionType: TextView = view.findViewById(R.id.descriptionType)
         val surveyImage: ImageView = view.findViewById(R.id.surveyImage)
         val container: CardView = view.findViewById(R.id.cornerBackground)
+        val margins = (container.layoutParams as ViewGroup.MarginLayoutParams).run { intArrayOf(leftMargin, topMargin, rightMargin, bottomMargin) }
+        val elevation = container.elevation
+        val tint = container.backgroundTintList
 
     }
 

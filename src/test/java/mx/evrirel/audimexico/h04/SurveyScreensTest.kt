@@ -116,4 +116,27 @@ class SurveyScreensTest {
         awaitWithClock { history.shown("Diagnostico de bienestar") != null }
         assertNotNull(history.shown("Diagnostico de bienestar"))
     }
+
+    @Test
+    fun aCompletedSurveyShownInAPendingSurveysRowGetsTheCardsOwnLookBack() {
+        login("1001")
+        val history = open(HistorySurvey::class.java, Intent())
+        val list = history.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.surveyListRecycler)
+        awaitWithClock { list.adapter != null }
+        val survey = Entity.MainSurvey(name = "Clima laboral", surveyStatus = "Completed")
+        val adapter = mx.evrirel.adapters.SurveyHistoryAdapter(history, arrayListOf(survey), history)
+        list.adapter = adapter
+        fun card() = list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<androidx.cardview.widget.CardView>(R.id.cornerBackground)
+        awaitWithClock { card() != null }
+        val elevation = card()!!.elevation
+
+        // the same row shown pending, then completed again
+        for (status in listOf("Pending", "Completed")) {
+            adapter.setItems(arrayListOf(survey.copy(surveyStatus = status)))
+            adapter.notifyDataSetChanged()
+            awaitWithClock { !list.hasPendingAdapterUpdates() }
+        }
+        assertEquals(elevation, card()!!.elevation)
+        assertEquals(null, card()!!.backgroundTintList)
+    }
 }
