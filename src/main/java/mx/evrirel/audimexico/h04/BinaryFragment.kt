@@ -147,7 +147,7 @@ class BinaryFragment : FlowSurveyMainFragment() {
 
                 postAnswer?.apply {
 
-                    if(question2?.text != name_en)
+                    if(question2?.text.toString() != name_en)
                         switchQuestion?.isChecked = true
 
                     (activity as MainCompleteSurvey).selectedId!!.apply {
@@ -162,7 +162,7 @@ class BinaryFragment : FlowSurveyMainFragment() {
 
         (activity as MainCompleteSurvey).selectedId?.apply {
             clear()
-            add(currentBinarySurvey!!.answersSurvey!!.get(0)?.id ?: 0)
+            add(currentBinarySurvey!!.answersSurvey!!.get(if (switchQuestion!!.isChecked) 0 else 1)?.id ?: 0)
 
             enableNextBtn()
         }

@@ -82,6 +82,27 @@ class SurveyScreensTest {
         assertNotNull(history.shown("Clima laboral"))
     }
 
+    /** The survey's flow opened at [step] as MainS opens it, [given] setting the answers the list carries for earlier visits. */
+    private fun flowAt(step: Int, given: (Entity.MainSurvey) -> Unit): MainCompleteSurvey {
+        val survey = Gson().fromJson(server.store().coll("surveys")[0].toString(), Entity.MainSurvey::class.java).also(given)
+        return open(MainCompleteSurvey::class.java, Intent().putExtra("step", step.toString())
+            .putExtra(MainActivity.SERIALIZATE_DATA_KEY, Gson().toJson(survey)))
+    }
+
+    @Test
+    fun aBinaryQuestionAnsweredBeforeShowsAndSendsThatAnswer() {
+        login("1005")
+        // "No" given to question 2 of 8 on an earlier visit
+        val flow = flowAt(1) { it.questionsSurvey[1].answer = it.questionsSurvey[1].answersSurvey[1] }
+        awaitWithClock { flow.shown("No") != null }
+        assertEquals(false, flow.findViewById<androidx.appcompat.widget.SwitchCompat>(R.id.switchQuestion).isChecked)
+
+        flow.findViewById<View>(R.id.nextBtn).performClick()
+        fun saved() = server.store().coll("surveyAnswers").map { it.asJsonObject }.firstOrNull { it["controlNumber"].asString == "1005" }
+        awaitWithClock { saved() != null }
+        assertEquals(122, saved()!!["id_answer"].asInt)
+    }
+
     @Test
     fun aQuickSurveyAnsweredWithShortColoursShowsItsResult() {
         login("1001")
