@@ -84,6 +84,10 @@ class RatingFragment: FlowSurveyMainFragment(), RatingBar.OnRatingBarChangeListe
                 }
             }
 
+            // The survey's own id, embedded in every answer built in onRatingChanged, set before
+            // the stored rating is restored so the answer that restore rebuilds keeps it.
+            idAnswer = currentSurvey!!.id
+
             // An id of 0 means no stored rating.
             if(postAnswer!=null&&postAnswer?.id!=0){
                 // The stored rating is kept as text in name_en. Non-numeric text throws.
@@ -91,8 +95,6 @@ class RatingFragment: FlowSurveyMainFragment(), RatingBar.OnRatingBarChangeListe
             }
 
             title!!.text = currentSurvey!!.description
-            // The survey's own id, embedded in every answer built in onRatingChanged.
-            idAnswer = currentSurvey!!.id
 
             initListeners()
         }
@@ -108,9 +110,9 @@ class RatingFragment: FlowSurveyMainFragment(), RatingBar.OnRatingBarChangeListe
         (activity as MainCompleteSurvey).selectedId?.add(rating.toInt())
 
 
-        // For idAnswer 12 and rating 4.0 this gives {"idAnswer":12,"answer":"4.0"}. The rating is
-        // written as a quoted string.
-        val answerStr = "{\"idAnswer\":" + idAnswer + ",\"answer\":\"" + rating + "\"}"
+        // For idAnswer 12 and rating 4.0 this gives {"id":12,"name_en":"4.0"}, the fields that
+        // onFragmentResume restores from. The rating is written as a quoted string.
+        val answerStr = "{\"id\":" + idAnswer + ",\"name_en\":\"" + rating + "\"}"
         val answerObject = gsonParser.fromJson(answerStr, Entity.MainSurvey.Answer::class.java)
 
         val survey = (activity as MainCompleteSurvey).currentSurvey

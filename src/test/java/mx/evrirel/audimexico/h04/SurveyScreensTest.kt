@@ -104,6 +104,21 @@ class SurveyScreensTest {
     }
 
     @Test
+    fun aNumberQuestionsRatingGivenBeforeIsStillShownAfterGoingOnAndBack() {
+        login("1004")
+        // 4 given to question 5 of 8 on an earlier visit
+        val flow = flowAt(4) { it.questionsSurvey[4].answer = Entity.MainSurvey.Answer(id = 15, name_en = "4") }
+        val rating = { flow.findViewById<android.widget.RatingBar>(R.id.switchQuestion) }
+        awaitWithClock { rating()?.rating == 4f }
+
+        flow.findViewById<View>(R.id.nextBtn).performClick()
+        awaitWithClock { flow.shown("¿Qué mejorarías?") != null }
+        flow.findViewById<View>(R.id.surveyBackBtn).performClick()
+        awaitWithClock { flow.shown("Califica tu jornada de hoy") != null && rating()?.rating == 4f }
+        assertEquals(4f, rating()!!.rating)
+    }
+
+    @Test
     fun aQuickSurveyAnsweredWithShortColoursShowsItsResult() {
         login("1001")
         // the quick survey's answers coloured in the short form "#rgb", then answered by the user
