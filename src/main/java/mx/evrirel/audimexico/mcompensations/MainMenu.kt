@@ -82,8 +82,8 @@ class MainMenu : MainActivity2(), ComSummaryAdapter.OnItemClicked {
     private fun getDataCompensations() {
         showLoader()
         CompensationsRepository.getSummaryCompensations(applicationContext, serverClient, onFinish = { success, result ->
+            hideLoader()
             if (success) {
-                hideLoader()
                 // A successful call with a null result keeps the previously fetched summary.
                 result?.let {
                     summary = it

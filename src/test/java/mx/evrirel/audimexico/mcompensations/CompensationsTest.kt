@@ -7,6 +7,7 @@ import backend.BackendServer
 import com.google.gson.JsonObject
 import mx.evrirel.android.localcontentmanager.compensation.SummaryDetail
 import mx.evrirel.audimexico.R
+import mx.evrirel.audimexico.awaitWithClock
 import mx.evrirel.audimexico.clickRow
 import mx.evrirel.audimexico.settleUntil
 import mx.evrirel.audimexico.signIn
@@ -17,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -49,5 +51,16 @@ class CompensationsTest {
         val first = benefits.findViewById<RecyclerView>(R.id.rvDetailOne)
         settleUntil { (first.adapter?.itemCount ?: 0) > 0 }
         assertEquals(2, first.adapter!!.itemCount)
+    }
+
+    @Test
+    fun offlineTheMenusLoaderGoesAway() {
+        signIn("1006")
+        val cm = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(cm).setActiveNetworkInfo(null)
+        val menu = Robolectric.buildActivity(MainMenu::class.java).setup().get()
+        val loader = menu.findViewById<android.view.View>(R.id.loaderContainer)
+        awaitWithClock { loader.visibility == android.view.View.GONE }
+        assertEquals(android.view.View.GONE, loader.visibility)
     }
 }
