@@ -233,6 +233,18 @@ class CompanyInformationTest {
     }
 
     @Test
+    fun theProjectStatusDetailShowsEachPlantOnceAsAFigureAndOnceAsItsMonths() {
+        // as a chart of the projects' page opens it, for the sample's month
+        val detail = Robolectric.buildActivity(mx.evrirel.audimexico.m14.MainDetailPager::class.java,
+            android.content.Intent(app, mx.evrirel.audimexico.m14.MainDetailPager::class.java)
+                .putExtra("type", 2).putExtra("month", "01").putExtra("year", "2026")).setup().get()
+        val charts = detail.findViewById<RecyclerView>(R.id.recyclerView).adapter!!
+        await { charts.itemCount >= 6 }
+        // Q5, Q7 and A3: a pie each and a bar of its monthly variation each
+        assertEquals(listOf(3, 3), (0 until charts.itemCount).groupingBy { charts.getItemViewType(it) }.eachCount().values.sorted())
+    }
+
+    @Test
     fun onAPhoneThatWritesDecimalsWithACommaTheKpisShowTheirFigures() {
         val before = java.util.Locale.getDefault()
         java.util.Locale.setDefault(java.util.Locale("es", "ES"))

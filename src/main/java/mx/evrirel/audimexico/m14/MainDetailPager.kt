@@ -240,7 +240,6 @@ class MainDetailPager : MainActivity2(), MainSectionFragment.OnMainFragmentListe
                         for (item in auxItems2) {
                             if (!item.variationMonthly.isNullOrEmpty()) {
                                 item.variationMonthly = null
-                                auxItems.add(item)
                             }
                         }
                     }
