@@ -314,6 +314,7 @@ class MainHomeFragment : MainSectionFragment(), ServerClient.ErrorCodeListener, 
         notContentWeather = currentFragmentView?.findViewById(R.id.noContentWeatherContainer) as ConstraintLayout?
         notContentIcon = currentFragmentView?.findViewById(R.id.noContentIcon) as ImageView?
         notContentMessage = currentFragmentView?.findViewById(R.id.noContentMessage) as TextView?
+        notContentContainer = currentFragmentView?.findViewById(R.id.notContentContainer) as View?
 
         userName = currentFragmentView?.findViewById(R.id.userName) as TextView?
         recycler = currentFragmentView?.findViewById(R.id.recyclerView) as RecyclerView?

@@ -244,10 +244,12 @@ class CommunicationJobsTest {
         top.forEach { it.addProperty("top", false) }
         try {
             val h = home()
-            val loader = h.supportFragmentManager.fragments.filterIsInstance<mx.evrirel.fragments.MainHomeFragment>().single()
-                .requireView().findViewById<View>(R.id.template_loader)
-            await { loader.visibility == View.GONE }
+            val view = h.supportFragmentManager.fragments.filterIsInstance<mx.evrirel.fragments.MainHomeFragment>().single().requireView()
+            val loader = view.findViewById<View>(R.id.template_loader)
+            val panel = view.findViewById<View>(R.id.notContentContainer)
+            await { loader.visibility == View.GONE && panel.visibility == View.VISIBLE }
             assertEquals(View.GONE, loader.visibility)
+            assertEquals(View.VISIBLE, panel.visibility)   // the no-content panel instead
         } finally {
             top.forEach { it.addProperty("top", true) }
         }
