@@ -440,6 +440,7 @@ open class MainActivity2 : AppCompatActivity(), ServerClient.ErrorCodeListener, 
                 if (!task.isSuccessful) {
                     Log.w(TAG, "getInstanceId failed", task.exception)
                     onFinish(false)
+                    return@addOnCompleteListener
                 }
                 if (OS.isEmulator()) {
                     // Emulator detected
