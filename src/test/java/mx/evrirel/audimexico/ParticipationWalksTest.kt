@@ -52,11 +52,20 @@ class ParticipationWalksTest {
 
     @Test
     fun staffOpenTheReaderFromTheDrawerAndAScannedTicketIsValid() {
-        // the first tap asks for the camera and the media, the second opens the scanner
-        host.walk("$login;click:headerMenu;click:reader;click:reader_btn_open;click:reader_btn_open;qr:T1-100501?eventId=1;wait:2", print = false)
+        // the tap asks for the camera, and the scanner opens once it is allowed
+        host.walk("$login;click:headerMenu;click:reader;click:reader_btn_open;qr:T1-100501?eventId=1;wait:2", print = false)
         assertEquals(app.getString(R.string.qr_status_valid), (host.find("reader_success_message") as TextView).text.toString())
         val event = backend.BackendServer.startOnce().store().coll("events").map { it.asJsonObject }.single { it["id"].asString == "1" }
         assertEquals("1001", event["_attendees"].asJsonObject["1005"].asJsonObject["tickets"].asJsonArray[0].asJsonObject["usedBy"].asString)
+    }
+
+    @Test
+    fun aTapBeforeTheCameraIsAllowedOpensTheScannerOnce() {
+        host.walk("$login;click:headerMenu;click:reader", print = false)
+        // the media were allowed before, the camera not yet
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO)
+        host.then("click:reader_btn_open;back")
+        assertEquals(mx.evrirel.audimexico.h03.reader.ReaderActivity::class.java, host.current!!.javaClass)
     }
 
     @Test

@@ -109,7 +109,7 @@ class ReaderActivity : MainActivity2() {
             ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
             != PackageManager.PERMISSION_GRANTED
         ) {
-            requestPermission()
+            return false
         }
 
         return true
