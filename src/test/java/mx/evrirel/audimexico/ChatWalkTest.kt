@@ -1,5 +1,6 @@
 package mx.evrirel.audimexico
 
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,9 +15,16 @@ class ChatWalkTest {
     fun aGroupMadeFromTheContactsGetsAMemberAndItsOwnerDeletesIt() {
         host.walk("click:loginBtn;type:EditTextControlNumber=1001;click:ButtonLoggin;type:EditTextPassword=colab-2024;click:ButtonLoggin;wait:3;" +
             "click:headerchat;wait:2;click:chat_welcome_accept;click:chat_main_add;wait:2;click:chat_contacts_group;wait:1;" +
-            "type:chat_group_searchview=Irma;click:chat_item_add;click:chat_group_next;wait:1;type:chat_groupname_name=Equipo A;" +
-            "click:chat_groupname_create;wait:3;click:chat_header_picture;wait:2;click:chat_group_add;wait:2;" +
-            "type:chat_group_searchview=Hugo;click:chat_item_add;click:chat_group_next;wait:2", print = false)
+            "type:chat_group_searchview=Irma;click:chat_item_add", print = false)
+        // the picked contact shows in the sheet's strip of selected users
+        assertEquals(1, (host.find("chat_group_selected") as RecyclerView).adapter!!.itemCount)
+        host.then("click:chat_group_next;wait:1;type:chat_groupname_name=Equipo A;" +
+            "click:chat_groupname_create;wait:3;click:chat_header_picture;wait:2;click:chat_group_add;wait:2;type:chat_group_searchview=Irma")
+        // Irma is a member already: the add-member sheet does not offer her again
+        assertEquals(0, (host.find("chat_group_users") as RecyclerView).adapter!!.itemCount)
+        host.then("type:chat_group_searchview=Hugo;click:chat_item_add")
+        assertEquals(1, (host.find("chat_group_selected") as RecyclerView).adapter!!.itemCount)
+        host.then("click:chat_group_next;wait:2")
         val chats = backend.BackendServer.startOnce().store().coll("chats")
         val group = { chats.map { it.asJsonObject }.filter { it["chatName"]?.asString == "Equipo A" } }
         assertEquals(listOf("1001", "1009", "1008"), group().single()["members"].asJsonArray.map { it.asJsonObject["controlNumber"].asString })

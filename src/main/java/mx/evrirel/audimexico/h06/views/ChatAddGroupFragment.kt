@@ -112,6 +112,7 @@ class ChatAddGroupFragment(val listener : onAddMember) : BottomSheetDialogFragme
             btnCancel = view?.findViewById(R.id.chat_group_cancel)
             btnNext = view?.findViewById(R.id.chat_group_next)
             searchView = view?.findViewById(R.id.chat_group_searchview)
+            recyclerViewSelected = view?.findViewById(R.id.chat_group_selected)
 
             val usersResponse = Gson().fromJson(KEY_PARAM_USERS, UsersResponse::class.java)
 
@@ -121,7 +122,7 @@ class ChatAddGroupFragment(val listener : onAddMember) : BottomSheetDialogFragme
                 members?.let {
                     if (it.isNullOrEmpty().not()) {
                         for (i in it) {
-                            users?.remove(i)
+                            usersResponse.users.removeAll { user -> user.controlNumber == i.controlNumber }
                         }
                     }
                 }

@@ -81,6 +81,7 @@ class ChatGroupFragment : BottomSheetDialogFragment(), ChatGroupAdapter.OnItemIn
             btnCancel = view?.findViewById(R.id.chat_group_cancel)
             btnNext = view?.findViewById(R.id.chat_group_next)
             searchView = view?.findViewById(R.id.chat_group_searchview)
+            recyclerViewSelected = view?.findViewById(R.id.chat_group_selected)
             val gson = Gson().fromJson(KEY_PARAM_USERS, UsersResponse::class.java)
             Log.d("Users", "response $gson")
 
