@@ -219,6 +219,17 @@ class CommunicationJobsTest {
         assertEquals(listOf("ideas", "dinningRoom", "events"), server.store().user("1001")["sections"].asJsonArray.map { it.asString })
     }
 
+    @Test
+    fun theShortcutScreenBackInTheForegroundShowsNoLoader() {
+        val screen = Robolectric.buildActivity(mx.evrirel.audimexico.m01.QuickAccesMain::class.java).setup()
+        val loader = screen.get().findViewById<View>(R.id.loaderContainer)
+        await { screen.get().findViewById<RecyclerView>(R.id.accesListRecycler).adapter != null && loader.visibility == View.GONE }
+        // back from another app: the grid is loaded already
+        screen.pause().stop().restart().resume()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(View.GONE, loader.visibility)
+    }
+
     /** The collaborator's home, as the login opens it. */
     private fun home(): MainActivity = start(MainActivity::class.java).also { h -> await { h.mainViewPager?.adapter != null } }
 

@@ -127,10 +127,10 @@ class QuickAccesMain : MainActivity2(),
 
     override fun onResume() {
         super.onResume()
-        showLoader()
         // Loads only while the grid is empty. Reloading on every resume would append the same
         // sections again.
         if (arrayQuickValidate.isNullOrEmpty()) {
+            showLoader()
             getData()
         }
     }
