@@ -253,6 +253,7 @@ class CommunicationJobsTest {
         // no news is marked top today, and none is stored on the phone yet
         val top = server.store().coll("news").map { it.asJsonObject }.filter { it["top"]?.asBoolean == true }
         top.forEach { it.addProperty("top", false) }
+        Thread { LocalData.getInstance(app).db?.topNewDao()?.deleteTable(true) }.apply { start(); join() }
         try {
             val h = home()
             val view = h.supportFragmentManager.fragments.filterIsInstance<mx.evrirel.fragments.MainHomeFragment>().single().requireView()
