@@ -77,9 +77,10 @@ class SeekFragment : FlowSurveyMainFragment() {
                     add(progress)
                 }
                 (activity as MainCompleteSurvey).currentSurvey?.apply {
-                    // Progress is stored as a quoted string and tagged with idAnswer, which
-                    // onFragmentResume sets before attaching this listener.
-                    this.answer = gsonParser.fromJson("""{"idAnswer":$idAnswer,"answer":"$progress"}""", MainSurvey.Answer::class.java)
+                    // Progress is stored as a quoted string in name_en and tagged with idAnswer in
+                    // id, the fields onFragmentResume restores from; it sets idAnswer before
+                    // attaching this listener.
+                    this.answer = gsonParser.fromJson("""{"id":$idAnswer,"name_en":"$progress"}""", MainSurvey.Answer::class.java)
                 }
 
                 // Zero counts as unanswered, as in onFragmentResume.

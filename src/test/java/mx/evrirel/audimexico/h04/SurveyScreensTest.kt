@@ -119,6 +119,20 @@ class SurveyScreensTest {
     }
 
     @Test
+    fun aRangeQuestionsValueGivenBeforeIsStillShownAfterGoingOnAndBack() {
+        login("1004")
+        val flow = flowAt(2) { }
+        val seek = { flow.findViewById<android.widget.SeekBar>(R.id.seekBar) }
+        awaitWithClock { seek() != null && flow.shown("Del 0 al 10, ¿qué tan satisfecho estás con tu horario?") != null }
+        seek()!!.progress = 7
+        flow.findViewById<View>(R.id.nextBtn).performClick()
+        awaitWithClock { flow.shown("¿Qué servicios usas?") != null }
+        flow.findViewById<View>(R.id.surveyBackBtn).performClick()
+        awaitWithClock { flow.shown("Del 0 al 10, ¿qué tan satisfecho estás con tu horario?") != null && seek()?.progress == 7 }
+        assertEquals(7, seek()!!.progress)
+    }
+
+    @Test
     fun aQuickSurveyAnsweredWithShortColoursShowsItsResult() {
         login("1001")
         // the quick survey's answers coloured in the short form "#rgb", then answered by the user
