@@ -137,16 +137,22 @@ class CompanyInformationTest {
         assertEquals("La integridad no se negocia.", quote.text.toString().trim())
     }
 
-    @Test
-    fun aPointOfAChosenCategoryShowsItsDetailAndIsLiked() {
+    /** The collaborator 1001's home, on its map tab once the map fragment has its view. */
+    private fun mapTabOfTheHome(): Pair<MainActivity, mx.evrirel.fragments.MainMapFragment> {
         signIn("1001")
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         await { home.mainTabLayout?.tabCount == 5 }
         home.mainTabLayout!!.getTabAt(1)!!.select()
         var map: mx.evrirel.fragments.MainMapFragment? = null
         await { ((home.mainViewPager?.adapter as? mx.evrirel.adapters.MainPageAdapter)?.getFragment(1) as? mx.evrirel.fragments.MainMapFragment)?.also { map = it }?.view != null }
+        return home to map!!
+    }
 
-        map!!.requireView().findViewById<android.view.View>(R.id.interactiveMapBtn).performClick()
+    @Test
+    fun aPointOfAChosenCategoryShowsItsDetailAndIsLiked() {
+        val (home, map) = mapTabOfTheHome()
+
+        map.requireView().findViewById<android.view.View>(R.id.interactiveMapBtn).performClick()
         var categories: mx.evrirel.widgets.InteractiveMapCategoriesDialog? = null
         await { (home.supportFragmentManager.findFragmentByTag("Categories") as? mx.evrirel.widgets.InteractiveMapCategoriesDialog)?.also { categories = it }?.view != null }
         val grid = categories!!.requireView().findViewById<android.widget.GridView>(R.id.interactivemap_categories_recycler)
@@ -155,11 +161,11 @@ class CompanyInformationTest {
             .first { it.text == "Comedor" }.performClick()
         categories!!.requireView().findViewById<android.view.View>(R.id.interactivemap_categories_accept).performClick()
 
-        val points = map!!.detailRecycler!!
+        val points = map.detailRecycler!!
         await { points.adapter is mx.evrirel.adapters.InteractiveMapPointAdapter && points.adapter!!.itemCount == 1 }
         clickRow(points, 0)
-        assertEquals("Comedor 1", map!!.detailPointTitle!!.text.toString())
-        map!!.detailPointLike!!.performClick()
+        assertEquals("Comedor 1", map.detailPointTitle!!.text.toString())
+        map.detailPointLike!!.performClick()
         val liked = { server.store().coll("mapFavorites").map { it.asJsonObject }.filter { it.get("controlNumber").asString == "1001" && it.has("interactiveMapId") }.map { it.get("interactiveMapId").asString } }
         await { liked().isNotEmpty() }
         assertEquals(listOf("2"), liked())
@@ -167,12 +173,7 @@ class CompanyInformationTest {
 
     @Test
     fun aPreselectedCategoryUnselectedStaysSoWhenTheListIsDrawnAgain() {
-        signIn("1001")
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        await { home.mainTabLayout?.tabCount == 5 }
-        home.mainTabLayout!!.getTabAt(1)!!.select()
-        var map: mx.evrirel.fragments.MainMapFragment? = null
-        await { ((home.mainViewPager?.adapter as? mx.evrirel.adapters.MainPageAdapter)?.getFragment(1) as? mx.evrirel.fragments.MainMapFragment)?.also { map = it }?.view != null }
+        val (home, map) = mapTabOfTheHome()
         fun grid(open: () -> Unit): android.widget.GridView {
             val before = home.supportFragmentManager.findFragmentByTag("Categories")
             open()
@@ -183,10 +184,10 @@ class CompanyInformationTest {
         fun android.widget.GridView.button(i: Int) = getChildAt(i).findViewById<android.widget.Button>(R.id.interactivemap_category_btn)
 
         // Comedor chosen, then the list opened again with it preselected
-        grid { map!!.requireView().findViewById<android.view.View>(R.id.interactiveMapBtn).performClick() }.button(2).performClick()
+        grid { map.requireView().findViewById<android.view.View>(R.id.interactiveMapBtn).performClick() }.button(2).performClick()
         home.supportFragmentManager.findFragmentByTag("Categories")!!.requireView().findViewById<android.view.View>(R.id.interactivemap_categories_accept).performClick()
-        await { map!!.categoriesContainer?.visibility == android.view.View.VISIBLE }
-        val again = grid { map!!.categoriesContainer!!.performClick() }
+        await { map.categoriesContainer?.visibility == android.view.View.VISIBLE }
+        val again = grid { map.categoriesContainer!!.performClick() }
         val adapter = again.adapter as mx.evrirel.adapters.InteractiveCategoriesAdapter
         assertEquals(true, again.button(2).isSelected)
         // its button drawn again for another category
