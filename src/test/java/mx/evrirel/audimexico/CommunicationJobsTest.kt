@@ -208,6 +208,19 @@ class CommunicationJobsTest {
     }
 
     @Test
+    fun theStrategyListShowsWhenNoNoteHasACategory() {
+        val notes = server.store().coll("strategyNews").map { it.asJsonObject }
+        val categories = notes.map { it.remove("category") }
+        try {
+            val rows = start(mx.evrirel.audimexico.mstrategy.StrategyMainActivity::class.java).findViewById<RecyclerView>(R.id.recyclerNews)
+            await { rows.adapter?.itemCount == 2 }
+            assertEquals(2, rows.adapter?.itemCount)
+        } finally {
+            notes.zip(categories).forEach { (note, category) -> note.add("category", category) }
+        }
+    }
+
+    @Test
     fun threeShortcutsPickedOnTheShortcutScreenAreSavedForTheUser() {
         val screen = start(mx.evrirel.audimexico.m01.QuickAccesMain::class.java)
         val grid = screen.findViewById<RecyclerView>(R.id.accesListRecycler)

@@ -125,6 +125,9 @@ open class StrategyMainActivity : MainActivity2(), StrategyNoteAdapter.OnItemInt
 
     override fun onResume() {
         super.onResume()
+        // Requests the list until one arrives, also when no categories load; a later resume keeps
+        // the list shown and the category it was picked for.
+        if (newsData == null) resumeActivity()
     }
 
     open fun resumeActivity() {
