@@ -86,6 +86,20 @@ class EventScreensTest {
     }
 
     @Test
+    fun theScannerStartsItsCameraOnceTheCameraIsAllowed() {
+        val scanner = open(mx.evrirel.audimexico.h03.reader.InternalReaderActivity::class.java, Intent())
+        // the preview's surface is ready while the camera is not allowed yet: the scanner asks for it
+        val holder = shadowOf(scanner.findViewById<android.view.SurfaceView>(R.id.camera_view)).fakeSurfaceHolder
+        holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
+        val asked = shadowOf(scanner).lastRequestedPermission
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        scanner.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_GRANTED))
+
+        val camera = scanner.javaClass.getDeclaredField("cameraSource").apply { isAccessible = true }.get(scanner) as com.google.android.gms.vision.CameraSource
+        assertEquals(true, camera.isStarted)
+    }
+
+    @Test
     fun anAttachmentListGivenToTheAdapterAtOnceShowsItsAttachments() {
         login("1001")
         val e = event("353", ""","attachments":[{"url":"reglamento.pdf"}]""")

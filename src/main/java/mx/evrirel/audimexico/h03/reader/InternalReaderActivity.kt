@@ -98,4 +98,16 @@ class InternalReaderActivity : MainActivity2() {
 
     private val MY_PERMISSIONS_REQUEST_CAMERA = 1
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // The camera the surface could not start without the permission starts once it is granted.
+        if (requestCode == MY_PERMISSIONS_REQUEST_CAMERA && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            try {
+                cameraSource!!.start(cameraView!!.holder)
+            } catch (e: IOException) {
+                e.message?.let { Log.e("CAMERA SOURCE", it) }
+            }
+        }
+    }
+
 }
