@@ -243,6 +243,13 @@ class CommunicationJobsTest {
         assertEquals(View.GONE, loader.visibility)
     }
 
+    @Test
+    fun theYearScreenOpensWithItsLoaderHidden() {
+        val year = start(mx.evrirel.audimexico.m00.YearActivity::class.java)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(View.GONE, year.findViewById<View>(R.id.loaderContainer).visibility)
+    }
+
     /** The collaborator's home, as the login opens it. */
     private fun home(): MainActivity = start(MainActivity::class.java).also { h -> await { h.mainViewPager?.adapter != null } }
 

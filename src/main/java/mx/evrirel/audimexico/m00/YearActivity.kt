@@ -26,6 +26,8 @@ class YearActivity : MainActivity2() {
 
     fun initViews() {
         Log.d(TAG, "initViews")
+        // Must be set before showLoader or hideLoader run.
+        loaderContainer = findViewById(R.id.loaderContainer)
         // Clears the header title so this screen shows no heading text.
         findViewById<TextView>(R.id.headerTitle)?.let {
             it.text = ""
@@ -49,7 +51,7 @@ class YearActivity : MainActivity2() {
 
     fun resumeActivity() {
         Log.d(TAG, "onResume started")
-        // Shows the loader on every resume; nothing in this class hides it.
-        showLoader()
+        // Nothing loads on this screen, so the loader the layout shows is hidden on every resume.
+        hideLoader()
     }
 }
