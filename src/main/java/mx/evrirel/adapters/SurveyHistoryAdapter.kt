@@ -175,7 +175,8 @@ class SurveyHistoryAdapter(
                 holder.descriptionType.setText( context.getString(R.string.survey_expired))
 
             }
-            // Rows without questions get no new click listener.
+            // Rows without questions get no click listener, so a recycled holder drops the one it had.
+            holder.itemView.setOnClickListener(null)
             survey.questionsSurvey?.let { questionSurvey ->
                 handleClick(holder.itemView, questionSurvey, title, surveyStatus, position)
             }

@@ -18,11 +18,13 @@ import mx.evrirel.audimexico.MainActivity
 import mx.evrirel.audimexico.MainActivity2
 import mx.evrirel.audimexico.R
 import mx.evrirel.audimexico.awaitWithClock
+import mx.evrirel.audimexico.clickRow
 import mx.evrirel.audimexico.mainDiagnosis.HistorySurveyDiagnosis
 import mx.evrirel.audimexico.mainDiagnosis.MainDiagnosisFlowSurvey
 import mx.evrirel.util.Constants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -188,5 +190,23 @@ class SurveyScreensTest {
         }
         assertEquals(elevation, card()!!.elevation)
         assertEquals(null, card()!!.backgroundTintList)
+    }
+
+    @Test
+    fun aSurveyWithoutQuestionsShownInACompletedSurveysRowOpensNothing() {
+        login("1001")
+        val history = open(HistorySurvey::class.java, Intent())
+        val list = history.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.surveyListRecycler)
+        awaitWithClock { list.adapter != null }
+        val adapter = mx.evrirel.adapters.SurveyHistoryAdapter(history, arrayListOf(Entity.MainSurvey(name = "Clima laboral", surveyStatus = "Completed")), history)
+        list.adapter = adapter
+        awaitWithClock { list.findViewHolderForAdapterPosition(0) != null }
+
+        // the same row given a completed survey the server sent without questions
+        adapter.setItems(arrayListOf(Gson().fromJson("""{"name":"Comedor","surveyStatus":"Completed","questionsSurvey":null}""", Entity.MainSurvey::class.java)))
+        adapter.notifyDataSetChanged()
+        awaitWithClock { !list.hasPendingAdapterUpdates() }
+        clickRow(list, 0)
+        assertNull(shadowOf(history).nextStartedActivity)
     }
 }
