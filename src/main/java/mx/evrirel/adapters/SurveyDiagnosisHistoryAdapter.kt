@@ -57,6 +57,9 @@ class SurveyDiagnosisHistoryAdapter(
         val descriptionType = view.findViewById(R.id.descriptionType) as TextView
         val surveyImage = view.findViewById(R.id.surveyImage) as ImageView
         val container = view.findViewById(R.id.cornerBackground) as CardView
+        val margins = (container.layoutParams as ViewGroup.MarginLayoutParams).run { intArrayOf(leftMargin, topMargin, rightMargin, bottomMargin) }
+        val elevation = container.elevation
+        val tint = container.backgroundTintList
     }
 
     class ViewHolderSeleton(view:View) : RecyclerView.ViewHolder(view) {
@@ -145,6 +148,11 @@ class SurveyDiagnosisHistoryAdapter(
             if (dateFrom != null ){
                 holder.dateFrom.text = dateFrom
             }
+
+            // The card's own look first, as a recycled holder may come from a flattened row.
+            (holder.container.layoutParams as ViewGroup.MarginLayoutParams).setMargins(holder.margins[0], holder.margins[1], holder.margins[2], holder.margins[3])
+            holder.container.elevation = holder.elevation
+            holder.container.backgroundTintList = holder.tint
 
             // Status matching is case-sensitive: "ended" is lowercase, while "Omitted" and
             // "Pending" are capitalised. Any other value gets the error icon.

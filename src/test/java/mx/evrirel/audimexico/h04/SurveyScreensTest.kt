@@ -193,6 +193,29 @@ class SurveyScreensTest {
     }
 
     @Test
+    fun anEndedDiagnosisShownInAPendingDiagnosisRowGetsTheCardsOwnLookBack() {
+        login("1001")
+        val history = open(HistorySurveyDiagnosis::class.java, Intent())
+        val list = history.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.surveyListRecycler)
+        awaitWithClock { list.adapter != null }
+        fun survey(status: String) = mx.evrirel.android.localcontentmanager.entity.DiagnosisSurvey().also { it.name = "Diagnostico de bienestar"; it.status = status }
+        val adapter = mx.evrirel.adapters.SurveyDiagnosisHistoryAdapter(history, arrayListOf(survey("ended")), history)
+        list.adapter = adapter
+        fun card() = list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<androidx.cardview.widget.CardView>(R.id.cornerBackground)
+        awaitWithClock { card() != null }
+        val elevation = card()!!.elevation
+
+        // the same row shown pending, then ended again
+        for (status in listOf("Pending", "ended")) {
+            adapter.setItems(arrayListOf(survey(status)))
+            adapter.notifyDataSetChanged()
+            awaitWithClock { !list.hasPendingAdapterUpdates() }
+        }
+        assertEquals(elevation, card()!!.elevation)
+        assertEquals(null, card()!!.backgroundTintList)
+    }
+
+    @Test
     fun aSurveyWithoutQuestionsShownInACompletedSurveysRowOpensNothing() {
         login("1001")
         val history = open(HistorySurvey::class.java, Intent())
