@@ -246,13 +246,14 @@ class SurveyQuickAdapter constructor(
     }
 
     /**
-     * The cast requires each button background to be a GradientDrawable. A colour of four
+     * The cast requires each button background to be a GradientDrawable, mutated first so the
+     * stroke stays this button's own rather than going to every copy of it. A colour of four
      * characters or fewer gets "000" appended, so "#abc" becomes "#abc000", a six-digit form that
      * Color.parseColor accepts. A null colour leaves the stroke as it was. The stroke is 5 px
      * wide.
      */
     private fun dynamicBackground(view: Drawable, color: String?) {
-        (view as GradientDrawable).run {
+        (view.mutate() as GradientDrawable).run {
             color?.let { color ->
                 if (color.length <= 4) {
                     setStroke(5, Color.parseColor(color + "000"))

@@ -24,6 +24,7 @@ import mx.evrirel.audimexico.mainDiagnosis.MainDiagnosisFlowSurvey
 import mx.evrirel.util.Constants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -231,5 +232,15 @@ class SurveyScreensTest {
         awaitWithClock { !list.hasPendingAdapterUpdates() }
         clickRow(list, 0)
         assertNull(shadowOf(history).nextStartedActivity)
+    }
+
+    @Test
+    fun anOpenQuickSurveysAnswerButtonsEachHoldTheirOwnOutline() {
+        login("1002")
+        val main = open(MainS::class.java, Intent())
+        awaitWithClock { main.findViewById<View>(R.id.answer1) != null }
+        // "Sí" outlined green and "No" red: one shared outline would show only the colour set last
+        fun outline(id: Int) = main.findViewById<View>(id).background.constantState
+        assertNotSame(outline(R.id.answer1), outline(R.id.answer2))
     }
 }
