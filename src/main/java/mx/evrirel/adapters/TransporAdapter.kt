@@ -222,12 +222,12 @@ class TransporAdapter (private val context: Context,
             }
 
             // Listeners are set again on every bind because holders are recycled. Each listener
-            // keeps the item and position from this bind.
-            handleItemClick(holder.itemView, item, position)
-            handleFavClick(holder.detailFavBtn, item, position)
+            // keeps the item from this bind and reads the row's position when tapped.
+            handleItemClick(holder.itemView, item, holder)
+            handleFavClick(holder.detailFavBtn, item, holder)
             handleLike(holder.detailFavBtn, item, position)
-            handleInnerBtnClick(holder.btnGetTo, item, position)
-            handleInnerBtnClick(holder.btnReservation, item, position)
+            handleInnerBtnClick(holder.btnGetTo, item, holder)
+            handleInnerBtnClick(holder.btnReservation, item, holder)
         }
     }
 
@@ -266,8 +266,8 @@ class TransporAdapter (private val context: Context,
                 holder.detailFavBtn.visibility = View.VISIBLE
             }
 
-            handleItemClick(holder.itemView, item, position)
-            handleFavClick(holder.detailFavBtn, item, position)
+            handleItemClick(holder.itemView, item, holder)
+            handleFavClick(holder.detailFavBtn, item, holder)
             handleLike(holder.detailFavBtn, item, position)
         }
     }
@@ -337,22 +337,22 @@ class TransporAdapter (private val context: Context,
     /**
      * The click is ignored when the clicked view is itself the favourite button.
      */
-    private fun handleItemClick(maimClickedView:View, item:Entity.PlaceTransPort?, position:Int){
+    private fun handleItemClick(maimClickedView:View, item:Entity.PlaceTransPort?, holder:RecyclerView.ViewHolder){
         maimClickedView.setOnClickListener {
             if(item != null){
                 if(maimClickedView.id != R.id.detailFavBtn){
-                    updateSelectedPosition(position)
+                    updateSelectedPosition(holder.bindingAdapterPosition)
                     listener.onItemSelected(item)
                 }
             }
         }
     }
 
-    private fun handleInnerBtnClick(maimClickedView:View, item:Entity.PlaceTransPort?, position:Int){
+    private fun handleInnerBtnClick(maimClickedView:View, item:Entity.PlaceTransPort?, holder:RecyclerView.ViewHolder){
         maimClickedView.setOnClickListener {
             if(item != null){
                 if(maimClickedView.id != R.id.detailFavBtn){
-                    updateSelectedPosition(position)
+                    updateSelectedPosition(holder.bindingAdapterPosition)
                     listener.onItemBtnPressed(item, maimClickedView.id)
                 }
             }
@@ -361,11 +361,13 @@ class TransporAdapter (private val context: Context,
 
     /**
      * setLike flips isFavorite before the listener runs, so the listener receives the item already
-     * toggled.
+     * toggled. A row whose position is not known (NO_POSITION, as while it is removed) ignores the
+     * tap.
      */
-    private fun handleFavClick(favBtn: ImageButton, item:Entity.PlaceTransPort?, position:Int){
+    private fun handleFavClick(favBtn: ImageButton, item:Entity.PlaceTransPort?, holder:RecyclerView.ViewHolder){
         favBtn.setOnClickListener {
-            if(item != null){
+            val position = holder.bindingAdapterPosition
+            if(item != null && position != RecyclerView.NO_POSITION){
                 setLike(favBtn, position)
                 listener.onItemLiked(item, position)
             }

@@ -1,10 +1,14 @@
 package mx.evrirel.audimexico
 
 import android.graphics.drawable.BitmapDrawable
+import android.view.ContextThemeWrapper
+import android.view.View
 import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.DecodeHintType
@@ -14,6 +18,7 @@ import com.google.zxing.common.HybridBinarizer
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import mx.evrirel.adapters.TransporAdapter
 import mx.evrirel.android.localcontentmanager.Entity
 import mx.evrirel.audimexico.bdu00.FlowTravelActivity
 import mx.evrirel.audimexico.bdu00.OnboardingTravelActivity
@@ -27,6 +32,7 @@ import mx.evrirel.audimexico.m16.DetailHistory
 import mx.evrirel.audimexico.m16.DetailTrip
 import mx.evrirel.audimexico.m16.MainTrips
 import mx.evrirel.fragments.MainBookingFragment
+import mx.evrirel.fragments.MainMapFragment
 import mx.evrirel.android.httpsclient.ServerClient
 import mx.evrirel.net.Response
 import mx.evrirel.repositories.BookingRepository
@@ -42,6 +48,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -218,6 +225,31 @@ class WorkplaceServicesJobsTest {
         val pass = String(AmapCipher.decryptBytes(code, "bG9jYWwtcXItYWNjZXNzLXBhc3Mta2V5LTMyYnl0ZXM="))
         assertEquals("1001", pass.substringBefore(';'))
         assertTrue(pass.substringAfter(';') > SimpleDateFormat("yyyy-MM-dd'T'HH:mm", Locale.getDefault()).format(Date()))
+    }
+
+    /** The likes MainTransporte's list of stops reports, as the liked stop's name and the position it came with. */
+    private val liked = ArrayList<Pair<String, Int>>()
+
+    /** That list's adapter over to-plant stops given as stopId to name. */
+    private fun stopsAdapter(vararg stops: Pair<String, String>) = TransporAdapter(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme),
+        ArrayList(stops.map { (id, name) -> Entity.PlaceTransPort(stopId = id, name = name, viewType = MainMapFragment.BUS_TO_PLANT_LIST_TYPE) }), null,
+        object : TransporAdapter.OnItemInteraction {
+            override fun onItemSelected(item: Entity.PlaceTransPort) {}
+            override fun onItemBtnPressed(item: Entity.PlaceTransPort, viewID: Int) {}
+            override fun onItemLiked(item: Entity.PlaceTransPort, position: Int) { liked.add(item.name to position) }
+        })
+
+    @Test
+    fun aStopLikedAfterTheStopAboveItIsDeletedIsTheOneLiked() {
+        val adapter = stopsAdapter("1" to "Zocalo", "2" to "Plaza", "3" to "Centro")
+        val list = RecyclerView(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)).apply { layoutManager = LinearLayoutManager(context); this.adapter = adapter }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val plaza = list.findViewHolderForAdapterPosition(1)!!.itemView
+        adapter.deteleItem(0)
+        plaza.findViewById<View>(R.id.detailFavBtn).performClick()   // before the list lays out again
+        assertEquals(listOf("Plaza" to 0), liked)
+        assertEquals(listOf(true, false), adapter.items.map { it.isFavorite })
     }
 
     @Test
