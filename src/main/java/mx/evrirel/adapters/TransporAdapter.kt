@@ -159,7 +159,8 @@ class TransporAdapter (private val context: Context,
         val item = items[position]
         Log.d(TAG, "bindRouteHolder position=$position, scheduleType=${holder.itemViewType}, item ID=${items[position].id}")
 
-        // Rows with an empty stopId are skipped, so nothing on the holder is set or cleared.
+        // Rows with an empty stopId are not filled; their card is hidden, so a recycled holder does
+        // not show or act on the stop it held before.
         if(item.stopId.isNotEmpty()){
 
             holder.container.visibility  = View.VISIBLE
@@ -228,7 +229,7 @@ class TransporAdapter (private val context: Context,
             handleLike(holder.detailFavBtn, item, position)
             handleInnerBtnClick(holder.btnGetTo, item, holder)
             handleInnerBtnClick(holder.btnReservation, item, holder)
-        }
+        }else holder.container.visibility = View.GONE
     }
 
     private fun bindRouteHomeHolder(holder: RouteHomeViewHolder, position: Int){
@@ -269,7 +270,7 @@ class TransporAdapter (private val context: Context,
             handleItemClick(holder.itemView, item, holder)
             handleFavClick(holder.detailFavBtn, item, holder)
             handleLike(holder.detailFavBtn, item, position)
-        }
+        }else holder.container.visibility = View.GONE
     }
 
     private fun bindHeaderContentHolder(holder: HeaderContentHolder, position: Int){

@@ -3,6 +3,7 @@ package mx.evrirel.audimexico
 import android.graphics.drawable.BitmapDrawable
 import android.view.ContextThemeWrapper
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.Spinner
@@ -250,6 +251,14 @@ class WorkplaceServicesJobsTest {
         plaza.findViewById<View>(R.id.detailFavBtn).performClick()   // before the list lays out again
         assertEquals(listOf("Plaza" to 0), liked)
         assertEquals(listOf(true, false), adapter.items.map { it.isFavorite })
+    }
+
+    @Test
+    fun aStopWithoutIdDoesNotShowTheStopItsRecycledCardShowedBefore() {
+        val adapter = stopsAdapter("1" to "Zocalo", "" to "")
+        val card = adapter.createViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), TransporAdapter.BUSS_PLANT_TYPE).also { adapter.bindViewHolder(it, 0) }
+        adapter.bindViewHolder(card, 1)
+        assertEquals(View.GONE, card.itemView.visibility)
     }
 
     @Test
