@@ -174,7 +174,8 @@ class TransportGPSAdapter(private val listener: OnItemInteraction): RecyclerView
 
             } else {
                 // The message is hidden explicitly because a reused holder may still show it from
-                // an earlier bind.
+                // an earlier bind. The header still takes its title from descBusLine.
+                binding.titleHeader.text = get.descBusLine!!
                 binding.defaulDescriptionEmpty.visibility = View.GONE
             }
         }

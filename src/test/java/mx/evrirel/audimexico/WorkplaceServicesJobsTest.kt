@@ -267,6 +267,7 @@ class WorkplaceServicesJobsTest {
         s.start(mx.evrirel.audimexico.m20.Main::class.java, "data" to "1 ER")   // as MainTurnGPS starts it for its first shift
         val list = s.view<androidx.recyclerview.widget.RecyclerView>("stopsRecyclerView")
         assertEquals(listOf("Ruta Centro"), (list.adapter as mx.evrirel.adapters.TransportGPSAdapter).list!!.drop(1).map { it.descBusLine })   // under the list's header
+        assertTrue(s.texts().contains(s.app.getString(R.string.text_routes)))   // the header's title
         clickRow(list, 1)
         s.settle()
         assertTrue(s.current is mx.evrirel.audimexico.m20.DetailGPS && s.texts().containsAll(listOf("Plaza", "07:05", "07:10")))
