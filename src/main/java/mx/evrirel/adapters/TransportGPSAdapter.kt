@@ -110,7 +110,7 @@ class TransportGPSAdapter(private val listener: OnItemInteraction): RecyclerView
                 val charString = constraint.toString()
                 val filtered: ArrayList<RoutesGPS> = if (charString.isEmpty()) {
                     /** Si la busqueda está vacía pasé todos los eventos detectados */
-                    list!!
+                    list ?: this@TransportGPSAdapter.routeFilterList
                 } else {
                     val filteredList: ArrayList<RoutesGPS> = ArrayList()
                     (list ?: this@TransportGPSAdapter.routeFilterList).forEach {

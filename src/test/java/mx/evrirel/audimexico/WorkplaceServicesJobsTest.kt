@@ -278,6 +278,15 @@ class WorkplaceServicesJobsTest {
     }
 
     @Test
+    fun clearingTheRoutesSearchBeforeAnyRouteArrivedLeavesTheListEmpty() {
+        // the routes screen's adapter when its request failed: the user typed in the search and deleted it
+        val adapter = mx.evrirel.adapters.TransportGPSAdapter(object : mx.evrirel.adapters.TransportGPSAdapter.OnItemInteraction {
+            override fun onItemSelected(item: mx.evrirel.android.localcontentmanager.gps_data.RoutesGPS) {}
+        })
+        assertEquals(0, await<Int> { done -> adapter.filter.filter("") { done(it) } })
+    }
+
+    @Test
     fun aDriverCreatesATripAndStartsItWhereBoardingBegins() {
         val s = Screens("1002", mapOf(Constants.userType to "bus_driver", "nameShift" to "Primer turno"))
         val client = ServerClient(s.app, s.token, "http://127.0.0.1:8765", "es", 409) { _, _ -> }
