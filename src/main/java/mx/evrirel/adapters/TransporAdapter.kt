@@ -252,10 +252,11 @@ class TransporAdapter (private val context: Context,
             val schedule1 = if(schedules?.isNotEmpty() == true)schedules.last() else ""
 
             val numAnden:ArrayList<String>? = item.andenes
-            // Platforms are joined with commas, so ["3","4"] becomes "3,4".
+            // Platforms are joined with commas, so ["3","4"] becomes "3,4". A stop without platforms
+            // shows none, not those of the stop a recycled holder held before.
             if (numAnden != null) {
                 holder.txv_numAnden.text = context.getString(R.string.detail_anden, TextUtils.join(",", numAnden))
-            }
+            }else holder.txv_numAnden.text = ""
 
             holder.detailPlaceName.text = placeName
             holder.detailRuteName.text = detailRuteDir

@@ -262,6 +262,16 @@ class WorkplaceServicesJobsTest {
     }
 
     @Test
+    fun aToHomeStopWithoutPlatformsDoesNotShowThoseItsRecycledCardShowedBefore() {
+        val adapter = stopsAdapter("1" to "Zocalo", "2" to "Plaza")
+        adapter.items.forEach { it.viewType = MainMapFragment.BUS_TO_HOME_LIST_TYPE }
+        adapter.items[0].andenes = arrayListOf("A1")
+        val card = adapter.createViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), TransporAdapter.BUSS_HOME_TYPE).also { adapter.bindViewHolder(it, 0) }
+        adapter.bindViewHolder(card, 1)
+        assertEquals("", card.itemView.findViewById<TextView>(R.id.txv_numAnden).text.toString())
+    }
+
+    @Test
     fun aRunningBusOfTheShiftIsFollowedOnItsRoutesMap() {
         val s = Screens("1001")
         s.start(mx.evrirel.audimexico.m20.Main::class.java, "data" to "1 ER")   // as MainTurnGPS starts it for its first shift
