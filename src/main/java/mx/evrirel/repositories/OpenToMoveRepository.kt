@@ -46,6 +46,10 @@ class OpenToMoveRepository{
                         onFinish(false,null)
                     }
                 }
+            }else{
+                Toast.makeText(applicationContext,applicationContext.getString(R.string.general_internet_error_message),Toast.LENGTH_SHORT).show()
+                Log.e(TAG, "getStatus ended, !appHasInternet")
+                onFinish(false,null)
             }
         }
         fun updateStatus(status:String,controlNumber: String,applicationContext: Context,serverClient: ServerClient,
@@ -135,6 +139,10 @@ class OpenToMoveRepository{
                         onFinish(false,null)
                     }
                 }
+            }else{
+                Toast.makeText(applicationContext,applicationContext.getString(R.string.general_internet_error_message),Toast.LENGTH_SHORT).show()
+                Log.e(TAG, "getSubUnits ended, !appHasInternet")
+                onFinish(false,null)
             }
         }
         fun getRequestItems(applicationContext: Context,controlNumber:String,serverClient: ServerClient,
@@ -155,6 +163,10 @@ class OpenToMoveRepository{
                         onFinish(false,null)
                     }
                 }
+            }else{
+                Toast.makeText(applicationContext,applicationContext.getString(R.string.general_internet_error_message),Toast.LENGTH_SHORT).show()
+                Log.e(TAG, "getRequestItems ended, !appHasInternet")
+                onFinish(false,null)
             }
         }
         fun deleteRequest(applicationContext: Context,requestId:String,serverClient: ServerClient,localData: LocalData,
@@ -174,6 +186,10 @@ class OpenToMoveRepository{
                         onFinish(false,null)
                     }
                 }
+            }else{
+                Toast.makeText(applicationContext,applicationContext.getString(R.string.general_internet_error_message),Toast.LENGTH_SHORT).show()
+                Log.e(TAG, "deleteRequest ended, !appHasInternet")
+                onFinish(false,null)
             }
         }
         fun getReasons(applicationContext: Context,serverClient: ServerClient,
@@ -196,6 +212,10 @@ class OpenToMoveRepository{
                         onFinish(false,null)
                     }
                 }
+            }else{
+                Toast.makeText(applicationContext,applicationContext.getString(R.string.general_internet_error_message),Toast.LENGTH_SHORT).show()
+                Log.e(TAG, "getReasons ended, !appHasInternet")
+                onFinish(false,null)
             }
         }
         private fun errors(){

@@ -1,5 +1,6 @@
 package mx.evrirel.repositories
 
+import android.net.ConnectivityManager
 import backend.BackendServer
 import mx.evrirel.android.httpsclient.ServerClient
 import mx.evrirel.android.localcontentmanager.Entity
@@ -9,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Internal mobility requests, as m00.Settings and the m17 screens call them. */
@@ -56,5 +58,15 @@ class OpenToMoveRepositoryTest {
         assertEquals(listOf("GL", "GF"), units!!.items!!.filter { it.ou == mx.evrirel.util.Constants.TYPE_OU_G }.map { it.ouSub })
         val reasons = await<Entity.Reasons?> { done -> OpenToMoveRepository.getReasons(app, client) { _, r -> done(r) } }
         assertEquals(3, reasons!!.items!!.size)
+    }
+
+    @Test
+    fun withoutAConnectionEachCallEndsUnsuccessfully() {
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        assertEquals(false, await<Boolean> { done -> OpenToMoveRepository.getStatus("1005", app, client) { ok, _ -> done(ok) } })
+        assertEquals(false, await<Boolean> { done -> OpenToMoveRepository.getSubUnits(app, client) { ok, _ -> done(ok) } })
+        assertEquals(false, await<Boolean> { done -> OpenToMoveRepository.getReasons(app, client) { ok, _ -> done(ok) } })
+        assertEquals(false, await<Boolean> { done -> OpenToMoveRepository.getRequestItems(app, "1005", client) { ok, _ -> done(ok) } })
+        assertEquals(false, await<Boolean> { done -> OpenToMoveRepository.deleteRequest(app, "1", client, LocalData.getInstance(app)) { ok, _ -> done(ok) } })
     }
 }
