@@ -74,6 +74,9 @@ class OpenToMoveRepository{
                         onFinish(false,null)
                     }
                 }
+            }else{
+                Log.e(TAG, "updateStatus ended, !appHasInternet")
+                onFinish(false,null)
             }
         }
 

@@ -64,6 +64,7 @@ class OpenToMoveRepositoryTest {
     fun withoutAConnectionEachCallEndsUnsuccessfully() {
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         assertEquals(false, await<Boolean> { done -> OpenToMoveRepository.getStatus("1005", app, client) { ok, _ -> done(ok) } })
+        assertEquals(false, await<Boolean> { done -> OpenToMoveRepository.updateStatus("disabled", "1005", app, client) { ok, _ -> done(ok) } })
         assertEquals(false, await<Boolean> { done -> OpenToMoveRepository.getSubUnits(app, client) { ok, _ -> done(ok) } })
         assertEquals(false, await<Boolean> { done -> OpenToMoveRepository.getReasons(app, client) { ok, _ -> done(ok) } })
         assertEquals(false, await<Boolean> { done -> OpenToMoveRepository.getRequestItems(app, "1005", client) { ok, _ -> done(ok) } })
