@@ -26,7 +26,7 @@ class ConductRepository {
             localData?.getConduct { success, data ->
                 if(success && data.isNotEmpty()) onFinish(success, data)
                 else onFinish(false, null)
-            }
+            } ?: onFinish(false, null)
         }
         fun processConductRequest(applicationContext : Context, serverClient: ServerClient, localData: LocalData?, idElementConduct: String , onFinish: (Boolean, Entity.Conduct?) -> Unit) {
             Log.d(TAG, "requestConduct started")

@@ -72,4 +72,9 @@ class CompanyRepositoriesTest {
         assertTrue(ok)
         assertEquals(listOf("Cafe del Parque"), places.map { it.name })
     }
+
+    @Test
+    fun theCodeOfConductWithoutALocalStoreEndsUnsuccessfully() {
+        assertFalse(await<Boolean> { done -> ConductRepository.getLocalData(null) { ok, _ -> done(ok) } })
+    }
 }
