@@ -121,13 +121,15 @@ class VoucherRepository {
                         }
                     }
                 } else {
-                    Toast.makeText(
-                        applicationContext,
-                        applicationContext.getString(R.string.general_internet_error_message),
-                        Toast.LENGTH_SHORT
-                    ).show()
-                    Log.e(TAG, "requestDeleteImageVoucher !appHasInternet")
-                    onFinish(false)
+                    GlobalScope.async(Dispatchers.Main){
+                        Toast.makeText(
+                            applicationContext,
+                            applicationContext.getString(R.string.general_internet_error_message),
+                            Toast.LENGTH_SHORT
+                        ).show()
+                        Log.e(TAG, "requestDeleteImageVoucher !appHasInternet")
+                        onFinish(false)
+                    }
                 }
             }
         }

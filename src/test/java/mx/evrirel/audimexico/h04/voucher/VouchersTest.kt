@@ -3,12 +3,16 @@ package mx.evrirel.audimexico.h04.voucher
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.provider.MediaStore
 import backend.BackendServer
+import mx.evrirel.android.httpsclient.ServerClient
 import mx.evrirel.android.localcontentmanager.Entity
 import mx.evrirel.android.localcontentmanager.LocalData
 import mx.evrirel.audimexico.LaunchApp
 import mx.evrirel.audimexico.awaitWithClock
+import mx.evrirel.repositories.VoucherRepository
+import mx.evrirel.repositories.await
 import mx.evrirel.util.Constants
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -73,5 +77,13 @@ class VouchersTest {
 
         val url = RuntimeEnvironment.getApplication().getSharedPreferences(Constants.appPreferences, Context.MODE_PRIVATE).getString(Constants.VOUCHER_CARD_URL, "")!!
         assertEquals(url, BackendServer.startOnce().store().coll("voucherCards").single { it.asJsonObject["controlNumber"].asString == "1001" }.asJsonObject["url"].asString)
+    }
+
+    @Test
+    fun removingTheCardPhotoWithoutAConnectionEndsUnsuccessfully() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val client = ServerClient(app, BackendServer.startOnce().store().openSession("1001"), "http://127.0.0.1:8765", "es", 409) { _, _ -> }
+        assertEquals(false, await<Boolean> { VoucherRepository.requestRemoveImage(app, client, it) })
     }
 }
