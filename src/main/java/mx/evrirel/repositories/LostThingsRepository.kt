@@ -15,6 +15,7 @@ import mx.evrirel.util.Utilies
 
 import org.json.JSONException
 import org.json.JSONObject
+import java.net.URLEncoder
 
 class LostThingsRepository {
 
@@ -104,7 +105,7 @@ class LostThingsRepository {
             Log.d(TAG,itemSearch + query)
 
             if(ServerClient.appHasInternet(applicationContex)){
-                serverClient.jsonRequest( itemSearch + query, Request.Method.GET, "jsonObject", null, true) { _response ->
+                serverClient.jsonRequest( itemSearch + URLEncoder.encode(query ?: "", "UTF-8"), Request.Method.GET, "jsonObject", null, true) { _response ->
                     if(_response != null){
                         when (_response.result) {
                             "success" -> {

@@ -37,6 +37,7 @@ import mx.evrirel.fragments.MainMapFragment
 import mx.evrirel.android.httpsclient.ServerClient
 import mx.evrirel.net.Response
 import mx.evrirel.repositories.BookingRepository
+import mx.evrirel.repositories.LostThingsRepository
 import mx.evrirel.repositories.QrAccessRepository
 import mx.evrirel.repositories.await
 import org.json.JSONObject
@@ -93,6 +94,16 @@ class WorkplaceServicesJobsTest {
         s.current.finish()
         s.click("foundfragment_btn_request_history")
         assertTrue(s.current is MyRequestsActivity && "Cartera cafe" in s.texts())
+    }
+
+    @Test
+    fun aLostItemIsFoundByWordsWithAnAmpersandAndNoTextListsThemAll() {
+        val s = Screens("1008")
+        s.server.store().coll("lostItems").add(com.google.gson.JsonParser.parseString("""{"id":"9","categoryId":"2","itemInfo":"Termo rojo & azul","status":"available"}"""))
+        val client = ServerClient(s.app, s.token, "http://127.0.0.1:8765", "es", 409) { _, _ -> }
+        val search = { q: String? -> await<List<String>> { done -> LostThingsRepository.searchItems(s.app, q, client, null) { _, r -> done(r!!.categories.map { it.itemInfo }) } } }
+        assertEquals(listOf("Termo rojo & azul"), search("rojo & azul"))
+        assertTrue(search(null).containsAll(listOf("Llavero rojo con tres llaves", "Audifonos negros")))
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.widget.ArrayAdapter
 import android.widget.Filter
 import android.widget.Filterable
 import android.widget.TextView
-import java.net.URLEncoder
 import java.util.Locale
 import mx.evrirel.android.httpsclient.ServerClient
 import mx.evrirel.android.localcontentmanager.Entity.LostSearchResponse
@@ -105,11 +104,9 @@ class SearchLostItemAdapter (context: Context, client : ServerClient, local:Loca
                     // A query no longer than SEARCH_LIMIT, or a single space, starts no search and
                     // returns empty FilterResults.
                     if (it.length > Constants.SEARCH_LIMIT && !it.equals(" "))
-                        // The query is URL-encoded as UTF-8 before it reaches the repository.
+                        // The repository URL-encodes the query as UTF-8.
                         LostThingsRepository.searchItems(context,
-                            URLEncoder.encode(
-                                constraint.toString(),
-                                "UTF-8"), service, localData){
+                            constraint.toString(), service, localData){
 
 
                                 success: Boolean, response: LostSearchResponse? ->
