@@ -1,5 +1,6 @@
 package mx.evrirel.audimexico
 
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -31,5 +32,18 @@ class ChatWalkTest {
 
         host.then("click:chat_group_exit;click:${host.current!!.getString(R.string.group_action_delete)};wait:2")
         assertEquals(0, group().size)
+    }
+
+    /** The names in the strip of selected users on screen. */
+    private fun picked() = (host.find("chat_group_selected") as RecyclerView).let { strip ->
+        (0 until strip.childCount).map { strip.getChildAt(it).findViewById<TextView>(R.id.chat_item_name).text.toString().substringBefore(' ') } }
+
+    @Test
+    fun aContactPickedFirstAndUnpickedLeavesTheOtherInTheNewGroupsStrip() {
+        host.walk("click:loginBtn;type:EditTextControlNumber=1001;click:ButtonLoggin;type:EditTextPassword=colab-2024;click:ButtonLoggin;wait:3;" +
+            "click:headerchat;wait:2;click:chat_welcome_accept;click:chat_main_add;wait:2;click:chat_contacts_group;wait:1;" +
+            "type:chat_group_searchview=Irma;click:chat_item_add;type:chat_group_searchview=Hugo;click:chat_item_add;" +
+            "type:chat_group_searchview=Irma;click:chat_item_add", print = false)
+        assertEquals(listOf("Hugo"), picked())
     }
 }

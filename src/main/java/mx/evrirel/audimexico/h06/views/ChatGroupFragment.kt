@@ -53,9 +53,9 @@ class ChatGroupFragment : BottomSheetDialogFragment(), ChatGroupAdapter.OnItemIn
 
     /**
      * Keyed by controlNumber, so each user can be selected at most once, and a second click on the
-     * same user deselects it.
+     * same user deselects it. Kept in selection order, the order of the selected strip.
      */
-    private var userSelected = HashMap<String, User>()
+    private var userSelected = LinkedHashMap<String, User>()
 
     private var users: MutableList<User>? = ArrayList()
     private var usersFiltered: MutableList<User>? = ArrayList()
@@ -195,8 +195,8 @@ class ChatGroupFragment : BottomSheetDialogFragment(), ChatGroupAdapter.OnItemIn
 
     override fun onUserClicked(item: User, position: Int) {
         if(userSelected.isNotEmpty() && userSelected.containsKey(item.controlNumber)) {
-            // The position is taken from the map's iteration order and passed to the
-            // selected-users adapter.
+            // The position is taken from the map's selection order, the selected-users adapter's
+            // order.
             val index = userSelected.entries.indexOfLast { it.key == item.controlNumber }
             if(index >= 0) {
                 userSelected.remove(item.controlNumber)
