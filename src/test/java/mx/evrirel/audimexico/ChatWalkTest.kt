@@ -46,4 +46,15 @@ class ChatWalkTest {
             "type:chat_group_searchview=Irma;click:chat_item_add", print = false)
         assertEquals(listOf("Hugo"), picked())
     }
+
+    @Test
+    fun aContactPickedFirstAndUnpickedLeavesTheOtherInTheAddMembersStrip() {
+        // Gina is offered too, a collaborator like Irma
+        backend.BackendServer.startOnce().store().user("1007").addProperty("type", "collaborator")
+        host.walk("click:loginBtn;type:EditTextControlNumber=1001;click:ButtonLoggin;type:EditTextPassword=colab-2024;click:ButtonLoggin;wait:3;" +
+            "click:headerchat;wait:2;click:chat_welcome_accept;click:Turno 1;wait:2;click:chat_header_picture;wait:2;click:chat_group_add;wait:2;" +
+            "type:chat_group_searchview=Irma;click:chat_item_add;type:chat_group_searchview=Gina;click:chat_item_add;" +
+            "type:chat_group_searchview=Irma;click:chat_item_add", print = false)
+        assertEquals(listOf("Gina"), picked())
+    }
 }

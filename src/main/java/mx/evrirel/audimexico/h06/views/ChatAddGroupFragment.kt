@@ -59,9 +59,9 @@ class ChatAddGroupFragment(val listener : onAddMember) : BottomSheetDialogFragme
 
     /**
      * Keyed by controlNumber, so tapping the same user twice toggles one entry instead of adding a
-     * duplicate.
+     * duplicate. Kept in selection order, the order of the selected strip.
      */
-    var userSelected = HashMap<String, User>()
+    var userSelected = LinkedHashMap<String, User>()
 
     private var users: MutableList<User>? = arrayListOf()
     private var usersFiltered: List<User>? = arrayListOf()
@@ -244,8 +244,8 @@ class ChatAddGroupFragment(val listener : onAddMember) : BottomSheetDialogFragme
         // A tap toggles: an already selected user is removed, any other user is added.
         if(!this.userSelected.isNullOrEmpty() && this.userSelected.containsKey(item.controlNumber)){
             var indexSelected = -1
-            // Finds the entry's position in the map's iteration order, and that position is passed
-            // to the selected adapter.
+            // Finds the entry's position in the map's selection order, the selected adapter's
+            // order, and that position is passed to the selected adapter.
             this.userSelected.entries.forEachIndexed { index, user ->
                 if(user.key.equals(item.controlNumber))
                         indexSelected = index
