@@ -170,6 +170,39 @@ class SurveyScreensTest {
         assertNotNull(history.shown("Diagnostico de bienestar"))
     }
 
+    /** A copy of the diagnosis survey as survey [id], its question a yes/no one ("Si" id 1, "No" id 2), [given] changing it;
+     *  its flow opened for 1002 as MainMarketPlaceFragment opens it, and started. */
+    private fun yesNoDiagnosis(id: Int, given: (JsonObject) -> Unit = {}): MainDiagnosisFlowSurvey {
+        login("1002")
+        val survey = server.store().coll("diagnosisSurveys")[0].asJsonObject.deepCopy().also { it.addProperty("id", "$id") }
+        survey["questions"].asJsonArray[0].asJsonObject["type"].asJsonObject.addProperty("name", "binary")
+        server.store().coll("diagnosisSurveys").add(survey.also(given))
+        val item = """{"id":$id,"mainIdSurvey":$id,"name":"Diagnostico"}"""
+        val flow = open(MainDiagnosisFlowSurvey::class.java, Intent().putExtra("SURVEY_DATA", item).putExtra(MainActivity.SERIALIZATE_DATA_KEY, item))
+        awaitWithClock { flow.findViewById<View>(R.id.btnStartSurvey) != null }
+        flow.findViewById<View>(R.id.btnStartSurvey).performClick()
+        awaitWithClock { flow.shown("No") != null }
+        return flow
+    }
+
+    /** The answer the diagnosis survey [id]'s flow sends for its question on Next. */
+    private fun sentOnNext(flow: MainDiagnosisFlowSurvey, id: Int): String {
+        flow.findViewById<View>(R.id.nextBtn).performClick()
+        fun answers() = server.store().coll("diagnosisProgress").map { it.asJsonObject }
+            .firstOrNull { it["controlNumber"].asString == "1002" && it["surveyId"].asString == "$id" }?.get("answers")?.asJsonArray
+        awaitWithClock { answers()?.size() == 1 }
+        return answers()!![0].asJsonObject["content"].asString
+    }
+
+    @Test
+    fun aDiagnosisYesNoQuestionSendsTheAnswerItsSwitchIsLeftOn() {
+        val flow = yesNoDiagnosis(31)
+        val switch = flow.findViewById<androidx.appcompat.widget.SwitchCompat>(R.id.switchQuestion)
+        switch.isChecked = true
+        switch.isChecked = false
+        assertEquals("2", sentOnNext(flow, 31))
+    }
+
     @Test
     fun aCompletedSurveyShownInAPendingSurveysRowGetsTheCardsOwnLookBack() {
         login("1001")

@@ -94,6 +94,11 @@ class BinaryFragment : FlowSurveyDiagnosisMainFragment() {
                         content = currentBinarySurvey!!.answers!![0]?.content ?: ""
                     }
                 }
+                // The answer sent is the option the switch shows: checked the first, unchecked the second.
+                (activity as MainDiagnosisFlowSurvey).selectedId?.apply {
+                    clear()
+                    add(currentBinarySurvey!!.answers!![if (isChecked) 0 else 1]?.id ?: 0)
+                }
             }
 
         title?.setOnClickListener {
