@@ -204,6 +204,13 @@ class SurveyScreensTest {
     }
 
     @Test
+    fun aDiagnosisYesNoQuestionAnsweredBeforeSendsThatAnswer() {
+        // "No" is the answer the survey carries for its question
+        val flow = yesNoDiagnosis(32) { it["questions"].asJsonArray[0].asJsonObject["answers"].asJsonArray[1].asJsonObject.addProperty("questionId", 21) }
+        assertEquals("2", sentOnNext(flow, 32))
+    }
+
+    @Test
     fun aCompletedSurveyShownInAPendingSurveysRowGetsTheCardsOwnLookBack() {
         login("1001")
         val history = open(HistorySurvey::class.java, Intent())

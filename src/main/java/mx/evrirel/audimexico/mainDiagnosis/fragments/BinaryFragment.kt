@@ -195,7 +195,7 @@ class BinaryFragment : FlowSurveyDiagnosisMainFragment() {
         }
         (activity as MainDiagnosisFlowSurvey).selectedId?.also {
             it.clear()
-            it.add(currentBinarySurvey!!.answers!![0]?.id ?: 0)
+            it.add(currentBinarySurvey!!.answers!![if (switchQuestion!!.isChecked) 0 else 1]?.id ?: 0)
             enableNextBtn()
         }
     }
