@@ -211,6 +211,21 @@ class SurveyScreensTest {
     }
 
     @Test
+    fun aDiagnosisYesNoAnswerIsStillShownAfterGoingOnAndBack() {
+        // a second question after it, to go on to
+        val flow = yesNoDiagnosis(33) { it["questions"].asJsonArray.add(it["questions"].asJsonArray[0].deepCopy().asJsonObject.also { q -> q.addProperty("id", "22") }) }
+        val switch = { flow.findViewById<androidx.appcompat.widget.SwitchCompat>(R.id.switchQuestion) }
+        switch().isChecked = true
+        switch().isChecked = false
+        flow.findViewById<View>(R.id.nextBtn).performClick()
+        awaitWithClock { flow.findViewById<TextView>(R.id.surveyStep).text.toString() == "2/2" }
+        flow.findViewById<View>(R.id.surveyBackBtn).performClick()
+        awaitWithClock { flow.findViewById<TextView>(R.id.surveyStep).text.toString() == "1/2" && flow.shown("No") != null }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))   // laid out, its answer put back
+        assertEquals(false, switch().isChecked)
+    }
+
+    @Test
     fun aCompletedSurveyShownInAPendingSurveysRowGetsTheCardsOwnLookBack() {
         login("1001")
         val history = open(HistorySurvey::class.java, Intent())

@@ -65,8 +65,8 @@ class BinaryFragment : FlowSurveyDiagnosisMainFragment() {
 
     override fun initListeners() {
         Log.d(TAG,"initListeners started")
-        // Unchecked stores the text of the second option as the open answer, and checked stores
-        // the first. In both cases lastAnswers is replaced with a new object with id 0.
+        // Unchecked stores the text of the second option as the open answer and in lastAnswers, and
+        // checked stores the first. In both cases lastAnswers is replaced with a new object with id 0.
         switchQuestion!!
             .setOnCheckedChangeListener { _, isChecked ->
                 if (!isChecked) {
@@ -79,7 +79,7 @@ class BinaryFragment : FlowSurveyDiagnosisMainFragment() {
                     (activity as MainDiagnosisFlowSurvey).lastAnswers = AnswersDiagnosis()
                     (activity as MainDiagnosisFlowSurvey).lastAnswers?.id = 0
                     (activity as MainDiagnosisFlowSurvey).lastAnswers?.apply {
-                        content = currentBinarySurvey!!.answers!![0]?.content ?: ""
+                        content = currentBinarySurvey!!.answers!![1]?.content ?: ""
                     }
                 } else {
                     (activity as MainDiagnosisFlowSurvey).openAnswer?.apply {
