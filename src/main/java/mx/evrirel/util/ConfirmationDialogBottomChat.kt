@@ -18,7 +18,7 @@ import mx.evrirel.audimexico.h06.ChatProfileActivity
 import mx.evrirel.audimexico.h06.chatInteractions
 import mx.evrirel.repositories.ChatRepository
 
-class ConfirmationDialogBottomChat(listener: chatInteractions) : BottomSheetDialogFragment() {
+class ConfirmationDialogBottomChat(listener: chatInteractions? = null) : BottomSheetDialogFragment() {
 
     private var btnCancel: Button? = null
     private var btnDelete: Button? = null
@@ -27,7 +27,8 @@ class ConfirmationDialogBottomChat(listener: chatInteractions) : BottomSheetDial
     private var chatId = ""
     private var user = ""
     private var fullname = ""
-    var chatLister:chatInteractions = listener
+    // Null when the system restores the sheet; the host activity is told then.
+    var chatLister:chatInteractions? = listener
 
     companion object {
 
@@ -83,7 +84,7 @@ class ConfirmationDialogBottomChat(listener: chatInteractions) : BottomSheetDial
             if(chatId.isNotEmpty()) {
                 ChatRepository.deleteChat(mainActivity.serverClient, chatId, { success ->
                     if (success) {
-                        chatLister.onUpdateAllChats()
+                        (chatLister ?: mainActivity).onUpdateAllChats()
                         dismiss()
                     }
                 })

@@ -20,7 +20,7 @@ import mx.evrirel.repositories.ChatRepository
 /**
  * Dialog behavior for: delete, exit or info of a chat group
  */
-class ConfirmationDialogBottomGroup(listener: chatInteractions) : BottomSheetDialogFragment() {
+class ConfirmationDialogBottomGroup(listener: chatInteractions? = null) : BottomSheetDialogFragment() {
 
     private var isOwner: Boolean = false
     private var chat: String = ""
@@ -29,7 +29,8 @@ class ConfirmationDialogBottomGroup(listener: chatInteractions) : BottomSheetDia
     private var btnGroupInfo: Button? = null
     private var btnGroupCancel: Button? = null
     private var chatid: String = ""
-    private var chatLister: chatInteractions = listener
+    // Null when the system restores the dialog; the host activity is told then.
+    private var chatLister: chatInteractions? = listener
 
     companion object {
         val KEY_OWNER = "owner"
@@ -120,7 +121,7 @@ class ConfirmationDialogBottomGroup(listener: chatInteractions) : BottomSheetDia
             ChatRepository.exitGroup(serverClient, chatid) {
                 // On failure the dialog stays open and the chat list is not refreshed.
                 if (it) {
-                    chatLister.onUpdateAllChats()
+                    (chatLister ?: this).onUpdateAllChats()
                     dismiss()
                 }
             }
@@ -131,7 +132,7 @@ class ConfirmationDialogBottomGroup(listener: chatInteractions) : BottomSheetDia
         (activity as? ChatMainActivity)?.run {
             ChatRepository.deleteChat(serverClient, chatid) {
                 if (it) {
-                    chatLister.onUpdateAllChats()
+                    (chatLister ?: this).onUpdateAllChats()
                     dismiss()
                 }
             }

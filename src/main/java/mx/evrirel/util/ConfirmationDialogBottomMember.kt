@@ -17,7 +17,7 @@ import mx.evrirel.repositories.ChatRepository
 /**
  * Dialog behavior for: info or remove group's member
  */
-class ConfirmationDialogBottomMember(listener: groupInteraction) : BottomSheetDialogFragment() {
+class ConfirmationDialogBottomMember(listener: groupInteraction? = null) : BottomSheetDialogFragment() {
 
     private var chatId: String = ""
     private var user: String = ""
@@ -32,7 +32,8 @@ class ConfirmationDialogBottomMember(listener: groupInteraction) : BottomSheetDi
     private var btnInfo: Button? = null
     private var owner: Boolean = false
     var fullname: String = ""
-    var chatLister: groupInteraction = listener
+    // Null when the system restores the dialog; the host activity is told then.
+    var chatLister: groupInteraction? = listener
 
     companion object {
         val KEY_ACTION_CHATID = "chatid"
@@ -100,7 +101,7 @@ class ConfirmationDialogBottomMember(listener: groupInteraction) : BottomSheetDi
                     // The listener receives the removed member's display name and is called only
                     // on success. On failure the dialog stays open.
                     if (it) {
-                        chatLister.onGroupUpdated(fullname)
+                        (chatLister ?: activity).onGroupUpdated(fullname)
                         dismiss()
                     }
                 }

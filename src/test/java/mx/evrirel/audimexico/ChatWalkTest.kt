@@ -1,5 +1,6 @@
 package mx.evrirel.audimexico
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
@@ -56,5 +57,39 @@ class ChatWalkTest {
             "type:chat_group_searchview=Irma;click:chat_item_add;type:chat_group_searchview=Gina;click:chat_item_add;" +
             "type:chat_group_searchview=Irma;click:chat_item_add", print = false)
         assertEquals(listOf("Gina"), picked())
+    }
+
+    private val login = "click:loginBtn;type:EditTextControlNumber=1001;click:ButtonLoggin;type:EditTextPassword=colab-2024;click:ButtonLoggin;wait:3;"
+    private val chats = { backend.BackendServer.startOnce().store().coll("chats").map { it.asJsonObject } }
+
+    /** The row of the list on screen that shows that text. */
+    private fun row(text: String): View { var v = host.find(text)!!; while (v.parent !is RecyclerView) v = v.parent as View; return v }
+
+    /** The phone turns: the screen is made again, as the system makes it, with the sheet that was open. */
+    private fun turn() { host.current!!.recreate(); host.then("wait:1") }
+
+    @Test
+    fun theChatListsSheetsOpenWhenThePhoneTurnsStayAndAGroupIsLeftFromOne() {
+        host.walk(login + "click:headerchat;wait:2;click:chat_welcome_accept", print = false)
+        row("Carla Mena").performLongClick()
+        turn()
+        assertEquals("Carla Mena Ruiz", (host.find("chat_action_dialog_username") as TextView).text.toString())
+
+        host.then("click:chat_action_dialog_cancel")
+        row("Turno 2").performLongClick()
+        turn()
+        host.then("click:chat_actiongroup_dialog_delete;wait:2")
+        assertEquals(listOf("1008", "1009"), chats().single { it["chatId"].asString == "g2" }["members"].asJsonArray.map { it.asJsonObject["controlNumber"].asString })
+        assertEquals(null, host.find("Turno 2"))   // the list is fetched again
+    }
+
+    @Test
+    fun aMembersSheetOpenWhenThePhoneTurnsStaysAndTheOwnerRemovesTheMember() {
+        host.walk(login + "click:headerchat;wait:2;click:chat_welcome_accept;click:Turno 1;wait:2;click:chat_header_picture;wait:2", print = false)
+        row("Hugo Mora Ruiz").findViewById<View>(R.id.chat_member_options).performClick()
+        turn()
+        host.then("click:chat_action_dialog_delete;wait:2")
+        assertEquals(false, chats().single { it["chatId"].asString == "g1" }["members"].asJsonArray.any { it.asJsonObject["controlNumber"].asString == "1008" })
+        assertEquals(null, host.find("Hugo Mora Ruiz"))   // the members are fetched again
     }
 }
