@@ -15,22 +15,31 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import com.google.android.material.checkbox.MaterialCheckBox
+import com.google.gson.Gson
 import java.util.HashMap
 import mx.evrirel.adapters.InteractiveCategoriesAdapter
 import mx.evrirel.android.localcontentmanager.Entity
 import mx.evrirel.audimexico.R
 
 /**
- * Categories and preselected IDs come only through the constructor; the adapter is built from
- * them.
+ * Categories and preselected IDs come through the constructor and are kept in the arguments, so a
+ * dialog the system restores builds its adapter from them again.
  */
 class InteractiveMapCategoriesDialog(
-    private val categories: List<Entity.CategoriesResponse.Categories>,
-    private val preselectedID: IntArray?
+    private var categories: List<Entity.CategoriesResponse.Categories> = emptyList(),
+    private var preselectedID: IntArray? = null
 ) : DialogFragment(){
 
     companion object {
         val ARGUMENT_IDS = "IDS"
+        val ARGUMENT_CATEGORIES = "CATEGORIES"
+    }
+
+    init {
+        arguments = Bundle().apply {
+            putString(ARGUMENT_CATEGORIES, Gson().toJson(categories))
+            putIntegerArrayList(ARGUMENT_IDS, preselectedID?.toCollection(ArrayList()))
+        }
     }
 
     private var listener: onFilterCategories? = null
@@ -94,7 +103,10 @@ class InteractiveMapCategoriesDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        arguments?.getIntegerArrayList(ARGUMENT_IDS)
+        arguments?.let {
+            categories = Gson().fromJson(it.getString(ARGUMENT_CATEGORIES), Array<Entity.CategoriesResponse.Categories>::class.java).toList()
+            preselectedID = it.getIntegerArrayList(ARGUMENT_IDS)?.toIntArray()
+        }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -137,10 +137,13 @@ class CompanyInformationTest {
         assertEquals("La integridad no se negocia.", quote.text.toString().trim())
     }
 
+    /** The home's controller, kept by [mapTabOfTheHome] so a case can turn the phone. */
+    private lateinit var homeScreen: org.robolectric.android.controller.ActivityController<MainActivity>
+
     /** The collaborator 1001's home, on its map tab once the map fragment has its view. */
     private fun mapTabOfTheHome(): Pair<MainActivity, mx.evrirel.fragments.MainMapFragment> {
         signIn("1001")
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(MainActivity::class.java).also { homeScreen = it }.setup().get()
         await { home.mainTabLayout?.tabCount == 5 }
         home.mainTabLayout!!.getTabAt(1)!!.select()
         var map: mx.evrirel.fragments.MainMapFragment? = null
@@ -198,6 +201,18 @@ class CompanyInformationTest {
         await { !again.isLayoutRequested }
         assertEquals(false, again.button(2).isSelected)
         assertEquals(false, adapter.getSelectedCategories().containsKey(7))
+    }
+
+    @Test
+    fun theCategoriesListOpenWhenThePhoneTurnsIsShownAgainWithItsCategories() {
+        val (home, map) = mapTabOfTheHome()
+        map.requireView().findViewById<android.view.View>(R.id.interactiveMapBtn).performClick()
+        await { home.supportFragmentManager.findFragmentByTag("Categories")?.view != null }
+
+        val turned = homeScreen.recreate().get()
+        val grid = { turned.supportFragmentManager.findFragmentByTag("Categories")?.view?.findViewById<android.widget.GridView>(R.id.interactivemap_categories_recycler) }
+        await { grid()?.childCount == 3 }
+        assertEquals(3, grid()?.childCount)
     }
 
     @Test
