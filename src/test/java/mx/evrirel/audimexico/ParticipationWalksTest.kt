@@ -60,6 +60,14 @@ class ParticipationWalksTest {
     }
 
     @Test
+    fun theReadersResultOpenWhenThePhoneTurnsShowsTheSameResult() {
+        host.walk("$login;click:headerMenu;click:reader;click:reader_btn_open;qr:T9-999999?eventId=1;wait:2", print = false)
+        host.current!!.recreate()   // the phone turns: the screen is made again, with its dialog
+        host.then("wait:1")
+        assertEquals(app.getString(R.string.qr_status_invalid), (host.find("reader_success_message") as TextView).text.toString())
+    }
+
+    @Test
     fun aTapBeforeTheCameraIsAllowedOpensTheScannerOnce() {
         host.walk("$login;click:headerMenu;click:reader", print = false)
         // the media were allowed before, the camera not yet

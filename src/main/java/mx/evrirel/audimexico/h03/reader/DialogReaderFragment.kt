@@ -12,9 +12,17 @@ import androidx.fragment.app.DialogFragment
 
 import mx.evrirel.audimexico.R
 
-class DialogReaderFragment(validation : validation) : DialogFragment() {
+class DialogReaderFragment(validation : validation = validation()) : DialogFragment() {
 
     private var result : validation = validation
+
+    init {
+        // Kept in the arguments, so a dialog the system restores shows the same result.
+        arguments = Bundle().apply {
+            putBoolean("isValid", validation.isValid)
+            putString("message", validation.message)
+        }
+    }
 
     private var image : ImageView? = null
     private var message : TextView? = null
@@ -26,6 +34,7 @@ class DialogReaderFragment(validation : validation) : DialogFragment() {
     ): View? {
 
         val view = inflater.inflate(R.layout.fragment_dialog_reader, container, false)
+        arguments?.let { result = validation(it.getBoolean("isValid"), it.getString("message", "")) }
 
         image = view.findViewById(R.id.reader_success_icon)
         message = view.findViewById(R.id.reader_success_message)
