@@ -225,58 +225,52 @@ class SurveyScreensTest {
         assertEquals(false, switch().isChecked)
     }
 
-    @Test
-    fun aCompletedSurveyShownInAPendingSurveysRowGetsTheCardsOwnLookBack() {
+    /** A history screen opened for 1001, and its list once the screen has given it an adapter. */
+    private fun <A : Activity> historyList(screen: Class<A>): Pair<A, androidx.recyclerview.widget.RecyclerView> {
         login("1001")
-        val history = open(HistorySurvey::class.java, Intent())
+        val history = open(screen, Intent())
         val list = history.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.surveyListRecycler)
         awaitWithClock { list.adapter != null }
-        val survey = Entity.MainSurvey(name = "Clima laboral", surveyStatus = "Completed")
-        val adapter = mx.evrirel.adapters.SurveyHistoryAdapter(history, arrayListOf(survey), history)
-        list.adapter = adapter
+        return history to list
+    }
+
+    /** [list]'s first row, shown through [show] with each of [statuses] in turn, ends with its card's look as first bound. */
+    private fun assertTheCardsOwnLookComesBack(list: androidx.recyclerview.widget.RecyclerView, statuses: List<String>, show: (String) -> Unit) {
         fun card() = list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<androidx.cardview.widget.CardView>(R.id.cornerBackground)
         awaitWithClock { card() != null }
         val elevation = card()!!.elevation
-
-        // the same row shown pending, then completed again
-        for (status in listOf("Pending", "Completed")) {
-            adapter.setItems(arrayListOf(survey.copy(surveyStatus = status)))
-            adapter.notifyDataSetChanged()
+        for (status in statuses) {
+            show(status)
+            list.adapter!!.notifyDataSetChanged()
             awaitWithClock { !list.hasPendingAdapterUpdates() }
         }
         assertEquals(elevation, card()!!.elevation)
         assertEquals(null, card()!!.backgroundTintList)
+    }
+
+    @Test
+    fun aCompletedSurveyShownInAPendingSurveysRowGetsTheCardsOwnLookBack() {
+        val (history, list) = historyList(HistorySurvey::class.java)
+        val survey = Entity.MainSurvey(name = "Clima laboral", surveyStatus = "Completed")
+        val adapter = mx.evrirel.adapters.SurveyHistoryAdapter(history, arrayListOf(survey), history)
+        list.adapter = adapter
+        // the same row shown pending, then completed again
+        assertTheCardsOwnLookComesBack(list, listOf("Pending", "Completed")) { adapter.setItems(arrayListOf(survey.copy(surveyStatus = it))) }
     }
 
     @Test
     fun anEndedDiagnosisShownInAPendingDiagnosisRowGetsTheCardsOwnLookBack() {
-        login("1001")
-        val history = open(HistorySurveyDiagnosis::class.java, Intent())
-        val list = history.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.surveyListRecycler)
-        awaitWithClock { list.adapter != null }
+        val (history, list) = historyList(HistorySurveyDiagnosis::class.java)
         fun survey(status: String) = mx.evrirel.android.localcontentmanager.entity.DiagnosisSurvey().also { it.name = "Diagnostico de bienestar"; it.status = status }
         val adapter = mx.evrirel.adapters.SurveyDiagnosisHistoryAdapter(history, arrayListOf(survey("ended")), history)
         list.adapter = adapter
-        fun card() = list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<androidx.cardview.widget.CardView>(R.id.cornerBackground)
-        awaitWithClock { card() != null }
-        val elevation = card()!!.elevation
-
         // the same row shown pending, then ended again
-        for (status in listOf("Pending", "ended")) {
-            adapter.setItems(arrayListOf(survey(status)))
-            adapter.notifyDataSetChanged()
-            awaitWithClock { !list.hasPendingAdapterUpdates() }
-        }
-        assertEquals(elevation, card()!!.elevation)
-        assertEquals(null, card()!!.backgroundTintList)
+        assertTheCardsOwnLookComesBack(list, listOf("Pending", "ended")) { adapter.setItems(arrayListOf(survey(it))) }
     }
 
     @Test
     fun aSurveyWithoutQuestionsShownInACompletedSurveysRowOpensNothing() {
-        login("1001")
-        val history = open(HistorySurvey::class.java, Intent())
-        val list = history.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.surveyListRecycler)
-        awaitWithClock { list.adapter != null }
+        val (history, list) = historyList(HistorySurvey::class.java)
         val adapter = mx.evrirel.adapters.SurveyHistoryAdapter(history, arrayListOf(Entity.MainSurvey(name = "Clima laboral", surveyStatus = "Completed")), history)
         list.adapter = adapter
         awaitWithClock { list.findViewHolderForAdapterPosition(0) != null }
