@@ -12,10 +12,12 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ChatWalkTest {
     private val host = LaunchApp()
+    /** 1001 signs in from the launcher. */
+    private val login = "click:loginBtn;type:EditTextControlNumber=1001;click:ButtonLoggin;type:EditTextPassword=colab-2024;click:ButtonLoggin;wait:3;"
 
     @Test
     fun aGroupMadeFromTheContactsGetsAMemberAndItsOwnerDeletesIt() {
-        host.walk("click:loginBtn;type:EditTextControlNumber=1001;click:ButtonLoggin;type:EditTextPassword=colab-2024;click:ButtonLoggin;wait:3;" +
+        host.walk(login +
             "click:headerchat;wait:2;click:chat_welcome_accept;click:chat_main_add;wait:2;click:chat_contacts_group;wait:1;" +
             "type:chat_group_searchview=Irma;click:chat_item_add", print = false)
         // the picked contact shows in the sheet's strip of selected users
@@ -41,7 +43,7 @@ class ChatWalkTest {
 
     @Test
     fun aContactPickedFirstAndUnpickedLeavesTheOtherInTheNewGroupsStrip() {
-        host.walk("click:loginBtn;type:EditTextControlNumber=1001;click:ButtonLoggin;type:EditTextPassword=colab-2024;click:ButtonLoggin;wait:3;" +
+        host.walk(login +
             "click:headerchat;wait:2;click:chat_welcome_accept;click:chat_main_add;wait:2;click:chat_contacts_group;wait:1;" +
             "type:chat_group_searchview=Irma;click:chat_item_add;type:chat_group_searchview=Hugo;click:chat_item_add;" +
             "type:chat_group_searchview=Irma;click:chat_item_add", print = false)
@@ -52,14 +54,13 @@ class ChatWalkTest {
     fun aContactPickedFirstAndUnpickedLeavesTheOtherInTheAddMembersStrip() {
         // Gina is offered too, a collaborator like Irma
         backend.BackendServer.startOnce().store().user("1007").addProperty("type", "collaborator")
-        host.walk("click:loginBtn;type:EditTextControlNumber=1001;click:ButtonLoggin;type:EditTextPassword=colab-2024;click:ButtonLoggin;wait:3;" +
+        host.walk(login +
             "click:headerchat;wait:2;click:chat_welcome_accept;click:Turno 1;wait:2;click:chat_header_picture;wait:2;click:chat_group_add;wait:2;" +
             "type:chat_group_searchview=Irma;click:chat_item_add;type:chat_group_searchview=Gina;click:chat_item_add;" +
             "type:chat_group_searchview=Irma;click:chat_item_add", print = false)
         assertEquals(listOf("Gina"), picked())
     }
 
-    private val login = "click:loginBtn;type:EditTextControlNumber=1001;click:ButtonLoggin;type:EditTextPassword=colab-2024;click:ButtonLoggin;wait:3;"
     private val chats = { backend.BackendServer.startOnce().store().coll("chats").map { it.asJsonObject } }
 
     /** The row of the list on screen that shows that text. */
