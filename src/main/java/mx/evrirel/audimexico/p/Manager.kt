@@ -26,6 +26,8 @@ import mx.evrirel.audimexico.h06.ChatMainActivity
 import mx.evrirel.audimexico.m10.Main
 import mx.evrirel.util.Constants
 
+import org.json.JSONObject
+
 class Manager(private val context: Context) {
     val TAG = "Audi-Manager"
     val preferences: SharedPreferences = context.getSharedPreferences(Constants.appPreferences, Context.MODE_PRIVATE)
@@ -164,12 +166,13 @@ class Manager(private val context: Context) {
             }
         }
 
-        // Map.toString() gives "{k=v, ...}", not JSON. This method never sets type or id, so
-        // showPush picks its intent from whatever Model defaults to.
+        // The data map is stored as JSON; its non-empty id and type pick showPush's intent.
         if (messageData.data != null){
-            val payloadString = messageData.data.toString()
+            val payloadString = JSONObject(messageData.data).toString()
             if (payloadString.isNotEmpty())
                 pushData.jsonPayload = payloadString
+            messageData.data[Service.ID_PAYLOAD_KEY]?.let { if (it.isNotEmpty()) pushData.id = it }
+            messageData.data[Service.TYPE_PAYLOAD_KEY]?.let { if (it.isNotEmpty()) pushData.type = it }
         }
 
         // An empty value means no lifecycle state is stored, and the push goes to the status bar.

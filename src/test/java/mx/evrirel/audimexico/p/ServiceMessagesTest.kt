@@ -7,15 +7,18 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Bundle
 import android.os.Looper
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
+import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import mx.evrirel.audimexico.MainActivity2
 import mx.evrirel.audimexico.R
 import mx.evrirel.audimexico.SplashActivity
 import mx.evrirel.audimexico.h06.ChatMainActivity
 import mx.evrirel.util.Constants
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -92,11 +95,18 @@ class ServiceMessagesTest {
     fun aPushWhoseDataHoldsAMessageWithSpacesStillOpensItsChat() {
         Manager.createNotificationChannels(app)
         prefs.edit().putString(Constants.lifeCycleKey, Lifecycle.Event.ON_PAUSE.name).commit()
-        push(mapOf("type" to "chat", "id" to "7", "message" to "Hola Carla, nos vemos en el comedor"))
+        val data = mapOf("type" to "chat", "id" to "7", "message" to "Hola Carla, nos vemos en el comedor")
+        push(data)
 
         val chat = shadowOf(notifications.getNotification(0).contentIntent).savedIntent
         assertEquals(ChatMainActivity::class.java.name, chat.component!!.className)
         assertEquals("7", chat.getStringExtra("chatId"))
+
+        // the same push handed to p.Manager: routed alike, its data kept as JSON
+        Manager(app).handlePush(RemoteMessage(Bundle().apply { data.forEach { (k, v) -> putString(k, v) } }))
+        val managed = shadowOf(notifications.getNotification(0).contentIntent).savedIntent
+        assertEquals(ChatMainActivity::class.java.name to "7", managed.component!!.className to managed.getStringExtra("chatId"))
+        assertEquals(data["message"], JSONObject(model(managed.getStringExtra(Constants.pushDataKey)).jsonPayload).getString("message"))
     }
 
     @Test
