@@ -41,29 +41,6 @@ import mx.evrirel.util.Constants
 import mx.evrirel.util.Utilies
 
 /**
- * Starts as an empty list rather than null, so it can be read before any places are loaded.
- */
-private var placesList: ArrayList<Entity.PlaceTransPort> = ArrayList()
-/**
- * Reading any lateinit view or adapter here before it is assigned throws
- * UninitializedPropertyAccessException.
- */
-private lateinit var adapterList: TransporAdapter
-
-private lateinit var searchView: SearchView
-
-private lateinit var container_btnmap: LinearLayout
-private lateinit var container_btnAnden: LinearLayout
-private lateinit var ediText_date: TextInputEditText
-private lateinit var inputLayout_date: TextInputLayout
-private lateinit var txv_descRoute: TextView
-private lateinit var txv_changeRoute: TextView
-
-
-private lateinit var stopsRecyclerView: RecyclerView
-private lateinit var favRecyclerView: RecyclerView
-
-/**
  * MainTrips, tab "search route": the bus stops of the routes to the plant or home for a date and
  * the user's shift, searched by text, with the user's favourite stops apart. The host
  * (MainTrips) sends the searches (MapRouteRepositiry.searchAndProcessRoutesAll) and opens what
@@ -89,6 +66,28 @@ class MainTransportFragment : MainSectionFragment(), TransporAdapter.OnItemInter
     private var currentLocation: Location? = null
     private val favoritesList: ArrayList<Entity.PlaceTransPort> = ArrayList()
     private lateinit var favAdapter: TransporAdapter
+    /**
+     * Starts as an empty list rather than null, so it can be read before any places are loaded.
+     */
+    private var placesList: ArrayList<Entity.PlaceTransPort> = ArrayList()
+    /**
+     * Reading any lateinit view or adapter here before it is assigned throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var adapterList: TransporAdapter
+
+    private lateinit var searchView: SearchView
+
+    private lateinit var container_btnmap: LinearLayout
+    private lateinit var container_btnAnden: LinearLayout
+    private lateinit var ediText_date: TextInputEditText
+    private lateinit var inputLayout_date: TextInputLayout
+    private lateinit var txv_descRoute: TextView
+    private lateinit var txv_changeRoute: TextView
+
+
+    private lateinit var stopsRecyclerView: RecyclerView
+    private lateinit var favRecyclerView: RecyclerView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

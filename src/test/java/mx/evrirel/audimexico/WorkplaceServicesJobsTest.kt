@@ -283,6 +283,21 @@ class WorkplaceServicesJobsTest {
     }
 
     @Test
+    fun aStopsSearchShowsOnTheRoutesTabThatAskedAfterTheTabWasOpenedAgainAndLeft() {
+        val s = Screens("1001", mapOf(Constants.userScheduleType to ConfirmationDialog.DIALOG_CENTRAL_SCHEDULE_OPTION, Constants.ID_TURNO to "3"))
+        fun open() = s.start(MainTrips::class.java, MainTrips.EXTRA_ORIGIN_MODUL to mx.evrirel.fragments.MainTransportFragment.FRAGMENT_TRANSPORT,
+            MainTrips.PUT_EXTRA_SCHEDULE_TYPE to ConfirmationDialog.DIALOG_CENTRAL_SCHEDULE_OPTION)
+        val first = open()
+        val stops = first.findViewById<RecyclerView>(R.id.stopsRecyclerView).adapter as TransporAdapter
+        assertEquals(listOf("Tehuacan Centro"), stops.items.map { it.name })
+        open().finish()
+        s.settle()
+        first.findViewById<android.widget.SearchView>(R.id.searchView).setQuery("Plaza", true)   // no central stop of shift 3 is called so
+        s.settle()
+        assertEquals(emptyList<String>(), stops.items.map { it.name })
+    }
+
+    @Test
     fun aRunningBusOfTheShiftIsFollowedOnItsRoutesMap() {
         val s = Screens("1001")
         s.start(mx.evrirel.audimexico.m20.Main::class.java, "data" to "1 ER")   // as MainTurnGPS starts it for its first shift
