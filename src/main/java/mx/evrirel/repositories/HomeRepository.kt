@@ -8,13 +8,13 @@ import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.JsonArrayRequest
 import com.android.volley.toolbox.JsonObjectRequest
-import com.android.volley.toolbox.Volley
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
+import mx.evrirel.android.httpsclient.ClientSingleton
 import mx.evrirel.android.httpsclient.ServerClient
 import mx.evrirel.android.localcontentmanager.Entity
 import mx.evrirel.audimexico.R
@@ -69,7 +69,7 @@ class HomeRepository {
                     onFinish(false, null, null)
                 })
 
-            val queue: RequestQueue = Volley.newRequestQueue(context)
+            val queue: RequestQueue = ClientSingleton.getInstance(context).requestQueue
             queue.add(request)
         }
 
@@ -102,7 +102,7 @@ class HomeRepository {
                     onFinish(false, null)
                 })
 
-            val queue: RequestQueue = Volley.newRequestQueue(context)
+            val queue: RequestQueue = ClientSingleton.getInstance(context).requestQueue
             queue.add(request)
         }
 

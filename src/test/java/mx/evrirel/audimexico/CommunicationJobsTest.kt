@@ -269,6 +269,23 @@ class CommunicationJobsTest {
     }
 
     @Test
+    fun askingForTheWeatherAgainLeavesNoMoreRequestThreadsRunning() {
+        val dispatchers = { Thread.getAllStackTraces().keys.count { it is com.android.volley.NetworkDispatcher } }
+        val client = ServerClient(app, "", "http://127.0.0.1:8765", "es", 409) { _, _ -> }
+        fun ask(): List<Boolean> {
+            val answers = mutableListOf<Boolean>()
+            mx.evrirel.repositories.HomeRepository.requestWeatherData(app) { ok, _, _ -> answers += ok }
+            mx.evrirel.repositories.HomeRepository.requestCurrentWeatherData(app, client) { ok, _ -> answers += ok }
+            await { answers.size == 2 }
+            return answers
+        }
+        assertEquals(listOf(true, true), ask())
+        val running = dispatchers()
+        assertEquals(listOf(true, true), ask())
+        assertEquals(running, dispatchers())   // both asks went through the app's one queue
+    }
+
+    @Test
     fun withNoTopNewsTheHomesLoaderGoesAway() {
         // no news is marked top today, and none is stored on the phone yet
         val top = server.store().coll("news").map { it.asJsonObject }.filter { it["top"]?.asBoolean == true }
