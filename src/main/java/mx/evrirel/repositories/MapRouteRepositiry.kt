@@ -968,7 +968,7 @@ class MapRouteRepositiry  {
             try {
                 val gson = Gson()
                 var dataWrapperLength: Int? = null
-                dataWrapper = gson.fromJson(responseData.toString(), data::class.java)
+                dataWrapper = gson.fromJson(responseData.toString(), Entity.BussTransportEndpoint::class.java)?.stops
                 if (dataWrapper == null) {
                     onFinish(false, data)
                 } else{

@@ -74,6 +74,14 @@ class CompanyRepositoriesTest {
     }
 
     @Test
+    fun transportStopsAreReadFromTheResponsesStopsField() {
+        val (ok, stops) = await<Pair<Boolean, ArrayList<Entity.PlaceTransPort>>> { done -> MapRouteRepositiry.parseStopsTransportData(
+            org.json.JSONObject("""{"favorites":null,"stops":[{"id":7,"name":"Parada Norte"}]}""")) { ok, r -> done(ok to r) } }
+        assertTrue(ok)
+        assertEquals(listOf("Parada Norte"), stops.map { it.name })
+    }
+
+    @Test
     fun theCodeOfConductWithoutALocalStoreEndsUnsuccessfully() {
         assertFalse(await<Boolean> { done -> ConductRepository.getLocalData(null) { ok, _ -> done(ok) } })
     }
