@@ -964,7 +964,7 @@ class MapRouteRepositiry  {
         Log.d(TAG, "parseStopsAndFavoritesData started")
         var dataWrapper : ArrayList<Entity.PlaceTransPort>? = null
         var data = ArrayList<Entity.PlaceTransPort>()
-        GlobalScope.async(Dispatchers.Default) {
+        GlobalScope.async(Dispatchers.Main) {
             try {
                 val gson = Gson()
                 var dataWrapperLength: Int? = null

@@ -74,11 +74,13 @@ class CompanyRepositoriesTest {
     }
 
     @Test
-    fun transportStopsAreReadFromTheResponsesStopsField() {
-        val (ok, stops) = await<Pair<Boolean, ArrayList<Entity.PlaceTransPort>>> { done -> MapRouteRepositiry.parseStopsTransportData(
-            org.json.JSONObject("""{"favorites":null,"stops":[{"id":7,"name":"Parada Norte"}]}""")) { ok, r -> done(ok to r) } }
+    fun transportStopsAreReadFromTheResponsesStopsFieldAndAnsweredOnTheMainThread() {
+        val (ok, stops, onMain) = await<Triple<Boolean, ArrayList<Entity.PlaceTransPort>, Boolean>> { done -> MapRouteRepositiry.parseStopsTransportData(
+            org.json.JSONObject("""{"favorites":null,"stops":[{"id":7,"name":"Parada Norte"}]}""")) { ok, r ->
+            done(Triple(ok, r, android.os.Looper.myLooper() == android.os.Looper.getMainLooper())) } }
         assertTrue(ok)
         assertEquals(listOf("Parada Norte"), stops.map { it.name })
+        assertTrue(onMain)   // as the other map and transport parsers answer
     }
 
     @Test
