@@ -270,6 +270,9 @@ class ChatRepository {
                         onFinish(false)
                     }
                 }
+            } else {
+                showToast(applicationContex.getString(R.string.general_internet_error_message), applicationContex)
+                onFinish(false)
             }
 
         }
@@ -287,6 +290,9 @@ class ChatRepository {
                         onFinish(false)
                     }
                 }
+            } else {
+                showToast(applicationContex.getString(R.string.general_internet_error_message), applicationContex)
+                onFinish(false)
             }
 
         }
@@ -323,6 +329,9 @@ class ChatRepository {
                             onFinish(false, null)
                         }
                     }
+                } else {
+                    showToast(applicationContex.getString(R.string.general_internet_error_message), applicationContex)
+                    onFinish(false, null)
                 }
 
         }
@@ -336,6 +345,9 @@ class ChatRepository {
                     serverClient.jsonRequest(getPendingMessages, 1, "jsonObject", null, true) { response ->
                         onFinish(response.code == 200)
                 }
+            } else {
+                showToast(applicationContex.getString(R.string.general_internet_error_message), applicationContex)
+                onFinish(false)
             }
         }
 
@@ -368,6 +380,9 @@ class ChatRepository {
                         onFinish(false, null)
                     }
                 }
+            } else {
+                showToast(applicationContex.getString(R.string.general_internet_error_message), applicationContex)
+                onFinish(false, null)
             }
         }
 
@@ -385,6 +400,9 @@ class ChatRepository {
                 serverClient.jsonRequest(setReportImage, 7, "jsonObject", jsonObject, true) { response ->
                     onFinish(response.code == 200)
                 }
+            } else {
+                showToast(applicationContex.getString(R.string.general_internet_error_message), applicationContex)
+                onFinish(false)
             }
         }
 
@@ -422,6 +440,9 @@ class ChatRepository {
                         onFinish(false)
                     }
                 }
+            } else {
+                showToast(applicationContex.getString(R.string.general_internet_error_message), applicationContex)
+                onFinish(false)
             }
         }
 

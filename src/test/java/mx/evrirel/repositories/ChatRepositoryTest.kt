@@ -51,10 +51,17 @@ class ChatRepositoryTest {
     }
 
     @Test
-    fun withoutAConnectionTheChatsAndTheUsersEndUnsuccessfully() {
+    fun withoutAConnectionEveryCheckedChatCallEndsUnsuccessfully() {
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         assertFalse(await<Boolean> { done -> ChatRepository.getAllChats(app, ana, null) { ok, _ -> done(ok) } })
         assertFalse(await<Boolean> { done -> ChatRepository.getAllUsers(app, ana, null) { ok, _ -> done(ok) } })
+        assertFalse(await<Boolean> { done -> ChatRepository.getPendingMessages(app, ana, null) { ok, _ -> done(ok) } })
+        assertFalse(await<Boolean> { done -> ChatRepository.getUserDetails(app, ana, "1008", null) { ok, _ -> done(ok) } })
+        assertFalse(await<Boolean> { ChatRepository.addMember(app, ana, "c1", Entity.AddMemberRequest(arrayListOf(Entity.AddMember("1004", "dario"))), null, it) })
+        assertFalse(await<Boolean> { ChatRepository.setPendingMessages(app, ana, it) })
+        assertFalse(await<Boolean> { ChatRepository.updateStatus(app, ana, "Ocupado", it) })
+        assertFalse(await<Boolean> { ChatRepository.updateGroupPicture(app, ana, "p.png", "c1", it) })
+        assertFalse(await<Boolean> { ChatRepository.reportImage(app, ana, "1008", it) })
     }
 
     @Test
