@@ -408,6 +408,8 @@ class NewsRepository {
                             Log.d(TAG, "requestMetric ended, _response.data=${_response.data}")
                             if (_response.data == null)
                                 onFinish(false)
+                            else
+                                onFinish(true)
                         } else {
                             Log.e(TAG, "requestNotifications failed")
                             if (_response.code != 409 && _response.attempt >= ServerClient.MAX_ATTEMPTS) {

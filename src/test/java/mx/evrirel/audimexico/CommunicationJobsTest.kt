@@ -134,6 +134,11 @@ class CommunicationJobsTest {
         openNews("Aniversario de la planta")
         await { (news(4)["_views"]?.asInt ?: 0) > before }
         assertTrue((news(4)["_views"]?.asInt ?: 0) > before)
+        var counted: Boolean? = null
+        val client = ServerClient(app, server.store().openSession("1001"), "http://127.0.0.1:8765", "es", 409) { _, _ -> }
+        mx.evrirel.repositories.NewsRepository.sendMetric(app, client, news(4)["slug"].asString) { counted = it }
+        await { counted != null }
+        assertEquals(true, counted)
     }
 
     private fun videoIn(v: View): android.widget.VideoView? = v as? android.widget.VideoView
