@@ -144,6 +144,8 @@ class NotificationRepository {
                         onFinish(false, null)
                     }
                 }
+            } else {
+                onFinish(false, null)
             }
         }
 

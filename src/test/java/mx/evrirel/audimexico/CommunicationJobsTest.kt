@@ -170,6 +170,13 @@ class CommunicationJobsTest {
     }
 
     @Test
+    fun theNotificationsWithoutALocalStoreEndUnsuccessfully() {
+        var ok: Boolean? = null
+        mx.evrirel.repositories.NotificationRepository.getLocalData(null) { done, _ -> ok = done }
+        assertEquals(false, ok)
+    }
+
+    @Test
     fun anInternsNotificationsDrawerEntryListsTheirNotificationsAndADetailIsMarkedViewed() {
         checkIn("1004", "trainee_utp")
         val inbox = start(mx.evrirel.audimexico.m16.ExternalMain::class.java,
