@@ -246,7 +246,7 @@ class LoginRepository {
                             if(_response!=null) {
                                 Log.d(TAG, "requestValidateSMS ended")
                                 if(_response.result == "success")
-                                    onFinish(_response.data?.getBoolean(valid) ?: false, JSONObject())
+                                    onFinish(_response.data?.optBoolean(valid) ?: false, JSONObject())
                                 else {
                                     if (_response.code != 409) {
                                     }

@@ -2,7 +2,11 @@ package mx.evrirel.audimexico
 
 import android.content.Context
 import backend.BackendServer
+import com.sun.net.httpserver.HttpServer
+import mx.evrirel.android.httpsclient.ServerClient
 import mx.evrirel.audimexico.m00.Detail1
+import mx.evrirel.models.LoginModel
+import mx.evrirel.repositories.LoginRepository
 import mx.evrirel.util.Constants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
+import java.net.InetSocketAddress
 import java.net.URI
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
@@ -30,6 +35,21 @@ class SessionJobsTest {
     private fun checkInStatus(token: String?) = HttpClient.newHttpClient().send(
         HttpRequest.newBuilder(URI.create("http://127.0.0.1:8765/users/checkin")).header("Authorization", "Bearer $token")
             .POST(HttpRequest.BodyPublishers.ofString("{}")).build(), HttpResponse.BodyHandlers.ofString()).statusCode()
+
+    @Test
+    fun anSmsCodeReplyWithoutItsValidityEndsUnsuccessfully() {
+        val reply = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { ex -> "{}".toByteArray().let { ex.sendResponseHeaders(200, it.size.toLong()); ex.responseBody.use { b -> b.write(it) } } }
+            start()
+        }
+        val app = RuntimeEnvironment.getApplication()
+        val client = ServerClient(app, "", "http://127.0.0.1:${reply.address.port}", "es", 409) { _, _ -> }
+        var ok: Boolean? = null
+        LoginRepository.requestValidateSMS(app, client, "123456", LoginModel().apply { controlNumber = "1008" }) { valid, _ -> ok = valid }
+        awaitWithClock { ok != null }
+        reply.stop(0)
+        assertEquals(false, ok)
+    }
 
     @Test
     fun aStoredSessionStartsAgainForItsUserAndANewerVersionOpensTheUpdate() {
