@@ -8,6 +8,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -128,9 +129,9 @@ class CampaignsRepositiry {
                             Entity.CampaingaEndpoint::class.java
                         )
                     val campaings = endPointData?.campaigns
-                     // The trailing Z is matched as literal text, so timestamps are read in the
-                     // device's default time zone.
-                     val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+                     // The trailing Z is matched as literal text, so the formatter is set to UTC
+                     // for the timestamps to be read as UTC.
+                     val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
                     // Keep only the campaigns that are running right now
                     campaings?.forEach {
                        // The current time is read again for each campaign, so the reference time

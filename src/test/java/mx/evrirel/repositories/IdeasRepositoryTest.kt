@@ -3,6 +3,7 @@ package mx.evrirel.repositories
 import android.content.Context
 import android.os.Looper
 import backend.BackendServer
+import com.google.gson.JsonObject
 import mx.evrirel.android.httpsclient.ServerClient
 import mx.evrirel.android.localcontentmanager.Entity
 import mx.evrirel.android.localcontentmanager.LocalData
@@ -17,6 +18,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 
 /** Sending an idea from the m02 wizard, the points it earns, and the top ideas kept on the device. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +57,18 @@ class IdeasRepositoryTest {
         assertEquals(app.getString(R.string.general_error_message), ShadowToast.getTextOfLatestToast())
         assertEquals(false, post(Entity.Idea(problem = "", solution = "Turnos escalonados")))
         assertEquals(10, prefs.getInt(Constants.userScoreIdeas, 0))
+    }
+
+    @Test
+    fun aCampaignStartedAnHourAgoIsRunningOnADeviceBehindUtc() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Mexico_City"))
+        val hourAgo = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(System.currentTimeMillis() - 3600000))
+        server.store().coll("campaigns").add(JsonObject().apply { addProperty("id", "7"); addProperty("title", "Agua"); addProperty("startsAt", hourAgo); addProperty("endsAt", "2027-12-31T23:59:59.000Z") })
+        try {
+            val running = await<ArrayList<Entity.Campaign>?> { done -> CampaignsRepositiry.processNewData(app, client, null) { _, c -> done(c) } }
+            assertEquals(listOf(1, 7), running!!.map { it.id })
+        } finally { TimeZone.setDefault(zone) }
     }
 
     @Test
