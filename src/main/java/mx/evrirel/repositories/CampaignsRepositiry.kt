@@ -43,7 +43,7 @@ class CampaignsRepositiry {
                 } else {
                     onFinish(false, null)
                 }
-            }
+            } ?: onFinish(false, null)
         }
 
         /**

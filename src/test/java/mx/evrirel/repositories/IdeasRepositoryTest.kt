@@ -72,6 +72,11 @@ class IdeasRepositoryTest {
     }
 
     @Test
+    fun theCampaignsWithoutALocalStoreEndUnsuccessfully() {
+        assertEquals(false, await<Boolean> { done -> CampaignsRepositiry.getLocalData(null) { ok, _ -> done(ok) } })
+    }
+
+    @Test
     fun theUsersOwnIdeasStayOutOfTheStoredTopIdeas() {
         assertEquals(true, post(Entity.Idea(problem = "Filas en comedor", solution = "Turnos escalonados", campaingId = 1)))
         val localData = LocalData.getInstance(app)
