@@ -76,6 +76,8 @@ class EventsTabAdapter(private val context: Context, private var items: ArrayLis
             val quota = event.quota
             val status = event.status
 
+            // Only plenty of places hides the status, so a recycled holder shows it again first.
+            holder.status.visibility = View.VISIBLE
             if (status == "confirmed") {
                 holder.status.text = context.resources.getString(R.string.event_assistence)
                 holder.status.setTextColor(Color.BLACK)
@@ -85,6 +87,7 @@ class EventsTabAdapter(private val context: Context, private var items: ArrayLis
             }
             else if (status == "waiting"){
                 holder.status.text = context.resources.getString(R.string.event_list_assistence)
+                holder.status.setTextColor(Color.BLACK)
                 holder.status.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     0, 0,R.drawable.icon_pendiente
                     , 0)

@@ -113,6 +113,21 @@ class EventScreensTest {
     }
 
     @Test
+    fun aRecycledEventRowShowsTheStatusOfItsNewEvent() {
+        fun e(quota: Int, status: String = "") = Entity.Event(date = "2099-05-01T18:00:00.000Z", quota = quota, status = status)
+        val adapter = mx.evrirel.adapters.EventsTabAdapter(android.view.ContextThemeWrapper(app, R.style.AppTheme),
+            arrayListOf(e(40), e(40, "confirmed"), e(3), e(3, "waiting")), object : mx.evrirel.adapters.EventsTabAdapter.OnItemClicked {
+                override fun onItemClicked(itemClick: Entity.Event, position: Int) {} })
+        val row = adapter.createViewHolder(android.widget.FrameLayout(app), 1)
+        val status = row.itemView.findViewById<TextView>(R.id.eventStatus)
+        // a row of a roomy event (status hidden) reused for a confirmed one, then one of few places reused for a waiting one
+        adapter.bindViewHolder(row, 0); adapter.bindViewHolder(row, 1)
+        assertEquals(View.VISIBLE, status.visibility)
+        adapter.bindViewHolder(row, 2); adapter.bindViewHolder(row, 3)
+        assertEquals(android.graphics.Color.BLACK, status.currentTextColor)
+    }
+
+    @Test
     fun aTicketHolderSharesATicketByMail() {
         login("1005")
         val e = event("351", ""","_attendees":{"1005":{"status":"confirmed","tickets":[{"id":3510,"code":"T351-1","shared":false}]}}""")
