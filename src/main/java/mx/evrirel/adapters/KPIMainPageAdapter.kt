@@ -109,6 +109,8 @@ class KPIMainPageAdapter (private val totalItems: Int = 0, fm: FragmentManager, 
                 mainSectionFragment= AudiNoteFragment.newInstance(data)
             }
         }
+        // The page keeps its own arguments and gets the push payload with them.
+        mainSectionFragment.arguments?.putAll(bundle)
         return mainSectionFragment
     }
 

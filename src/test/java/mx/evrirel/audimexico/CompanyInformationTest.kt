@@ -249,6 +249,14 @@ class CompanyInformationTest {
     }
 
     @Test
+    fun everyKpiPageGetsThePushPayloadItsPagerWasGiven() {
+        val push = """{"type":"kpi"}"""
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val pages = mx.evrirel.adapters.KPIMainPageAdapter(10, host.supportFragmentManager, 1, push, "[]")
+        assertEquals(List(10) { push }, (0 until 10).map { pages.getItem(it).arguments?.getString(Constants.pushDataKey) })
+    }
+
+    @Test
     fun theProjectStatusDetailShowsEachPlantOnceAsAFigureAndOnceAsItsMonths() {
         // as a chart of the projects' page opens it, for the sample's month
         val detail = Robolectric.buildActivity(mx.evrirel.audimexico.m14.MainDetailPager::class.java,
