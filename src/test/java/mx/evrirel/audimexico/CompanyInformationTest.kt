@@ -269,6 +269,41 @@ class CompanyInformationTest {
     }
 
     @Test
+    fun theProjectStatusDetailShowsTheFiguresFirstAlsoWhenItsSecondRequestIsAnsweredFirst() {
+        // the app's one request queue, but the two equal requests' answers are held, by request order, for the case to hand over
+        val client = mx.evrirel.android.httpsclient.ClientSingleton.getInstance(app)
+        val queueField = client.javaClass.getDeclaredField("requestQueue").apply { isAccessible = true }
+        val appQueue = queueField.get(client)
+        val main = com.android.volley.ExecutorDelivery(android.os.Handler(android.os.Looper.getMainLooper()))
+        val answers = java.util.concurrent.ConcurrentSkipListMap<Int, () -> Unit>()
+        val holding = object : com.android.volley.ResponseDelivery by main {
+            override fun postResponse(r: com.android.volley.Request<*>, a: com.android.volley.Response<*>) = postResponse(r, a, null)
+            override fun postResponse(r: com.android.volley.Request<*>, a: com.android.volley.Response<*>, then: Runnable?) {
+                if (r.url.contains("projektstatus")) answers[r.sequence] = { main.postResponse(r, a, then) } else main.postResponse(r, a, then)
+            }
+        }
+        val queue = com.android.volley.RequestQueue(com.android.volley.toolbox.NoCache(), com.android.volley.toolbox.BasicNetwork(com.android.volley.toolbox.HurlStack()), 4, holding)
+        queueField.set(client, queue.apply { start() })
+        try {
+            val detail = Robolectric.buildActivity(mx.evrirel.audimexico.m14.MainDetailPager::class.java,
+                android.content.Intent(app, mx.evrirel.audimexico.m14.MainDetailPager::class.java)
+                    .putExtra("type", 2).putExtra("month", "01").putExtra("year", "2026")).setup().get()
+            val recycler = detail.findViewById<RecyclerView>(R.id.recyclerView)
+            await { answers.size == 2 }
+            answers.lastEntry().value()
+            await { recycler.adapter!!.itemCount == 3 }
+            answers.firstEntry().value()
+            await { detail.auxItems.size == 6 && recycler.findViewHolderForAdapterPosition(0)?.itemViewType == recycler.adapter!!.getItemViewType(0) }
+            // the three figures (no monthly variation) first, then the three months' bars; the first card drawn is a figure
+            assertEquals(listOf(true, true, true, false, false, false), detail.auxItems.map { it.variationMonthly == null })
+            assertEquals(recycler.adapter!!.getItemViewType(0), recycler.findViewHolderForAdapterPosition(0)?.itemViewType)
+        } finally {
+            queue.stop()
+            queueField.set(client, appQueue)
+        }
+    }
+
+    @Test
     fun onAPhoneThatWritesDecimalsWithACommaTheKpisShowTheirFigures() {
         val before = java.util.Locale.getDefault()
         java.util.Locale.setDefault(java.util.Locale("es", "ES"))

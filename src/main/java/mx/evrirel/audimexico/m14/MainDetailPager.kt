@@ -230,18 +230,20 @@ class MainDetailPager : MainActivity2(), MainSectionFragment.OnMainFragmentListe
                 }
             }
 
-            // Two project requests: the first collects items into auxItems, the second appends its own and shows them
+            // Two project requests, answering in either order: the first puts its items in front of
+            // auxItems as figures and redraws, the second appends its own and shows them
             2 -> {
                 KPIDetailRepository.getKpiDetailProject(this, serverClient,month, year){ isSuccessful, list ->
                     if (isSuccessful) {
                         Entity.DetailKPIFactory()
-                        auxItems.addAll(list)
+                        auxItems.addAll(0, list)
                         auxItems2.addAll(list)
                         for (item in auxItems2) {
                             if (!item.variationMonthly.isNullOrEmpty()) {
                                 item.variationMonthly = null
                             }
                         }
+                        chartAdapter?.notifyDataSetChanged()
                     }
                 }
                 KPIDetailRepository.getKpiDetailProject(this, serverClient,month, year){ isSuccessful, list ->
