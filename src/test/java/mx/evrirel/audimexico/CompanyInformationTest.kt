@@ -269,6 +269,16 @@ class CompanyInformationTest {
     }
 
     @Test
+    fun theKpiDetailsNextArrowMovesFromTheFirstChartToTheSecond() {
+        val detail = Robolectric.buildActivity(mx.evrirel.audimexico.m14.MainDetailPager::class.java,
+            android.content.Intent(app, mx.evrirel.audimexico.m14.MainDetailPager::class.java)
+                .putExtra("type", 2).putExtra("month", "01").putExtra("year", "2026")).setup().get()
+        await { detail.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount >= 6 }
+        detail.findViewById<android.view.View>(R.id.changeTabPlus).performClick()
+        assertEquals(1, detail.position)
+    }
+
+    @Test
     fun theProjectStatusDetailShowsTheFiguresFirstAlsoWhenItsSecondRequestIsAnsweredFirst() {
         // the app's one request queue, but the two equal requests' answers are held, by request order, for the case to hand over
         val client = mx.evrirel.android.httpsclient.ClientSingleton.getInstance(app)

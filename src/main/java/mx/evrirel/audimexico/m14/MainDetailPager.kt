@@ -65,8 +65,8 @@ class MainDetailPager : MainActivity2(), MainSectionFragment.OnMainFragmentListe
     private fun initViews() {
         Log.d(TAG, "initViews started")
         // The "type" extra is required (a missing one throws here). It picks which KPI request
-        // getInfoKPI makes, and the same value is then the starting point that changeTab and
-        // changeTabMinus move the scroll index from.
+        // getInfoKPI makes; initListeners then makes position the index of the chart shown, which
+        // changeTab and changeTabMinus move from the first chart.
         position = intent.extras?.getInt("type")!!
         chartAdapter =
             applicationContext?.let { ChartAdapterHorizontal(it, ArrayList(), position) }
@@ -136,6 +136,8 @@ class MainDetailPager : MainActivity2(), MainSectionFragment.OnMainFragmentListe
             showTutorialVideo(VIDEO_TUTORIAL_SECTION.CONDUCT)
         }
 
+        // The type is used by now; the charts start at the first.
+        position = 0
         changeTabPlus?.setOnClickListener {
             changeTab(position)
         }
