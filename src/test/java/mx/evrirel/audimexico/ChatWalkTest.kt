@@ -93,4 +93,14 @@ class ChatWalkTest {
         assertEquals(false, chats().single { it["chatId"].asString == "g1" }["members"].asJsonArray.any { it.asJsonObject["controlNumber"].asString == "1008" })
         assertEquals(null, host.find("Hugo Mora Ruiz"))   // the members are fetched again
     }
+
+    @Test
+    fun aNewGroupsSheetOffersAContactWithAnEmptyLastName() {
+        val main = host.walk(login + "click:headerchat;wait:2;click:chat_welcome_accept", print = false) as androidx.fragment.app.FragmentActivity
+        // the users JSON the contacts screen hands the sheet, with Gina's last name empty
+        mx.evrirel.audimexico.h06.views.ChatGroupFragment.newInstance("""{"users":[{"controlNumber":"1009","name":"Irma","lastName":"Luna","fullname":"Irma Luna Cruz"},""" +
+            """{"controlNumber":"1007","name":"Gina","lastName":"","fullname":"Gina Paz Ruiz"}]}""", "").show(main.supportFragmentManager, "")
+        host.then("wait:1;type:chat_group_searchview=Gina;click:chat_item_add")
+        assertEquals(listOf("Gina"), picked())
+    }
 }

@@ -166,12 +166,12 @@ class ChatGroupFragment : BottomSheetDialogFragment(), ChatGroupAdapter.OnItemIn
     // Sorts by the upper-cased first letter of the last name and marks the first user of each letter as a header.
     private fun getHeaderListLatter(usersList: MutableList<User>?) {
 
-        // A null last name becomes the string "null", so it sorts and heads its own group as
-        // "NULL".
+        // A null or empty last name becomes the string "null", so it sorts and heads its own group
+        // as "NULL".
         Collections.sort(usersList
         ) { u1: User?, u2: User? ->
-            val p1Name = u1?.lastName?.get(0).toString().toUpperCase()
-                .compareTo(u2?.lastName?.get(0).toString().toUpperCase())
+            val p1Name = u1?.lastName?.firstOrNull().toString().toUpperCase()
+                .compareTo(u2?.lastName?.firstOrNull().toString().toUpperCase())
             p1Name
         }
         var header: String = ""
@@ -181,10 +181,10 @@ class ChatGroupFragment : BottomSheetDialogFragment(), ChatGroupAdapter.OnItemIn
             // of each letter. For example, last names Avila, Arce, Bravo give A, Avila, Arce, B, Bravo.
             if (!TextUtils.equals(
                     header,
-                    user?.lastName?.get(0).toString().toUpperCase()
+                    user?.lastName?.firstOrNull().toString().toUpperCase()
                 )
             ) {
-                header = user?.lastName?.get(0).toString().toUpperCase()
+                header = user?.lastName?.firstOrNull().toString().toUpperCase()
                 // A row of its own for the letter: flagging the user turned their row into the letter
                 mSectionList.add(User(isHeader = true, header = header))
             }
