@@ -103,4 +103,15 @@ class ChatWalkTest {
         host.then("wait:1;type:chat_group_searchview=Gina;click:chat_item_add")
         assertEquals(listOf("Gina"), picked())
     }
+
+    @Test
+    fun anAddMembersSheetOpenWhenThePhoneTurnsStaysAndAddsThePickedMember() {
+        backend.BackendServer.startOnce().store().coll("chats").add(com.google.gson.JsonParser.parseString(
+            """{"chatId":"g9","chatType":"group","chatName":"Turno 9","status":"active","createdAt":"2026-12-05T10:00:00.000Z","bossControlNumbers":["1001"],"members":[{"controlNumber":"1001","status":"accepted"}]}"""))
+        host.walk(login + "click:headerchat;wait:2;click:chat_welcome_accept;click:Turno 9;wait:2;click:chat_header_picture;wait:2;click:chat_group_add;wait:2", print = false)
+        turn()
+        host.then("type:chat_group_searchview=Irma;click:chat_item_add;click:chat_group_next;wait:2")
+        assertEquals(listOf("1001", "1009"), chats().single { it["chatId"].asString == "g9" }["members"].asJsonArray.map { it.asJsonObject["controlNumber"].asString })
+        assertEquals(true, host.find("Irma Luna Cruz") != null)   // the group's screen lists her
+    }
 }

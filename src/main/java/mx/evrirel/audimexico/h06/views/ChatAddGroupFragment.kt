@@ -43,9 +43,10 @@ private const val ARG_PARAM3 = "param3"
 /**
  * Bottom sheet that lists users from a JSON argument, lets several be picked, and posts them to
  * the chat through the hosting ChatDetailGroupActivity. The listener comes through the
- * constructor, not the arguments bundle.
+ * constructor, not the arguments bundle; a sheet the system restores has none and tells that
+ * activity instead.
  */
-class ChatAddGroupFragment(val listener : onAddMember) : BottomSheetDialogFragment(), ChatGroupAdapter.OnItemInteraction {
+class ChatAddGroupFragment(val listener : onAddMember? = null) : BottomSheetDialogFragment(), ChatGroupAdapter.OnItemInteraction {
 
     private var KEY_PARAM_USERS: String? = null
     private var chatId : String? = null
@@ -174,7 +175,7 @@ class ChatAddGroupFragment(val listener : onAddMember) : BottomSheetDialogFragme
                             request = members,
                             localData = it.localData
                         ) { status ->
-                            listener.onMemberAddes(userSelected.values.toMutableList())
+                            (listener ?: it).onMemberAddes(userSelected.values.toMutableList())
                             dismiss()
                         }
                     }
