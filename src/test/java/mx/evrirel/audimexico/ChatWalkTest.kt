@@ -114,4 +114,15 @@ class ChatWalkTest {
         assertEquals(listOf("1001", "1009"), chats().single { it["chatId"].asString == "g9" }["members"].asJsonArray.map { it.asJsonObject["controlNumber"].asString })
         assertEquals(true, host.find("Irma Luna Cruz") != null)   // the group's screen lists her
     }
+
+    @Test
+    fun aChatRequestOpenWhenThePhoneTurnsStaysAndIsAccepted() {
+        host.walk(login + "click:headerchat;wait:2;click:chat_welcome_accept;click:chat_main_requests;wait:2;click:Hugo Mora;wait:2", print = false)
+        turn()
+        // the dialog the system made again, the first of the two the turned screen holds (it shows a new one too)
+        (host.current as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.first { it is mx.evrirel.audimexico.h06.views.ChatRequestFragment }
+            .requireView().findViewById<View>(R.id.dialog_request_chat_accept).performClick()
+        host.then("wait:2")
+        assertEquals("accepted", chats().single { it["chatId"].asString == "r1" }["members"].asJsonArray.map { it.asJsonObject }.single { it["controlNumber"].asString == "1001" }["status"].asString)
+    }
 }

@@ -12,9 +12,9 @@ import mx.evrirel.audimexico.R
 
 /**
  * Dialog for an incoming chat request. Each choice dismisses the dialog and then reports to the
- * listener.
+ * listener, or to the host activity when the system restored the dialog without one.
  */
-class ChatRequestFragment(private val listener: chatRequestInteraction) : DialogFragment() {
+class ChatRequestFragment(private val listener: chatRequestInteraction? = null) : DialogFragment() {
 
     private var btnClose: ImageButton? = null
     private var btnAccept: AppCompatButton? = null
@@ -39,12 +39,12 @@ class ChatRequestFragment(private val listener: chatRequestInteraction) : Dialog
 
         btnRefuseAndBlock?.setOnClickListener {
             dismiss()
-            listener.onRefuseAndBlock()
+            (listener ?: activity as? chatRequestInteraction)?.onRefuseAndBlock()
         }
 
         btnRefuse?.setOnClickListener {
             dismiss()
-            listener.onRefuse()
+            (listener ?: activity as? chatRequestInteraction)?.onRefuse()
         }
 
         // Close finishes the host activity instead of reporting a choice, so the listener is never
@@ -55,14 +55,15 @@ class ChatRequestFragment(private val listener: chatRequestInteraction) : Dialog
         }
         btnAccept?.setOnClickListener {
             dismiss()
-            listener.onAccept()
+            (listener ?: activity as? chatRequestInteraction)?.onAccept()
         }
 
         fillInformation()
         return view
     }
     /**
-     * The listener goes to the constructor. Only the name and chat id are stored in the arguments.
+     * The listener goes to the constructor. Only the name and chat id are stored in the arguments;
+     * a dialog the system restores has no listener and reports to its host activity.
      */
     fun newInstance(fullname: String, chatid: String, listener: chatRequestInteraction): ChatRequestFragment {
         val bundle = Bundle().apply {
