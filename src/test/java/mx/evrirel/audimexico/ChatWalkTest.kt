@@ -105,6 +105,17 @@ class ChatWalkTest {
     }
 
     @Test
+    fun anAddMembersSheetOffersAUserWithAnEmptyUserName() {
+        val main = host.walk(login + "click:headerchat;wait:2;click:chat_welcome_accept", print = false) as androidx.fragment.app.FragmentActivity
+        // the users JSON the group's screen hands the sheet, with Gina's user name empty
+        mx.evrirel.audimexico.h06.views.ChatAddGroupFragment().apply { arguments = android.os.Bundle().apply { putString("users",
+            """{"users":[{"controlNumber":"1009","name":"Irma","userName":"irma.luna","fullname":"Irma Luna Cruz"},{"controlNumber":"1007","name":"Gina","userName":"","fullname":"Gina Paz Ruiz"}]}""") } }
+            .show(main.supportFragmentManager, "")
+        host.then("wait:1;type:chat_group_searchview=Gina;click:chat_item_add")
+        assertEquals(listOf("Gina"), picked())
+    }
+
+    @Test
     fun anAddMembersSheetOpenWhenThePhoneTurnsStaysAndAddsThePickedMember() {
         backend.BackendServer.startOnce().store().coll("chats").add(com.google.gson.JsonParser.parseString(
             """{"chatId":"g9","chatType":"group","chatName":"Turno 9","status":"active","createdAt":"2026-12-05T10:00:00.000Z","bossControlNumbers":["1001"],"members":[{"controlNumber":"1001","status":"accepted"}]}"""))

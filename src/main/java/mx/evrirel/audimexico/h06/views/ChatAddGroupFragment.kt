@@ -219,15 +219,15 @@ class ChatAddGroupFragment(val listener : onAddMember? = null) : BottomSheetDial
 
     private fun getHeaderListLatter(usersList: List<User>?) {
         // Sorts by the uppercased first character of userName only, so order within a letter is
-        // kept. A null userName becomes "NULL" through the string template.
-        Collections.sort(usersList) { user, user2 -> "${user?.userName?.get(0)}".toUpperCase().compareTo("${user2?.userName?.get(0)}".toUpperCase()) }
+        // kept. A null or empty userName becomes "NULL" through the string template.
+        Collections.sort(usersList) { user, user2 -> "${user?.userName?.firstOrNull()}".toUpperCase().compareTo("${user2?.userName?.firstOrNull()}".toUpperCase()) }
 
         var letterCompare: String = ""
 
         for (i: Int in 0 until (usersList?.size ?: 0)) {
             val letter = letterCompare
             val user = usersList?.get(i)
-            val letterCaps = "${user?.userName?.get(0)}".toUpperCase()
+            val letterCaps = "${user?.userName?.firstOrNull()}".toUpperCase()
             // A letter row goes before the first user of each letter run. For "ana", "Bob", "bea":
             // A, "ana", B, "Bob", "bea".
             if (TextUtils.equals(letter, letterCaps).not()) {
