@@ -127,6 +127,17 @@ class ChatWalkTest {
     }
 
     @Test
+    fun membersTheGroupCouldNotTakeAreNotListedAsAdded() {
+        val store = backend.BackendServer.startOnce().store().coll("chats")
+        store.add(com.google.gson.JsonParser.parseString("""{"chatId":"g8","chatType":"group","chatName":"Turno 8","status":"active","bossControlNumbers":["1001"],"members":[{"controlNumber":"1001","status":"accepted"}]}"""))
+        host.walk(login + "click:headerchat;wait:2;click:chat_welcome_accept;click:Turno 8;wait:2;click:chat_header_picture;wait:2;click:chat_group_add;wait:2;" +
+            "type:chat_group_searchview=Irma;click:chat_item_add", print = false)
+        store.remove(store.single { it.asJsonObject["chatId"].asString == "g8" })   // the group is gone meanwhile: the server refuses
+        host.then("click:chat_group_next;wait:2")
+        assertEquals(1, host.current!!.findViewById<RecyclerView>(R.id.chat_group_members).adapter!!.itemCount)
+    }
+
+    @Test
     fun aChatRequestOpenWhenThePhoneTurnsStaysAndIsAccepted() {
         host.walk(login + "click:headerchat;wait:2;click:chat_welcome_accept;click:chat_main_requests;wait:2;click:Hugo Mora;wait:2", print = false)
         turn()

@@ -166,8 +166,8 @@ class ChatAddGroupFragment(val listener : onAddMember? = null) : BottomSheetDial
                     }
 
                     (activity as? ChatDetailGroupActivity)?.let {
-                        // A missing chatId is sent as "". The callback ignores status, so the
-                        // listener always gets the selection and the sheet always closes.
+                        // A missing chatId is sent as "". Only once the members are added does the
+                        // listener get the selection and the sheet close; on failure it stays open.
                         ChatRepository.addMember(
                             applicationContex = it.applicationContext,
                             serverClient = it.serverClient,
@@ -175,8 +175,10 @@ class ChatAddGroupFragment(val listener : onAddMember? = null) : BottomSheetDial
                             request = members,
                             localData = it.localData
                         ) { status ->
-                            (listener ?: it).onMemberAddes(userSelected.values.toMutableList())
-                            dismiss()
+                            if (status) {
+                                (listener ?: it).onMemberAddes(userSelected.values.toMutableList())
+                                dismiss()
+                            }
                         }
                     }
 
