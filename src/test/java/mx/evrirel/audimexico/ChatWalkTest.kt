@@ -105,6 +105,15 @@ class ChatWalkTest {
     }
 
     @Test
+    fun theContactsListShowsAContactWithAnEmptyLastName() {
+        val main = host.walk(login + "click:headerchat;wait:2;click:chat_welcome_accept", print = false) as androidx.fragment.app.FragmentActivity
+        mx.evrirel.audimexico.h06.views.ChatContactsFragment.newInstance("""{"users":[{"controlNumber":"1009","name":"Irma","lastName":"Luna","fullname":"Irma Luna Cruz"},""" +
+            """{"controlNumber":"1007","name":"Gina","lastName":"","fullname":"Gina Paz Ruiz"}]}""", "[]", "[]").show(main.supportFragmentManager, "")
+        host.then("wait:1")
+        assertEquals(4, (host.find("chat_contacts_users") as RecyclerView).adapter?.itemCount)   // two letters, two contacts
+    }
+
+    @Test
     fun anAddMembersSheetOffersAUserWithAnEmptyUserName() {
         val main = host.walk(login + "click:headerchat;wait:2;click:chat_welcome_accept", print = false) as androidx.fragment.app.FragmentActivity
         // the users JSON the group's screen hands the sheet, with Gina's user name empty

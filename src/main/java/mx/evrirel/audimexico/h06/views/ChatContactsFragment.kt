@@ -176,16 +176,16 @@ class ChatContactsFragment : BottomSheetDialogFragment(), ChatUsersAdapter.OnIte
         }
     }
     private fun getHeaderListLatter(usersList: MutableList<User>?) {
-        // Compares only the uppercased first letter of the last name. A null last name becomes
-        // "NULL" and groups under that header; an empty last name throws on get(0).
-        Collections.sort(usersList) { o1, o2 -> o1?.lastName?.get(0).toString().uppercase(Locale.getDefault()).compareTo(o2?.lastName?.get(0).toString().uppercase(Locale.getDefault())) }
+        // Compares only the uppercased first letter of the last name. A null or empty last name
+        // becomes "NULL" and groups under that header.
+        Collections.sort(usersList) { o1, o2 -> o1?.lastName?.firstOrNull().toString().uppercase(Locale.getDefault()).compareTo(o2?.lastName?.firstOrNull().toString().uppercase(Locale.getDefault())) }
         var previousLetter = ""
         val count: Int = usersList?.size ?: 0
         for (index in 0 until count) {
             val user = usersList?.get(index)
             // Same key as the sort, so each header letter matches the grouping, e.g. "Pérez" and
             // "paz" both fall under "P".
-            val letter : String? = user?.lastName?.get(0).toString().uppercase(Locale.getDefault())
+            val letter : String? = user?.lastName?.firstOrNull().toString().uppercase(Locale.getDefault())
             // Add the hearder if the letter does not match the previous one
             if (!TextUtils.equals(previousLetter, letter)) {
                 // A row of its own for the letter: flagging the user turned their row into the letter
