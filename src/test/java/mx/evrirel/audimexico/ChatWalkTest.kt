@@ -94,32 +94,33 @@ class ChatWalkTest {
         assertEquals(null, host.find("Hugo Mora Ruiz"))   // the members are fetched again
     }
 
+    /** The chat's main screen, signed in, for a case to show a sheet on. */
+    private fun chatMain() = host.walk(login + "click:headerchat;wait:2;click:chat_welcome_accept", print = false) as androidx.fragment.app.FragmentActivity
+
+    /** The users JSON the contacts screen gets and hands the new group's sheet, with Gina's last name empty. */
+    private val emptyLastName = """{"users":[{"controlNumber":"1009","name":"Irma","lastName":"Luna","fullname":"Irma Luna Cruz"},""" +
+        """{"controlNumber":"1007","name":"Gina","lastName":"","fullname":"Gina Paz Ruiz"}]}"""
+
     @Test
     fun aNewGroupsSheetOffersAContactWithAnEmptyLastName() {
-        val main = host.walk(login + "click:headerchat;wait:2;click:chat_welcome_accept", print = false) as androidx.fragment.app.FragmentActivity
-        // the users JSON the contacts screen hands the sheet, with Gina's last name empty
-        mx.evrirel.audimexico.h06.views.ChatGroupFragment.newInstance("""{"users":[{"controlNumber":"1009","name":"Irma","lastName":"Luna","fullname":"Irma Luna Cruz"},""" +
-            """{"controlNumber":"1007","name":"Gina","lastName":"","fullname":"Gina Paz Ruiz"}]}""", "").show(main.supportFragmentManager, "")
+        mx.evrirel.audimexico.h06.views.ChatGroupFragment.newInstance(emptyLastName, "").show(chatMain().supportFragmentManager, "")
         host.then("wait:1;type:chat_group_searchview=Gina;click:chat_item_add")
         assertEquals(listOf("Gina"), picked())
     }
 
     @Test
     fun theContactsListShowsAContactWithAnEmptyLastName() {
-        val main = host.walk(login + "click:headerchat;wait:2;click:chat_welcome_accept", print = false) as androidx.fragment.app.FragmentActivity
-        mx.evrirel.audimexico.h06.views.ChatContactsFragment.newInstance("""{"users":[{"controlNumber":"1009","name":"Irma","lastName":"Luna","fullname":"Irma Luna Cruz"},""" +
-            """{"controlNumber":"1007","name":"Gina","lastName":"","fullname":"Gina Paz Ruiz"}]}""", "[]", "[]").show(main.supportFragmentManager, "")
+        mx.evrirel.audimexico.h06.views.ChatContactsFragment.newInstance(emptyLastName, "[]", "[]").show(chatMain().supportFragmentManager, "")
         host.then("wait:1")
         assertEquals(4, (host.find("chat_contacts_users") as RecyclerView).adapter?.itemCount)   // two letters, two contacts
     }
 
     @Test
     fun anAddMembersSheetOffersAUserWithAnEmptyUserName() {
-        val main = host.walk(login + "click:headerchat;wait:2;click:chat_welcome_accept", print = false) as androidx.fragment.app.FragmentActivity
         // the users JSON the group's screen hands the sheet, with Gina's user name empty
         mx.evrirel.audimexico.h06.views.ChatAddGroupFragment().apply { arguments = android.os.Bundle().apply { putString("users",
             """{"users":[{"controlNumber":"1009","name":"Irma","userName":"irma.luna","fullname":"Irma Luna Cruz"},{"controlNumber":"1007","name":"Gina","userName":"","fullname":"Gina Paz Ruiz"}]}""") } }
-            .show(main.supportFragmentManager, "")
+            .show(chatMain().supportFragmentManager, "")
         host.then("wait:1;type:chat_group_searchview=Gina;click:chat_item_add")
         assertEquals(listOf("Gina"), picked())
     }

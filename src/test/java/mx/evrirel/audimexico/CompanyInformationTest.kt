@@ -256,12 +256,14 @@ class CompanyInformationTest {
         assertEquals(List(10) { push }, (0 until 10).map { pages.getItem(it).arguments?.getString(Constants.pushDataKey) })
     }
 
+    /** The project status detail, as a chart of the projects' page opens it, for the sample's month. */
+    private fun projectDetail() = Robolectric.buildActivity(mx.evrirel.audimexico.m14.MainDetailPager::class.java,
+        android.content.Intent(app, mx.evrirel.audimexico.m14.MainDetailPager::class.java)
+            .putExtra("type", 2).putExtra("month", "01").putExtra("year", "2026")).setup().get()
+
     @Test
     fun theProjectStatusDetailShowsEachPlantOnceAsAFigureAndOnceAsItsMonths() {
-        // as a chart of the projects' page opens it, for the sample's month
-        val detail = Robolectric.buildActivity(mx.evrirel.audimexico.m14.MainDetailPager::class.java,
-            android.content.Intent(app, mx.evrirel.audimexico.m14.MainDetailPager::class.java)
-                .putExtra("type", 2).putExtra("month", "01").putExtra("year", "2026")).setup().get()
+        val detail = projectDetail()
         val charts = detail.findViewById<RecyclerView>(R.id.recyclerView).adapter!!
         await { charts.itemCount >= 6 }
         // Q5, Q7 and A3: a pie each and a bar of its monthly variation each
@@ -270,9 +272,7 @@ class CompanyInformationTest {
 
     @Test
     fun theKpiDetailsNextArrowMovesFromTheFirstChartToTheSecond() {
-        val detail = Robolectric.buildActivity(mx.evrirel.audimexico.m14.MainDetailPager::class.java,
-            android.content.Intent(app, mx.evrirel.audimexico.m14.MainDetailPager::class.java)
-                .putExtra("type", 2).putExtra("month", "01").putExtra("year", "2026")).setup().get()
+        val detail = projectDetail()
         await { detail.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount >= 6 }
         detail.findViewById<android.view.View>(R.id.changeTabPlus).performClick()
         assertEquals(1, detail.position)
@@ -295,9 +295,7 @@ class CompanyInformationTest {
         val queue = com.android.volley.RequestQueue(com.android.volley.toolbox.NoCache(), com.android.volley.toolbox.BasicNetwork(com.android.volley.toolbox.HurlStack()), 4, holding)
         queueField.set(client, queue.apply { start() })
         try {
-            val detail = Robolectric.buildActivity(mx.evrirel.audimexico.m14.MainDetailPager::class.java,
-                android.content.Intent(app, mx.evrirel.audimexico.m14.MainDetailPager::class.java)
-                    .putExtra("type", 2).putExtra("month", "01").putExtra("year", "2026")).setup().get()
+            val detail = projectDetail()
             val recycler = detail.findViewById<RecyclerView>(R.id.recyclerView)
             await { answers.size == 2 }
             answers.lastEntry().value()
