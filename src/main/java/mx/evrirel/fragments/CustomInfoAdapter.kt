@@ -17,7 +17,7 @@ import mx.evrirel.util.getName
  * Custom view for the info window when an interactive marker is tapped on google maps.
  * @param mainMapFragment the fragment that owns the points and handles the item click   @type [MainMapFragment]
  */
-class CustomInfoAdapter(private val mainMapFragment: MainMapFragment) : GoogleMap.InfoWindowAdapter {
+class CustomInfoAdapterInteractive(private val mainMapFragment: MainMapFragment) : GoogleMap.InfoWindowAdapter {
 
 	/**
 	 * Returns null when the fragment has no context, so Maps falls back to its default contents.
