@@ -336,10 +336,10 @@ class DAOs {
         @Update(onConflict = OnConflictStrategy.REPLACE)
         fun update(item: Entity.New)
 
-        @Query("SELECT * FROM topNewTable ORDER BY id DESC")
+        @Query("SELECT * FROM news WHERE top = :top ORDER BY id DESC")
         fun getEntities(top:Boolean): List<Entity.New>
 
-        @Query("DELETE FROM topNewTable")
+        @Query("DELETE FROM news WHERE top = :top")
         fun deleteTable(top: Boolean)
     }
 
