@@ -351,10 +351,10 @@ class DAOs {
         @Update(onConflict = OnConflictStrategy.REPLACE)
         fun update(item: Entity.New)
 
-        @Query("SELECT * FROM publicNewsTable ORDER BY id DESC")
+        @Query("SELECT * FROM news WHERE external = :external ORDER BY id DESC")
         fun getEntities(external:Boolean): List<Entity.New>
 
-        @Query("DELETE FROM publicNewsTable")
+        @Query("DELETE FROM news WHERE external = :external")
         fun deleteTable(external: Boolean)
     }
 
