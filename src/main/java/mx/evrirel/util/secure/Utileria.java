@@ -10,9 +10,11 @@ import androidx.core.content.FileProvider;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -83,16 +85,17 @@ public class Utileria {
 
     public static void decryptFile(Context context, String key, String file, File pathFile) throws FileNotFoundException, IOException {
         String secret = Utilies.getConstant(file);
-        String cadena="";
+        //Cada linea abre al Base64 de los bytes del PDF: se escriben como bytes, no como texto
+        ByteArrayOutputStream cadena = new ByteArrayOutputStream();
         String line;
         try (BufferedReader bufferedReader = new BufferedReader(new FileReader(pathFile))) {
             while ((line = bufferedReader.readLine()) != null) {
-                cadena += getDecryptedLine(line, secret).concat("\n");
+                cadena.write(android.util.Base64.decode(AmapCipher.decryptBytes(line, secret), android.util.Base64.DEFAULT));
             }
         }
 
-        try (BufferedWriter writerDec = new BufferedWriter(new FileWriter(pathFile))) {
-            writerDec.write(cadena);
+        try (FileOutputStream writerDec = new FileOutputStream(pathFile)) {
+            cadena.writeTo(writerDec);
         }
 
         //Se apertura el archivo directamente

@@ -10,7 +10,9 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import java.io.File
 import java.util.Base64
 
 @RunWith(RobolectricTestRunner::class)
@@ -57,5 +59,16 @@ class AmapCipherTest {
         val otherKey = Base64.getEncoder().encodeToString(ByteArray(32) { 9 })
         val genuine = AmapCipher.encrypt("12345;2026-12-17", keyB64)
         assertNull(AmapCipher.decryptBytes(genuine, otherKey))
+    }
+
+    @Test
+    fun aPdfSealedToBase64DecryptsBackToItsOwnBytes() {
+        val app = RuntimeEnvironment.getApplication()
+        val pdf = "%PDF-1.4\n".toByteArray() + ByteArray(128) { (0x80 + it).toByte() }
+        val original = File(app.filesDir, "receipt.pdf").apply { writeBytes(pdf) }
+        val sealed = File(Utileria.encryptPDFToBase64(original.path, keyB64))
+        // decryptFile reads its secret as the Base64 of the key it is given
+        Utileria.decryptFile(app, "", Base64.getEncoder().encodeToString(keyB64.toByteArray()), sealed)
+        assertArrayEquals(pdf, sealed.readBytes())
     }
 }
