@@ -12,6 +12,7 @@ import mx.evrirel.audimexico.R
 import mx.evrirel.util.Utilies
 import org.json.JSONException
 import org.json.JSONObject
+import java.net.URLEncoder
 
 class ChatRepository {
 
@@ -109,12 +110,13 @@ class ChatRepository {
             serverClient: ServerClient,
             onFinish: (success: Boolean, response: Entity.UsersResponse?) -> Unit
         ) {
-            Log.d(TAG, "getUserName started for control $userName endpint ${getUserByName}${userName}")
+            val search = URLEncoder.encode(userName ?: "", "UTF-8")
+            Log.d(TAG, "getUserName started for control $userName endpint ${getUserByName}${search}")
             if (ServerClient.appHasInternet(applicationContex)) {
 
                 // search users by name
                 serverClient.jsonRequest(
-                    "${getUserByName}${userName}",
+                    "${getUserByName}${search}",
                     0,
                     "jsonObject",
                     null,

@@ -51,6 +51,13 @@ class ChatRepositoryTest {
     }
 
     @Test
+    fun aSearchWithAnAmpersandFindsOnlyTheUserWhoseNameHasIt() {
+        server.store().user("1009").addProperty("fullname", "Irma Mora & Cruz")
+        val found = await<Entity.UsersResponse?> { done -> ChatRepository.getUserByName(app, "Mora & Cruz", ana) { _, r -> done(r) } }
+        assertEquals(listOf("1009"), found!!.users.map { it.controlNumber })
+    }
+
+    @Test
     fun withoutAConnectionEveryCheckedChatCallEndsUnsuccessfully() {
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         assertFalse(await<Boolean> { done -> ChatRepository.getAllChats(app, ana, null) { ok, _ -> done(ok) } })
