@@ -157,4 +157,18 @@ class ChatWalkTest {
         host.then("wait:2")
         assertEquals("accepted", chats().single { it["chatId"].asString == "r1" }["members"].asJsonArray.map { it.asJsonObject }.single { it["controlNumber"].asString == "1001" }["status"].asString)
     }
+
+    @Test
+    fun aChatPictureOpenFullscreenWhenThePhoneTurnsStillShowsThePicture() {
+        // an image message in Carla's chat: a picture twice as wide as high, where the place_holder is square
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val photo = java.io.File(app.cacheDir, "foto.png")
+        photo.outputStream().use { android.graphics.Bitmap.createBitmap(16, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        mx.evrirel.android.localcontentmanager.LocalData.getInstance(app).saveMessage(mx.evrirel.android.localcontentmanager.Entity.ChatMessage(
+            message = photo.path, chatId = "c1", chatType = "image", fromControl = "1003", messageSentAt = "2026-12-01T10:06:00.000Z")) {}
+        host.walk(login + "click:headerchat;wait:2;click:chat_welcome_accept;click:Carla Mena;wait:2;click:chat_message_to_picture;wait:2", print = false)
+        turn()
+        val shown = (host.find("fullscreen_content") as android.widget.ImageView).drawable
+        assertEquals(2, shown.intrinsicWidth / shown.intrinsicHeight)
+    }
 }

@@ -13,9 +13,12 @@ import mx.evrirel.widgets.TouchImageView
  * A picture sent in a chat (the message of an image message holds its location), shown over the
  * whole screen, where the user can zoom and move it; back closes it.
  */
-class ChatImageFullscreenFragment(private val image: String?) : DialogFragment() {
+class ChatImageFullscreenFragment(image: String?) : DialogFragment() {
 
     constructor() : this(null)
+
+    // Kept in the arguments, which the system hands back to the fragment it makes again.
+    init { if (image != null) arguments = Bundle().apply { putString("image", image) } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -25,7 +28,7 @@ class ChatImageFullscreenFragment(private val image: String?) : DialogFragment()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_chat_image_fullscreen, container, false)
         val picture = view.findViewById<TouchImageView>(R.id.fullscreen_content)
-        picture?.let { Utilies.handleImageWithoutCenterCrop(requireContext(), it, image, R.drawable.place_holder) }
+        picture?.let { Utilies.handleImageWithoutCenterCrop(requireContext(), it, arguments?.getString("image"), R.drawable.place_holder) }
         return view
     }
 }
