@@ -159,6 +159,14 @@ class ChatWalkTest {
     }
 
     @Test
+    fun aSingleChatListingTheWaitingOtherMemberFirstShowsThePendingBanner() {
+        backend.BackendServer.startOnce().store().coll("chats").add(com.google.gson.JsonParser.parseString(
+            """{"chatId":"s9","chatType":"single","status":"active","name":"","createdAt":"2026-12-06T10:00:00.000Z","members":[{"controlNumber":"1009","status":"waiting"},{"controlNumber":"1001","status":"accepted"}]}"""))
+        host.walk(login + "click:headerchat;wait:2;click:chat_welcome_accept;click:Irma Luna;wait:2", print = false)
+        assertEquals(View.VISIBLE, host.current!!.findViewById<View>(R.id.chat_conversation_info).visibility)
+    }
+
+    @Test
     fun aChatPictureOpenFullscreenWhenThePhoneTurnsStillShowsThePicture() {
         // an image message in Carla's chat: a picture twice as wide as high, where the place_holder is square
         val app = org.robolectric.RuntimeEnvironment.getApplication()

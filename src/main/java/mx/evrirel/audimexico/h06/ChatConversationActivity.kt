@@ -519,9 +519,10 @@ class ChatConversationActivity : MainActivity2(),
     }
 
     private fun showDialogPermisisons()  {
-        // Members are checked in order, and each one can set the info banner. The last matching
-        // member decides its final visibility.
+        // The info banner is hidden first and shown only while the other member (`to`) is still
+        // "waiting", wherever that member is listed.
         if (members != null && members!!.isNotEmpty()) {
+            chat_conversation_info.visibility = View.GONE
             members!!.forEach { user ->
                 if (from == user?.controlNumber && user?.status == "waiting") {
                     // In a group, the request dialog names the member matching the first boss
@@ -542,8 +543,6 @@ class ChatConversationActivity : MainActivity2(),
                     }
                 }  else if (to == user?.controlNumber && user?.status == "waiting") {
                     chat_conversation_info.visibility = View.VISIBLE
-                } else {
-                    chat_conversation_info.visibility = View.GONE
                 }
             }
         }
