@@ -179,4 +179,16 @@ class ChatWalkTest {
         val shown = (host.find("fullscreen_content") as android.widget.ImageView).drawable
         assertEquals(2, shown.intrinsicWidth / shown.intrinsicHeight)
     }
+
+    @Test
+    fun aMessageForAnotherChatReachingAnEmptyChatIsKeptForItsChat() {
+        backend.BackendServer.startOnce().store().coll("chats").add(com.google.gson.JsonParser.parseString(
+            """{"chatId":"g7","chatType":"group","chatName":"Turno 7","status":"active","createdAt":"2026-12-06T10:00:00.000Z","bossControlNumbers":["1001"],"members":[{"controlNumber":"1001","status":"accepted"},{"controlNumber":"1008","status":"accepted"}]}"""))
+        host.walk(login + "click:headerchat;wait:2;click:chat_welcome_accept;click:Turno 7;wait:2", print = false)
+        // what the socket hands the screen when Carla writes in her own chat meanwhile
+        (host.current as mx.evrirel.audimexico.h06.ChatConversationActivity).addMessage(mx.evrirel.android.localcontentmanager.Entity.ChatMessage(
+            message = "Vienes hoy", chatId = "c1", chatType = "text", fromControl = "1003", messageSentAt = "2026-12-06T11:00:00.000Z"))
+        host.then("wait:1;click:chat_header_back;wait:2;click:Carla Mena;wait:2")
+        assertEquals(true, host.find("Vienes hoy") != null)
+    }
 }

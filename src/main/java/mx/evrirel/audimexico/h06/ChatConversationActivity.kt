@@ -666,9 +666,9 @@ class ChatConversationActivity : MainActivity2(),
                 }
             }
         }
-        // A message for another chat is saved and recorded as pending, but only once this screen
-        // holds at least one message. The pending entry is created with id 0.
-        if(messages.isNotEmpty() && message.chatId != chatId){
+        // A message for another chat is saved and recorded as pending, whether or not this screen
+        // holds messages. The pending entry is created with id 0.
+        if(!message.chatId.isNullOrEmpty() && message.chatId != chatId){
             localData?.saveMessage(message) {
                 // Nothing
             }
