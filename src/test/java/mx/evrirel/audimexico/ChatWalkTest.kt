@@ -94,6 +94,9 @@ class ChatWalkTest {
         assertEquals(null, host.find("Hugo Mora Ruiz"))   // the members are fetched again
     }
 
+    /** Puts a chat into the backend's store, as the server would hold it; gives the store's chats. */
+    private fun addChat(json: String) = backend.BackendServer.startOnce().store().coll("chats").also { it.add(com.google.gson.JsonParser.parseString(json)) }
+
     /** The chat's main screen, signed in, for a case to show a sheet on. */
     private fun chatMain() = host.walk(login + "click:headerchat;wait:2;click:chat_welcome_accept", print = false) as androidx.fragment.app.FragmentActivity
 
@@ -127,9 +130,9 @@ class ChatWalkTest {
 
     @Test
     fun anAddMembersSheetOpenWhenThePhoneTurnsStaysAndAddsThePickedMember() {
-        backend.BackendServer.startOnce().store().coll("chats").add(com.google.gson.JsonParser.parseString(
-            """{"chatId":"g9","chatType":"group","chatName":"Turno 9","status":"active","createdAt":"2026-12-05T10:00:00.000Z","bossControlNumbers":["1001"],"members":[{"controlNumber":"1001","status":"accepted"}]}"""))
-        host.walk(login + "click:headerchat;wait:2;click:chat_welcome_accept;click:Turno 9;wait:2;click:chat_header_picture;wait:2;click:chat_group_add;wait:2", print = false)
+        addChat("""{"chatId":"g9","chatType":"group","chatName":"Turno 9","status":"active","createdAt":"2026-12-05T10:00:00.000Z","bossControlNumbers":["1001"],"members":[{"controlNumber":"1001","status":"accepted"}]}""")
+        chatMain()
+        host.then("click:Turno 9;wait:2;click:chat_header_picture;wait:2;click:chat_group_add;wait:2")
         turn()
         host.then("type:chat_group_searchview=Irma;click:chat_item_add;click:chat_group_next;wait:2")
         assertEquals(listOf("1001", "1009"), chats().single { it["chatId"].asString == "g9" }["members"].asJsonArray.map { it.asJsonObject["controlNumber"].asString })
@@ -138,10 +141,9 @@ class ChatWalkTest {
 
     @Test
     fun membersTheGroupCouldNotTakeAreNotListedAsAdded() {
-        val store = backend.BackendServer.startOnce().store().coll("chats")
-        store.add(com.google.gson.JsonParser.parseString("""{"chatId":"g8","chatType":"group","chatName":"Turno 8","status":"active","bossControlNumbers":["1001"],"members":[{"controlNumber":"1001","status":"accepted"}]}"""))
-        host.walk(login + "click:headerchat;wait:2;click:chat_welcome_accept;click:Turno 8;wait:2;click:chat_header_picture;wait:2;click:chat_group_add;wait:2;" +
-            "type:chat_group_searchview=Irma;click:chat_item_add", print = false)
+        val store = addChat("""{"chatId":"g8","chatType":"group","chatName":"Turno 8","status":"active","bossControlNumbers":["1001"],"members":[{"controlNumber":"1001","status":"accepted"}]}""")
+        chatMain()
+        host.then("click:Turno 8;wait:2;click:chat_header_picture;wait:2;click:chat_group_add;wait:2;type:chat_group_searchview=Irma;click:chat_item_add")
         store.remove(store.single { it.asJsonObject["chatId"].asString == "g8" })   // the group is gone meanwhile: the server refuses
         host.then("click:chat_group_next;wait:2")
         assertEquals(1, host.current!!.findViewById<RecyclerView>(R.id.chat_group_members).adapter!!.itemCount)
@@ -149,7 +151,8 @@ class ChatWalkTest {
 
     @Test
     fun aChatRequestOpenWhenThePhoneTurnsStaysAndIsAccepted() {
-        host.walk(login + "click:headerchat;wait:2;click:chat_welcome_accept;click:chat_main_requests;wait:2;click:Hugo Mora;wait:2", print = false)
+        chatMain()
+        host.then("click:chat_main_requests;wait:2;click:Hugo Mora;wait:2")
         turn()
         // the dialog the system made again, the first of the two the turned screen holds (it shows a new one too)
         (host.current as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.first { it is mx.evrirel.audimexico.h06.views.ChatRequestFragment }
@@ -160,9 +163,9 @@ class ChatWalkTest {
 
     @Test
     fun aSingleChatListingTheWaitingOtherMemberFirstShowsThePendingBanner() {
-        backend.BackendServer.startOnce().store().coll("chats").add(com.google.gson.JsonParser.parseString(
-            """{"chatId":"s9","chatType":"single","status":"active","name":"","createdAt":"2026-12-06T10:00:00.000Z","members":[{"controlNumber":"1009","status":"waiting"},{"controlNumber":"1001","status":"accepted"}]}"""))
-        host.walk(login + "click:headerchat;wait:2;click:chat_welcome_accept;click:Irma Luna;wait:2", print = false)
+        addChat("""{"chatId":"s9","chatType":"single","status":"active","name":"","createdAt":"2026-12-06T10:00:00.000Z","members":[{"controlNumber":"1009","status":"waiting"},{"controlNumber":"1001","status":"accepted"}]}""")
+        chatMain()
+        host.then("click:Irma Luna;wait:2")
         assertEquals(View.VISIBLE, host.current!!.findViewById<View>(R.id.chat_conversation_info).visibility)
     }
 
@@ -174,7 +177,8 @@ class ChatWalkTest {
         photo.outputStream().use { android.graphics.Bitmap.createBitmap(16, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
         mx.evrirel.android.localcontentmanager.LocalData.getInstance(app).saveMessage(mx.evrirel.android.localcontentmanager.Entity.ChatMessage(
             message = photo.path, chatId = "c1", chatType = "image", fromControl = "1003", messageSentAt = "2026-12-01T10:06:00.000Z")) {}
-        host.walk(login + "click:headerchat;wait:2;click:chat_welcome_accept;click:Carla Mena;wait:2;click:chat_message_to_picture;wait:2", print = false)
+        chatMain()
+        host.then("click:Carla Mena;wait:2;click:chat_message_to_picture;wait:2")
         turn()
         val shown = (host.find("fullscreen_content") as android.widget.ImageView).drawable
         assertEquals(2, shown.intrinsicWidth / shown.intrinsicHeight)
@@ -182,9 +186,9 @@ class ChatWalkTest {
 
     @Test
     fun aMessageForAnotherChatReachingAnEmptyChatIsKeptForItsChat() {
-        backend.BackendServer.startOnce().store().coll("chats").add(com.google.gson.JsonParser.parseString(
-            """{"chatId":"g7","chatType":"group","chatName":"Turno 7","status":"active","createdAt":"2026-12-06T10:00:00.000Z","bossControlNumbers":["1001"],"members":[{"controlNumber":"1001","status":"accepted"},{"controlNumber":"1008","status":"accepted"}]}"""))
-        host.walk(login + "click:headerchat;wait:2;click:chat_welcome_accept;click:Turno 7;wait:2", print = false)
+        addChat("""{"chatId":"g7","chatType":"group","chatName":"Turno 7","status":"active","createdAt":"2026-12-06T10:00:00.000Z","bossControlNumbers":["1001"],"members":[{"controlNumber":"1001","status":"accepted"},{"controlNumber":"1008","status":"accepted"}]}""")
+        chatMain()
+        host.then("click:Turno 7;wait:2")
         // what the socket hands the screen when Carla writes in her own chat meanwhile
         (host.current as mx.evrirel.audimexico.h06.ChatConversationActivity).addMessage(mx.evrirel.android.localcontentmanager.Entity.ChatMessage(
             message = "Vienes hoy", chatId = "c1", chatType = "text", fromControl = "1003", messageSentAt = "2026-12-06T11:00:00.000Z"))
