@@ -85,7 +85,7 @@ public class Utileria {
 
     public static void decryptFile(Context context, String key, String file, File pathFile) throws FileNotFoundException, IOException {
         String secret = Utilies.getConstant(file);
-        //Cada linea abre al Base64 de los bytes del PDF: se escriben como bytes, no como texto
+        //Cada linea descifrada es el Base64 de los bytes del PDF, que se escriben como bytes y no como texto
         ByteArrayOutputStream cadena = new ByteArrayOutputStream();
         String line;
         try (BufferedReader bufferedReader = new BufferedReader(new FileReader(pathFile))) {
